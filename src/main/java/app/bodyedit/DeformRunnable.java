@@ -1,0 +1,56 @@
+package app.bodyedit;
+
+import android.util.Log;
+
+import org.wysaid.nativePort.CGEDeformFilterWrapper;
+import org.wysaid.nativePort.CGEImageHandler;
+
+/**
+ * Runs on the GL thread. Creates the deform filter at the image's on-screen size and attaches it
+ * to the image handler.
+ */
+public final class DeformRunnable implements Runnable {
+    public final SurfaceReadyListener listener;
+
+    public DeformRunnable(SurfaceReadyListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        float scaleW = listener.fragment.bitmap.getWidth();
+        float scaleH = listener.fragment.bitmap.getHeight();
+        // Example: a 4000x3000 bitmap in a 1080x1920 viewport gives min(0.27, 0.64) = 0.27, so the
+        // filter is 1080x810. A scale of 1 or more keeps the bitmap size, so the filter is never
+        // larger than the bitmap.
+        float scale = Math.min(
+                listener.fragment.glSurface.getRenderViewport().width / scaleW,
+                listener.fragment.glSurface.getRenderViewport().height / scaleH);
+        if (scale < 1.0f) {
+            scaleW *= scale;
+            scaleH *= scale;
+        }
+        CGEDeformFilterWrapper wrapper = new CGEDeformFilterWrapper((int) scaleW, (int) scaleH);
+        long address = wrapper.a;
+        if (address == 0L) {
+            if (address != 0L) {
+                wrapper.nativeRelease(address);
+                wrapper.a = 0L;
+            }
+            Log.e("libCGE_java", "CGEDeformFilterWrapper.create failed!");
+            wrapper = null;
+        }
+        listener.fragment.deformFilter = wrapper;
+        // Keeps up to 200 undo steps.
+        wrapper.nativeSetUndoSteps(wrapper.a, 200);
+
+        if (listener.fragment.deformFilter != null) {
+
+            CGEImageHandler imageHandler = listener.fragment.glSurface.getImageHandler();
+            // The filter is attached by native address, so the wrapper must stay alive until the
+            // fragment releases it.
+            imageHandler.nativeSetFilterWithAddress(imageHandler.a, listener.fragment.deformFilter.a);
+            imageHandler.c();
+        }
+    }
+}

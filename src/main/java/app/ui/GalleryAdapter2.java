@@ -1,0 +1,163 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Altator.women.Fashiondress.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Sticker grid adapter. Every third item is locked. Taps on unlocked items either start the
+ * picker, pass through a loading dialog, or select the frame; locked items open the reward dialog.
+ */
+public final class GalleryAdapter2 extends RecyclerView.e_2 implements View.OnClickListener {
+    public final List items;
+    public OnItemClickListener listener = null;
+
+    public interface OnItemClickListener {
+    }
+
+    public static final class ItemViewHolder extends RecyclerView.a0_2 {
+        public final ImageView image;
+        public final ImageView lockIcon;
+
+        public ItemViewHolder(View view) {
+            super(view);
+            this.image = (ImageView) view.findViewById(R.id.item_sticker);
+            this.lockIcon = (ImageView) view.findViewById(R.id.rlock);
+        }
+    }
+
+    public GalleryAdapter2(ArrayList arrayList) {
+        new ColorDrawable(Color.parseColor("#9ACCCD"));
+        new ColorDrawable(Color.parseColor("#8FD8A0"));
+        new ColorDrawable(Color.parseColor("#CBD890"));
+        new ColorDrawable(Color.parseColor("#DACC8F"));
+        new ColorDrawable(Color.parseColor("#D9A790"));
+        new ColorDrawable(Color.parseColor("#D18FD9"));
+        new ColorDrawable(Color.parseColor("#FF6772"));
+        new ColorDrawable(Color.parseColor("#DDFB5C"));
+        // The list is stored, not copied, so later changes to it appear in the count and the
+        // bindings.
+        this.items = arrayList;
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final int c(int i) {
+        // Every row uses the same view type.
+        return 0;
+    }
+
+    @Override
+    public final void m(RecyclerView.a0_2 a0Var, int i) {
+        ItemViewHolder itemViewHolder = (ItemViewHolder) a0Var;
+        SuitItem suitItem = (SuitItem) this.items.get(i);
+        ImageView imageView = itemViewHolder.image;
+        imageView.getContext();
+        qa.s_2.d().e(suitItem.drawableId).b(imageView, new StickerLoadCallback(itemViewHolder, suitItem));
+        // Every third item shows a lock until it has been unlocked
+        if (i % 3 != 0 || AppState.unlockedIds.contains(Integer.valueOf(i))) {
+            // 8 is View.GONE.
+            itemViewHolder.lockIcon.setVisibility(8);
+        } else {
+            // 0 is View.VISIBLE.
+            itemViewHolder.lockIcon.setVisibility(0);
+        }
+    }
+
+    @Override
+    public final RecyclerView.a0_2 r(RecyclerView recyclerView, int i) {
+        View itemView = h1.a_2.d(recyclerView, R.layout.gallery, recyclerView, false);
+        ItemViewHolder itemViewHolder = new ItemViewHolder(itemView);
+        // Every row shares this adapter as its listener. onClick depends on the tag and id that
+        // StickerLoadCallback sets after the image loads.
+        itemView.setOnClickListener(this);
+        return itemViewHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        OnItemClickListener onItemClickListener = this.listener;
+        // Clicks are ignored until a listener is set. The listener must be a FrameClickListener,
+        // or the cast fails.
+        if (onItemClickListener != null) {
+            ((Integer) view.getTag()).intValue();
+            int id = view.getId();
+            FrameClickListener frameClickListener = (FrameClickListener) onItemClickListener;
+            AppState.pendingIndex = 0;
+            int i = id % 3;
+            PhotoPickerFragment2 photoPickerFragment2 = frameClickListener.fragment;
+            // Same every-third rule as the binding: ids 0, 3 and 6 open the reward dialog unless
+            // they are already in unlockedIds.
+            if (i != 0 || AppState.unlockedIds.contains(Integer.valueOf(id))) {
+                // Only taps on unlocked items count toward the ad schedule.
+                AppState.clickCount++;
+                // With no sticker bitmap yet, the choice is stored and the picker opens with
+                // request code 10. No ad is shown, but the tap still counts.
+                if (AppState.stickerBitmap == null) {
+                    AppState.pendingId = id;
+                    // id indexes thumbnailResIds, so it must be within the array bounds.
+                    AppState.selectedBitmap = BitmapFactory.decodeResource(photoPickerFragment2.A(), photoPickerFragment2.thumbnailResIds[id]);
+                    AppState.adState = 3;
+                    photoPickerFragment2.r0(photoPickerFragment2.createImagePickerIntent(), 10);
+                    return;
+                }
+                // Example: counts 2, 4, 8 and 12 show the loading dialog, while counts 1, 3, 5 and
+                // 6 select the frame directly.
+                int i2 = AppState.clickCount;
+                // An interstitial is shown on the second click and on every fourth click
+                if (i2 == 2 || i2 % 4 == 0) {
+                    Dialog dialog = new Dialog(photoPickerFragment2.s());
+                    // 1 is Window.FEATURE_NO_TITLE.
+                    dialog.requestWindowFeature(1);
+                    dialog.setContentView(R.layout.adsloading);
+                    k0.d_2.c(0, dialog.getWindow(), dialog, false);
+                    // Any earlier countdown is cancelled so that only one can finish for this
+                    // fragment.
+                    CountDownTimer countDownTimer = photoPickerFragment2.countDownTimer;
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
+                    // onFinish of the timer runs after timeoutMillis. It receives the id of the
+                    // tapped frame.
+                    photoPickerFragment2.countDownTimer = new RewardAdCountdownTimer(frameClickListener, photoPickerFragment2.timeoutMillis, dialog, id);
+                    photoPickerFragment2.countDownTimer.start();
+                    dialog.show();
+                    return;
+                }
+                PhotoPickerFragment2.selectFrame(photoPickerFragment2, id);
+                return;
+            }
+            Dialog dialog2 = new Dialog(photoPickerFragment2.s());
+            dialog2.requestWindowFeature(1);
+            dialog2.setContentView(R.layout.rewardads);
+            TextView textView = (TextView) i5.j_2.b(0, dialog2.getWindow(), dialog2, R.id.textView);
+            textView.setText("Watch Video Ad to unlock frame.");
+            // 17 is Gravity.CENTER.
+            textView.setGravity(17);
+            RelativeLayout relativeLayout = (RelativeLayout) dialog2.findViewById(R.id.yes);
+            ImageView imageView = (ImageView) dialog2.findViewById(R.id.close);
+            // The yes button goes to the reward flow for this id. The close button only gets
+            // AdFailureDialogCloseListener.
+            relativeLayout.setOnClickListener(new RewardAdClickListener(frameClickListener, dialog2, id));
+            imageView.setOnClickListener(new AdFailureDialogCloseListener(dialog2));
+            dialog2.show();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Adds a span start, span end and label to the width and height given to the base.
+ */
+public final class NamedGridSpan extends ra.a_2 {
+    public final int spanStart;
+    public final int spanEnd;
+    public final String label;
+
+    public NamedGridSpan(int width, int height, int spanStart, int spanEnd, String label) {
+        super(width, height);
+        this.spanStart = spanStart;
+        this.spanEnd = spanEnd;
+        this.label = label;
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.model.PhotoItem;
+import app.sticker2.PhotoSelectionListener;
+import com.Altator.women.Fashiondress.PhotoPickerActivity;
+import com.Altator.women.Fashiondress.VeevCollageActivity;
+import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
+
+public final class PhotoPickerItemClickListener implements View.OnClickListener {
+	private final PhotoPickerAdapter owner;
+	private final PhotoPickerAdapter.PhotoViewHolder item;
+	private final PhotoItem entry;
+
+	public PhotoPickerItemClickListener(PhotoPickerAdapter adapter, PhotoPickerAdapter.PhotoViewHolder holder, PhotoItem photoItem) {
+		owner = adapter;
+		item = holder;
+		entry = photoItem;
+	}
+
+	@Override
+	public void onClick(View view) {
+		item.selectedMark.setVisibility(View.VISIBLE);
+		PhotoSelectionListener selectionListener = owner.selectionListener;
+		int selectedPos = item.c();
+		owner.selectedPhotos.size();
+		boolean selected = owner.selectedPhotos.contains(entry.path);
+		// selectionListener must be a PhotoPickerActivity.PhotoListener, or this cast throws
+		// ClassCastException.
+		PhotoPickerActivity listenerActivity = ((PhotoPickerActivity.PhotoListener) selectionListener).activity;
+		boolean photoSelected = listenerActivity.showMainActivity;
+		String selectedPath = entry.path;
+		// When showMainActivity is false, the path goes to a new PhotoEditorActivity as
+		// SELECTED_PHOTOS. Otherwise it loads into the running collage, which needs
+		// VeevCollageActivity.instance set.
+		if (!photoSelected) {
+			Intent editorIntent = new Intent(listenerActivity, PhotoEditorActivity.class);
+			editorIntent.putExtra("SELECTED_PHOTOS", selectedPath);
+			listenerActivity.startActivity(editorIntent);
+		}else {
+			VeevCollageActivity instance = VeevCollageActivity.instance;
+			instance.new LoadBitmapTask().execute(new String[]{selectedPath});
+		}
+		// The picker finishes in both cases, so each tap picks exactly one photo.
+		listenerActivity.finish();
+	}
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import app.bodyedit.FrameFragment;
+import com.Altator.women.Fashiondress.GridPickerActivity;
+
+/**
+ * Kind 0 reads GridPickerActivity.selectedIndex, and any other kind reads
+ * FrameFragment.DEFAULT_INDEX.
+ */
+public final class PickerActionRunner implements o6.b_2 {
+	
+	private final int kind;
+
+	public PickerActionRunner(int kind) {
+		this.kind = kind;
+	}
+
+	@Override
+	public final void a() {
+		switch (kind) {
+		case 0:
+		int sel = GridPickerActivity.selectedIndex;
+		break;
+		default:
+		int sel1 = FrameFragment.DEFAULT_INDEX;
+		break;
+		}
+	}
+}

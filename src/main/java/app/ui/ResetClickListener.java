@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.view.View;
+
+import com.Altator.women.Fashiondress.SuitBGRemoverActivity;
+
+/**
+ * Switches the remover screen to the reset panel and puts the draw view into mode 3.
+ */
+public final class ResetClickListener implements View.OnClickListener {
+
+    public final SuitBGRemoverActivity activity;
+
+    public ResetClickListener(SuitBGRemoverActivity suitBGRemoverActivity) {
+        this.activity = suitBGRemoverActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SuitBGRemoverActivity activity = this.activity;
+        activity.doneButton.setClickable(true);
+        // 0 is View.VISIBLE and 4 is View.INVISIBLE, so hidden panels still keep their layout
+        // space.
+        activity.resetPanel.setVisibility(0);
+        activity.erasePanel.setVisibility(4);
+        activity.autoPanel.setVisibility(4);
+        activity.lassoPanel.setVisibility(4);
+        // Mode 2 is left through setAutoMode(false) before the mode is forced to 7.
+        if (activity.currentMode == 2) {
+            activity.currentMode = 7;
+            activity.setAutoMode(false);
+        }
+        activity.zoomLayout.setPan(false);
+        activity.isPanMode = false;
+        activity.currentMode = 7;
+        activity.selectMode(7);
+        activity.drawView.setMode(3);
+        activity.drawView.invalidate();
+    }
+}

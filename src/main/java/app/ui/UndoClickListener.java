@@ -1,0 +1,77 @@
+package app.ui;
+
+import android.graphics.Path;
+import android.view.View;
+
+import com.Altator.women.Fashiondress.SuitBGRemoverActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Undo for the background remover. It moves the newest entry of each parallel undo list onto the
+ * matching redo list.
+ */
+public final class UndoClickListener implements View.OnClickListener {
+    public final SuitBGRemoverActivity activity;
+    @Override
+    public void onClick(View view) {
+        // Visibility 0 is VISIBLE and 4 is INVISIBLE. A panel already visible stays visible; any
+        // other state, GONE included, becomes INVISIBLE.
+        if(this.activity.topPanel.getVisibility()==0) {
+            this.activity.topPanel.setVisibility(0);
+        } else {
+            this.activity.topPanel.setVisibility(4);
+        }
+        if(this.activity.bottomPanel.getVisibility()==0) {
+            this.activity.bottomPanel.setVisibility(0);
+        } else {
+            this.activity.bottomPanel.setVisibility(4);
+        }
+        if(this.activity.sidePanel.getVisibility()==0) {
+            this.activity.sidePanel.setVisibility(0);
+        } else {
+            this.activity.sidePanel.setVisibility(4);
+        }
+        if(this.activity.overlayView.getVisibility()==0) {
+            this.activity.overlayView.setVisibility(0);
+        } else {
+            this.activity.overlayView.setVisibility(4);
+        }
+        // Undo only acts in mode 0.
+        if(this.activity.mode==0) {
+            this.activity.dirty = false;
+            ArrayList<Path> erasePaths= this.activity.erasePaths;
+            int size = erasePaths.size();
+            if(size== 0) {
+                return;
+            }
+            // Removing the only entry empties the stack, so undo is dimmed and disabled before it
+            // happens.
+            if(size == 1) {
+              this.activity.undoButton.setEnabled(false);
+                this.activity.undoButton.setAlpha(0.5f);
+            }
+            // Index size - 1 comes from erasePaths and is also used on undoSizes, undoFlags and
+            // undoStates. All four lists must stay the same length.
+            this.activity.redoSizes.add(this.activity.undoSizes.remove(size - 1));
+            ArrayList<Path> redoPaths = this.activity.redoPaths;
+            redoPaths.add(erasePaths.remove(size - 1));
+            this.activity.redoCountText.setText(Integer.toString(redoPaths.size()));
+            this.activity.undoCountText.setText(Integer.toString(erasePaths.size()));
+            this.activity.redoFlags.add(this.activity.undoFlags.remove(size - 1));
+            this.activity.redoStates.add(this.activity.undoStates.remove(size - 1));
+            // After the first undo there is something to redo, so redo is re-enabled at full
+            // opacity.
+            if(!this.activity.redoButton.isEnabled()) {
+              this.activity.redoButton.setEnabled(true);
+                this.activity.redoButton.setAlpha(1.0f);
+            }
+            this.activity.updateButtons(false);
+        }
+    }
+    public UndoClickListener(SuitBGRemoverActivity arg1) {
+        super();
+        this.activity = arg1;
+    }
+
+}

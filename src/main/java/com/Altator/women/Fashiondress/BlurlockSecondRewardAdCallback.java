@@ -1,0 +1,53 @@
+package com.Altator.women.Fashiondress;
+
+import android.content.Intent;
+
+import androidx.activity.result.c_2;
+import app.ui.AppState;
+import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
+import j6.b_2;
+
+public final class BlurlockSecondRewardAdCallback extends c_2 {
+    public final BlurlockSecondRewardYesListener yesListener;
+
+    @Override // androidx.activity.result.c_2
+    public final void e() {
+    }
+
+    public BlurlockSecondRewardAdCallback(BlurlockSecondRewardYesListener yesListener) {
+        this.yesListener = yesListener;
+    }
+
+    @Override // androidx.activity.result.c_2
+    public final void d(b_2 adError) {
+        // Drops the held rewarded ad but requests no new one, so the next yes tap shows the toast
+        // and starts a load.
+        this.yesListener.clickListener.activity.rewardedAd = null;
+    }
+
+    @Override // androidx.activity.result.c_2
+    public final void c() {
+        BlurlockSecondRewardYesListener yesListener = this.yesListener;
+        Getphoto getphoto = yesListener.clickListener.activity;
+        // Cleared first so this ad object is not used again, whether or not the reward was
+        // granted.
+        getphoto.rewardedAd = null;
+        // Unlocks only if a grant action has added 12. 8 is View.GONE, which hides both blur lock
+        // views, so both blur entries become unlocked.
+        if (AppState.recentIds.contains(12)) {
+            yesListener.clickListener.activity.findViewById(R.id.blurlock).setVisibility(8);
+            yesListener.clickListener.activity.findViewById(R.id.blurlock1).setVisibility(8);
+            if (AppState.stickerBitmap != null) {
+                AppState.frameBitmap = AppState.stickerBitmap;
+                Intent intent = new Intent(yesListener.clickListener.activity.getApplicationContext(), PhotoEditorActivity.class);
+                yesListener.clickListener.activity.startActivity(intent);
+            } else {
+                AppState.lastIndex = 1;
+                Getphoto getphoto2 = yesListener.clickListener.activity;
+                getphoto2.startActivityForResult(getphoto2.createPickIntent(), 1);
+            }
+        }
+        // Runs on both paths, so the next lock tap can get a fresh rewarded ad.
+        yesListener.clickListener.activity.loadRewardedAd();
+    }
+}

@@ -1,0 +1,14 @@
+package com.Altator.women.Fashiondress;
+
+/**
+ * Holds the ImagePickerFragment it was created for and declares no methods of its own.
+ */
+public final class BridgeListener implements ClickHandler.ClickCallback {
+
+    public final ImagePickerFragment owner;
+
+    public BridgeListener(ImagePickerFragment owner) {
+        this.owner = owner;
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.Altator.women.Fashiondress.Editor;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.widget.l_2;
+
+import app.bodyedit.TextEditorFragment;
+
+public class EditText extends l_2 {
+
+    public TextEditorFragment fragment;
+
+    public EditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+    }
+
+    @Override
+    public boolean onKeyPreIme(int keyCode, KeyEvent event) {
+        // fragment must be set through setTextFragment before Back is pressed. Its listener may be
+        // null.
+        if (KeyEvent.KEYCODE_BACK == keyCode) {
+            InputMethodManager manager = (InputMethodManager) getContext()
+                    .getSystemService(Context.INPUT_METHOD_SERVICE);
+            manager.hideSoftInputFromWindow(getWindowToken(), 0);
+            if (fragment.listener != null) {
+                fragment.listener.onCancel();
+            }
+            fragment.s0(false, false);
+        }
+        // Returning false lets the Back event go on to normal key handling.
+        return false;
+    }
+
+    public void setTextFragment(TextEditorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+}

@@ -1,0 +1,743 @@
+package com.Altator.women.Fashiondress;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.StrictMode;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import app.core.MultiHandler;
+import app.ui.ActivityInitTask;
+import app.ui.AppState;
+import app.ui.ConsentListener;
+import app.ui.ImageLoadCallback;
+import app.ui.LayoutShowTask;
+import app.ui.RateDialog2;
+import app.ui.TabPagerAdapter;
+
+import bitmap.effects.GalleryListener;
+
+import consent.ConsentErrorListener;
+import data.PickedImages;
+import data.Preferences;
+import dialogs.ViewInflater;
+import gallery.GalleryFragment;
+import media.ImageItem2;
+import storage.CacheDirectory;
+import views.DialogHelper;
+import windows.AdLoadingHelper;
+
+import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.ads.zp2;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.tabs.TabLayout;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import q6.s2_2;
+
+/**
+ * Static layout fields and instance always refer to the most recently created Getphoto.
+ */
+public class Getphoto extends g.d_2
+implements TabLayout.d_2 {
+  public TabLayout tabLayout;
+  public ViewPager viewPager;
+  public v6.a_2 mInterstitialAd;
+  public j6.f adRequest;
+  public LinearLayout camLayout;
+  public LinearLayout overMenu;
+  
+  public static ShapeableImageView imagePreview;
+  public MultiHandler helper;
+  public static LinearLayout editLayout;
+  public static LinearLayout mirrorLayout;
+  public static LinearLayout blurLayout;
+  public static LinearLayout splashLayout;
+  public static LinearLayout profileLayout;
+  public static LinearLayout pixlabLayout;
+  public static LinearLayout squareBgLayout;
+  public static LinearLayout splashBgLayout;
+  public static LinearLayout ssqLayout;
+  public static LinearLayout mirrLayout;
+  public static LinearLayout blur1Layout;
+  public static LinearLayout splashPicLayout;
+  public static LinearLayout profLayout;
+  public static LinearLayout body1Layout;
+  public static LinearLayout pixlab1Layout;
+  public static LinearLayout sbgLayout;
+  public static LinearLayout spbgLayout;
+  public static LinearLayout sksqLayout;
+  public static LinearLayout framLayout;
+  public static Getphoto instance;
+  public j9.b_2 consentInformation;
+  public y7.b1 consentForm;
+  public ArrayList<String> bucketIds = new ArrayList<>();
+  public HashMap<String, ArrayList<ImageItem2>> imagesByBucket;
+  
+  public final modes.AppConstants.MixerKind mixer = modes.AppConstants.Mixer;
+  
+  public final long delayMillis = 700L;
+  public CountDownTimer countDownTimer;
+  public ArrayList<String> selectedPaths = new ArrayList<>();
+  public final int permissionRequestCode = 1003;
+  public final AtomicBoolean initialized = new AtomicBoolean(false);
+  
+  
+  public GalleryFragment galleryFragment;
+  public d7.b_2 rewardedAd;
+  public static FrameLayout galleryContainer;
+
+  /**
+   * The picker is bounded to between 2 and 9 images.
+   */
+  public static void openImagePicker(Getphoto getphoto) {
+    ArrayList<String> pickedPaths = PickedImages.paths;
+    Intent intent = new Intent(getphoto, ImagePickerActivity1.class);
+    intent.putExtra("KEY_LIMIT_MAX_IMAGE", 9);
+    intent.putExtra("KEY_LIMIT_MIN_IMAGE", 2);
+    getphoto.startActivity(intent);
+  }
+
+  public final Intent createPickIntent() {
+    File cacheDir = getExternalCacheDir();
+    if (cacheDir != null)    {
+      FileProvider.b(this,
+      "com.Altator.women.Fashiondress",
+        new File(cacheDir.getPath(), " img.jpg"));
+    }
+    Intent intent = new Intent(Intent.ACTION_PICK,
+    android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+    return intent;
+  }
+
+  /**
+   * One gallery fragment is kept under "myFragmentTag". A new one gets its listener only once, at
+   * creation; an existing one is reused and only reconfigured.
+   */
+  public static void showGallery(Getphoto getphoto) {
+    MultiHandler helper = getphoto.helper;
+    galleryContainer.setVisibility(View.VISIBLE);
+    androidx.fragment.app.z_2 fragmentManager = getphoto.F();
+    GalleryFragment fragment =
+    (GalleryFragment)fragmentManager.E("myFragmentTag");
+    if (fragment == null) {
+      fragment = new GalleryFragment();
+      androidx.fragment.app.a_2 transaction =
+      new androidx.fragment.app.a_2(fragmentManager);
+      transaction.c(com.Altator.women.Fashiondress.R.id.gallery_fragment_container, fragment, "myFragmentTag", 1);
+      transaction.g();
+      fragment.listener = new GalleryListener(getphoto, fragment);
+      getphoto.findViewById(com.Altator.women.Fashiondress.R.id.gallery_fragment_container)
+              .bringToFront();
+    } else {
+      androidx.fragment.app.a0_2 manager =
+      getphoto.F();
+      androidx.fragment.app.a_2 ttransaction = new androidx.fragment.app.a_2(manager);
+      ttransaction.o(fragment);
+      ttransaction.g();
+    }
+    // Kept so onBackPressed can close this fragment.
+    getphoto.galleryFragment = fragment;
+    fragment.singleChoice = false;
+    fragment.multiChoice = true;
+    fragment.maxCount = 9;
+    TextView maxLabel = fragment.maxLabel;
+    if (maxLabel != null) {
+      maxLabel.setText(String.format(fragment.E(R.string.gallery_lib_max), new Object[] { Integer.valueOf(fragment.maxCount)
+      }));
+    }
+    // The selection is trimmed when either the stored list or the shown views exceed maxCount, for
+    // example 12 earlier picks against a cap of 9.
+    if (fragment.selectedItems != null && fragment.selectedItems.size() > fragment.maxCount) {
+      fragment.trimSelection();
+    } else if (fragment.selectedContainer != null &&
+    fragment.selectedContainer.getChildCount() > fragment.maxCount)
+      {
+        fragment.trimSelection();
+      }
+    // In multi-choice mode the gallery stays open after each pick.
+    getphoto.galleryFragment.closeOnPick = false;
+    return;
+  }
+  
+  public final void loadInterstitial() {
+    j6.f.a_2 builder = new j6.f.a_2();
+    this.adRequest = new j6.f(builder);
+    String adUnitId =
+        this.getResources().getString(com.Altator.women.Fashiondress.R.string.interstitial);
+    v6.b_2 loadCallback =
+        new v6.b_2() {
+         
+          // On failure mInterstitialAd is null, so callers must null-check before use.
+          @Override
+          public final void j(j6.j_2 loadAdError) {
+            Getphoto.this.mInterstitialAd = null;
+          }
+          
+          @Override
+          public final void l(Object obj) {
+            final v6.a_2 interstitial = (v6.a_2) obj;
+            Getphoto.this.mInterstitialAd = interstitial;
+          }
+        };
+    v6.a_2.b(this, adUnitId, this.adRequest, loadCallback);
+  }
+
+  public final void  loadRewardedAd()
+  {
+    String adUnitId = getString(R.string.rewardin);
+    j6.f.a_2 builder = new j6.f.a_2();
+         // load rewarded ad for given ad unit ID
+           d7.b_2.b(this, adUnitId, new j6.f(builder), new d7.c_2() {
+                   @Override
+                   public final void l(Object obj) {
+                    final d7.b_2 rewardedAd = (d7.b_2) obj;
+                    Getphoto.this.rewardedAd = rewardedAd;
+           }
+         
+           @Override
+           public final void j(j6.j_2 loadAdError) {
+           Getphoto.this.rewardedAd = null;
+           }
+           
+         });
+  }
+
+  
+  @Override
+  public final void onActivityResult(int i, int i2, Intent intent) {
+    super.onActivityResult(i, i2, intent);
+    // Request 17326 only shows a toast on success. Every other request code that returns RESULT_OK
+    // is treated as an image result, including code 1 from createPickIntent.
+    if (i == 17326) {
+      if (i2 == Activity.RESULT_OK) {
+        Toast.makeText(this, "Update Success", Toast.LENGTH_LONG).show();
+      }
+    } else if (i2 == Activity.RESULT_OK) {
+      Uri data;
+      boolean permission;
+      // No data URI, or an IMAGE_CAPTURE action, means the result is the shared cache file rather
+      // than a picked item. Its URI is rebuilt through FileProvider and is null when there is no
+      // external cache dir.
+      if (intent == null || intent.getData() == null) {
+        permission = true;
+      }
+      else {
+        String action = intent.getAction();
+        permission = (action != null && action.equals("android.media.action.IMAGE_CAPTURE"));
+      }
+      if (permission) {
+        
+       File cacheDir = getExternalCacheDir();
+        if (cacheDir != null) {
+          data = FileProvider.b(this, "com.Altator.women.Fashiondress",
+                  new File(cacheDir.getPath(), " img.jpg"));
+        }
+        else {
+          data = null;
+        }
+      }
+      else {
+        data = intent.getData();
+      }
+      AppState.photoUri = data;
+      // Crop opens straight away only when some listed id is already in recentIds. Otherwise a
+      // loading dialog and CropAdTimer run, but only while adState is neither 1 nor 3; with
+      // adState 1 or 3, nothing is started here.
+      if (!AppState.recentIds.contains(5)
+         && !AppState.recentIds.contains(14) 
+         && !AppState.recentIds.contains(21) 
+         && !AppState.recentIds.contains(1) 
+         && !AppState.recentIds.contains(5) 
+         && !AppState.recentIds.contains(10) 
+         && !AppState.recentIds.contains(12) 
+         && !AppState.recentIds.contains(3)
+         ) 
+      {
+        if (AppState.adState != 1 && AppState.adState != 3) {
+          Dialog dialog = ViewInflater.createDialog(this, 1, R.layout.adsloading);
+          AdLoadingHelper.prepareWindow(0, dialog.getWindow(), dialog, false);
+          // Cancel any earlier timer first so two quick results never leave two timers firing
+          // against separate dialogs.
+          if (countDownTimer != null) {
+            countDownTimer.cancel();
+          }
+          countDownTimer = new CropAdTimer(this, delayMillis, dialog);
+          countDownTimer.start();
+          dialog.show();
+        }
+        }
+      else {
+        startActivity(new Intent(this, CropActivity1.class));
+        }
+    }
+  }
+
+  @Override
+  public final void onCreate(Bundle paramBundle) {
+    super.onCreate(paramBundle);
+    setContentView(R.layout.activity_getpic);
+    instance = this;
+    n9.d_2.a_2 debugSettingsBuilder = new n9.d_2.a_2();
+    n9.d_2 debugSettings = new n9.d_2(debugSettingsBuilder);
+    y7.b1 info = y7.a_2.a(this).b();
+    consentForm = info;
+    ImageLoadCallback loadCallback = new ImageLoadCallback(this);
+    ConsentErrorListener failureCallback = new ConsentErrorListener();
+    // Mark the consent info update as requested and run it on the consent executor.
+    synchronized (info.c) {
+      info.d = true;
+    }
+    y7.e1_2 requester = info.b;
+    zp2 updateTask = new zp2(requester, this, debugSettings, loadCallback, failureCallback, 1);
+    requester.c.execute(updateTask);
+    // getAndSet makes this initializer run at most once for this activity instance, and only when
+    // consentForm.a() is true at this point.
+    if (consentForm.a() && !initialized.getAndSet(true)) {
+      s2_2 adInitializer = s2_2.c();
+        adInitializer.d(this, null);
+    }
+    // Preferences.prefs is static, so the first activity to run here sets it. Mode 0 is
+    // MODE_PRIVATE.
+    if (Preferences.prefs == null) {
+      Preferences.prefs = getSharedPreferences("shared_file", 0);
+    }
+    loadRewardedAd();  
+    // This call is made through reflection because the method is not part of the public SDK. Any
+    // failure is only printed, and startup continues.
+    if (Build.VERSION.SDK_INT >= 26)
+     {
+       try {
+        StrictMode.class
+         .getMethod("disableDeathOnFileUriExposure", new Class[0])
+         .invoke(null, new Object[0]);
+      }
+       catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    PreferenceManager.getDefaultSharedPreferences(this);
+    // checkSelfPermission returns 0 when granted, so bool is true when write access is missing. In
+    // that case the media scan is skipped, bucketIds stays empty and imagesByBucket stays null.
+    boolean bool = (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0);
+    if (!bool) {
+      this.bucketIds = new ArrayList<String>();
+      this.imagesByBucket = new HashMap<String, ArrayList<ImageItem2>>();
+      // Rows come sorted by path, descending. GIF paths are dropped. Images are grouped by
+      // bucket_id, and bucketIds keeps the first-seen order of each bucket without duplicates.
+      Cursor cursor = getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+      new String[] { "_data", "_id", "bucket_display_name", "bucket_id", "datetaken", "_data" }, null, null, "_data DESC");
+      if (cursor.moveToFirst()) {
+        int i = cursor.getColumnIndex("bucket_display_name");
+        int i1 = cursor.getColumnIndex("bucket_id");
+        cursor.getString(i1);
+          do {
+            ImageItem2 item = new ImageItem2();
+            item.path = cursor.getString(cursor.getColumnIndex("_data"));
+            item.thumbPath = cursor.getString(cursor.getColumnIndex("_data"));
+            if (!((String)item.path).endsWith(".gif")) {
+              String str1 = cursor.getString(i);
+              String str2 = cursor.getString(i1);
+              if (!this.bucketIds.contains(str2))
+                this.bucketIds.add(str2);
+              ArrayList arrayList = this.imagesByBucket.get(str2);
+              if (arrayList == null)
+                arrayList = new ArrayList();
+              item.folderName = str1;
+              arrayList.add(item);
+              this.imagesByBucket.put(str2, arrayList);
+            }
+          } while (cursor.moveToNext());
+        }
+           File file = CacheDirectory.dir;
+            if (!file.exists())
+          {
+            file.mkdirs();
+          }
+        }
+        RelativeLayout relativeLayout = (RelativeLayout)findViewById(R.id.admob_banner_1);
+        com.google.android.gms.ads.AdView adView= new com.google.android.gms.ads.AdView(this);
+        adView.setAdSize(j6.g_2.h);
+        String adUnitId = getString(R.string.banner_id);
+        adView.setAdUnitId(adUnitId);
+        j6.f.a_2 builder = new j6.f.a_2();
+        j6.f adRequest = new j6.f(builder);
+        adView.a(adRequest);
+        relativeLayout.addView((View)adView);
+        adView.setAdListener(new LayoutShowTask(relativeLayout));
+        
+        j9.o cHelper;
+        // The shared j9.o is created once under the class lock and then reused. The application
+        // context is preferred, with this activity used only when that context is null.
+        synchronized (j9.d_2.class) {
+          if (j9.d_2.j == null) {
+            Context ctx = getApplicationContext();
+            x1.q_2 ctxWrapper = new x1.q_2((ctx == null) ? this : ctx);
+            j9.d_2.j = new j9.o(ctxWrapper);
+          }
+          cHelper = j9.d_2.j;
+      }
+      consentInformation = (j9.b_2) cHelper.a.a_8();
+      consentInformation.c().l(new ConsentListener(this));
+      
+        // The language code is stored under the key "en"; an empty value falls back to "en".
+        // Resources loaded after updateConfiguration use this locale.
+        SharedPreferences appLangPrefs = getApplicationContext().getSharedPreferences("AppLangPref", Context.MODE_PRIVATE);
+         appLangPrefs.edit();
+         String lan = appLangPrefs.getString("en", "");
+         if (lan.equals(""))
+         {
+           lan = "en";
+         }
+         Log.d("Support", lan + "");
+         Locale locale = new Locale(lan);
+         Resources resources = getResources();
+         DisplayMetrics dm = resources.getDisplayMetrics();
+         Configuration config = resources.getConfiguration();
+         config.locale = locale;
+         resources.updateConfiguration(config, dm);
+      overMenu = (LinearLayout)this.findViewById(R.id.overmenu);
+      DisplayMetrics displayMetrics = new DisplayMetrics();
+      this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+      // Both statics get the same width in pixels.
+      Veev1.displayWidth = Veev1.screenWidth = displayMetrics.widthPixels;
+      StrictMode.VmPolicy.Builder builder1 = new StrictMode.VmPolicy.Builder();
+      // A builder with nothing enabled installs a VM policy with no checks.
+      StrictMode.setVmPolicy((StrictMode.VmPolicy)builder1.build());
+      MobileAds.a((Context)this, new ActivityInitTask(1));
+      // Every permission in the set must return 0 for permission to be 1. On API 33+ that set is
+      // images, video, audio and camera; below 33 it is read storage, write storage and camera. If
+      // any one is missing, the whole set is requested again under code 1003.
+      int permission = 0;
+      if (Build.VERSION.SDK_INT >= 33) {
+        permission = (c0.b_2.a(this, "android.permission.READ_MEDIA_IMAGES")) == 0 && (c0.b_2.a(this, "android.permission.READ_MEDIA_VIDEO")) == 0 && (c0.b_2.a(this, "android.permission.READ_MEDIA_AUDIO"))== 0 && (c0.b_2.a(this, "android.permission.CAMERA")) == 0 ? 1 : 0;
+      }
+      else {
+        permission = ((c0.b_2.a(this, "android.permission.READ_EXTERNAL_STORAGE")) == 0 && (c0.b_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE")) == 0 && (c0.b_2.a(this, "android.permission.CAMERA")) == 0) ? 1 : 0;
+      }
+      if (permission == 0) {
+        int requestCode = permissionRequestCode;
+        if (Build.VERSION.SDK_INT >= 33) {
+          b0.a_2.b(this, new String[] { "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO","android.permission.READ_MEDIA_AUDIO","android.permission.CAMERA" } ,requestCode 
+         );
+        }
+        else{
+          b0.a_2.b(this, new String[] { "android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.WRITE_EXTERNAL_STORAGE"
+            ,"android.permission.CAMERA" }
+           ,requestCode);
+        }
+      }
+     
+      // The internal cache dir is cleared on every creation; failures are ignored.
+      try {
+          deleteRecursive(getCacheDir());
+        } 
+       catch(Exception exception)
+       {
+       
+       }
+      System.runFinalization();
+      Runtime.getRuntime().gc();
+      System.gc();
+      loadInterstitial();
+      helper = new MultiHandler();
+    
+      // A nonzero pendingIndex reopens a flow on creation. With a sticker bitmap the editor opens
+      // directly; without one, lastIndex becomes 1 and the picker opens with request code 1.
+      if (AppState.pendingIndex != 0)
+       {
+        if (AppState.stickerBitmap != null)
+         {
+            startActivity(new Intent(this.getApplicationContext(), PhotoEditorActivity.class));
+         } 
+         else
+         { 
+           AppState.lastIndex = 1;
+           startActivityForResult(createPickIntent(), 1);
+          }
+      }
+      imagePreview = findViewById(R.id.img);
+      Bitmap bm = AppState.stickerBitmap;
+      if (bm != null) {
+        imagePreview.setImageBitmap(bm);
+      }
+      camLayout = (LinearLayout) findViewById(R.id.cam);
+      editLayout = (LinearLayout)findViewById(R.id.edit);
+      mirrorLayout = (LinearLayout)findViewById(R.id.mirror);
+      blurLayout = (LinearLayout)findViewById(R.id.blur);
+      splashLayout = (LinearLayout)findViewById(R.id.splash);
+      profileLayout = (LinearLayout)findViewById(R.id.profile);
+      pixlabLayout = (LinearLayout)findViewById(R.id.pixlab);
+      squareBgLayout = (LinearLayout)findViewById(R.id.squarebg);
+      splashBgLayout = (LinearLayout)findViewById(R.id.splashbg);
+      ssqLayout = (LinearLayout)findViewById(R.id.ssq);
+      framLayout = (LinearLayout)findViewById(R.id.fram);
+      profLayout = (LinearLayout)findViewById(R.id.prof);
+      body1Layout = (LinearLayout)findViewById(R.id.body1);
+      pixlab1Layout = (LinearLayout)findViewById(R.id.pixlab1);
+      sbgLayout = (LinearLayout)findViewById(R.id.sbg);
+      spbgLayout = (LinearLayout)findViewById(R.id.spbg);
+      sksqLayout = (LinearLayout)findViewById(R.id.sksq);
+      splashPicLayout = (LinearLayout)findViewById(R.id.splashpic);
+      mirrLayout = (LinearLayout)findViewById(R.id.mirr);
+      blur1Layout = (LinearLayout)findViewById(R.id.blur1);
+      // Ids 5, 1 and 12 in recentIds each hide a pair of lock icons.
+      Iterator<Integer> ids = AppState.recentIds.iterator();
+      if(ids!=null)
+      {
+        while (ids.hasNext()) {
+          int visibleit = ids.next();
+          if (visibleit==5)
+          {
+            findViewById(R.id.pixlock).setVisibility(View.GONE);
+            findViewById(R.id.pixlock1).setVisibility(View.GONE);
+          }
+          if (visibleit==1)
+          {
+            findViewById(R.id.proflock).setVisibility(View.GONE);
+            findViewById(R.id.proflock1).setVisibility(View.GONE);
+          }
+          if (visibleit==12)
+          {
+            findViewById(R.id.blurlock1).setVisibility(View.GONE);
+            findViewById(R.id.blurlock).setVisibility(View.GONE);
+          }
+        }
+      }
+      tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+    this.viewPager = (ViewPager)this.findViewById(R.id.pager);
+    this.tabLayout.setVisibility(View.VISIBLE);
+    this.viewPager.setVisibility(View.VISIBLE);
+    this.galleryContainer = (FrameLayout)this.findViewById(R.id.gallery_fragment_container);
+    camLayout.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+          // Resetting pendingIndex keeps the auto-launch in onCreate from firing again when this
+          // activity is recreated.
+          AppState.pendingIndex = 0;
+           startActivity(new Intent(getApplicationContext(), CamActivity.class));
+        }
+      });
+    imagePreview.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+          AppState.pendingIndex = 0;
+          // When a photo is already loaded, the user confirms before the picker replaces it.
+          if ( AppState.stickerBitmap != null)
+          {
+            final Dialog dialog = ViewInflater.createDialog(Getphoto.this, 1, R.layout.exit1);
+            TextView tc = dialog.findViewById(R.id.textView);
+            tc.setText("Do you want to change this photo?");
+            // 17 is Gravity.CENTER.
+            tc.setGravity(17);
+            TextView ok = (TextView) DialogHelper.findInDialog(0, dialog.getWindow(), dialog, R.id.button);
+            TextView cancel = dialog.findViewById(R.id.button1);
+            ok.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View param1View) {
+                  dialog.cancel();
+               startActivityForResult(createPickIntent(), 1);
+                }
+              });
+            cancel.setOnClickListener(new EditorLaunchDismissListener(dialog));
+            dialog.show();
+            return;
+          }
+          startActivityForResult(createPickIntent(), 1);
+        }
+      });
+    this.overMenu.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+          Getphoto activity = Getphoto.this;
+          androidx.appcompat.widget.h1_2 popup = new androidx.appcompat.widget.h1_2(
+           (Context)activity, activity.overMenu);
+          new j.f((Context)activity).inflate(R.menu.activity_main_drawer, popup.a);
+          popup.d = new androidx.appcompat.widget.h1_2.a_2() {};
+          // Show the popup menu; it cannot be shown without an anchor view.
+          androidx.appcompat.view.menu.i_2 menuHelper = popup.c;
+          boolean shown;
+          if (!menuHelper.b()) {
+            View anchor = menuHelper.f;
+            shown = false;
+            if (anchor != null) {
+              menuHelper.d(0, 0, false, false);
+              shown = true;
+            }
+          } else {
+            shown = true;
+          }
+          if (!shown) {
+            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+          }
+       }
+      });
+    this.findViewById(R.id.editphoto).setOnClickListener(new EditPhotoClickListener(this));
+    editLayout.setOnClickListener(new PhotoEditZeroClickListener(this));
+    mirrorLayout.setOnClickListener(new PhotoEditOneAltClickListener(this));
+    mirrLayout.setOnClickListener(new PhotoEditOneBetaClickListener(this));
+    blurLayout.setOnClickListener(new BlurlockClickListener(this));
+    blur1Layout.setOnClickListener(new BlurlockSecondClickListener(this));
+    splashLayout.setOnClickListener(new PhotoEditOneClickListener(this));
+    splashPicLayout.setOnClickListener(new PhotoEditThreeClickListener(this));
+    profileLayout.setOnClickListener(new ProLockClickListener(this));
+    pixlabLayout.setOnClickListener(new PixlockClickListener(this));
+    squareBgLayout.setOnClickListener(new PhotoEditAdClickListener(this));
+    splashBgLayout.setOnClickListener(new EditCounterClickListener(this));
+    ssqLayout.setOnClickListener(new EditorLaunchMode15ClickListener(this));
+    profLayout.setOnClickListener(new ProfLockClickListener(this));
+    body1Layout.setOnClickListener(new EditorLaunchMode5ClickListener(this));
+    pixlab1Layout.setOnClickListener(new PixLockClickListener(this));
+    sbgLayout.setOnClickListener(new EditorLaunchMode9ClickListener(this));
+    spbgLayout.setOnClickListener(new PhotoEditorClickListener(this));
+    sksqLayout.setOnClickListener(new PhotoEditorAdClickListener(this));
+    framLayout.setOnClickListener(new PhotoEditorRepeatClickListener(this));
+    this.findViewById(R.id.coll).setOnClickListener(new ReturnClickListener(this));
+    this.findViewById(R.id.collage).setOnClickListener(new ReturnRepeatClickListener(this));
+    this.findViewById(R.id.scrap).setOnClickListener(new ResetClickListener(this));
+    this.findViewById(R.id.scrapbook).setOnClickListener(new ResetRepeatClickListener(this));
+     // Tab order must match the page order of TabPagerAdapter, because tabs and pages are kept in
+     // step by index in both directions.
+     TabLayout tabLayout1 = this.tabLayout;
+      TabLayout.g_2 newTab = tabLayout1.i();
+      newTab.b("Suits");
+      tabLayout1.a(newTab, tabLayout1.j.isEmpty());
+      TabLayout tabLayout2 = this.tabLayout;
+      TabLayout.g_2 newTab2 = tabLayout2.i();
+      newTab2.b("Backgrounds");
+      tabLayout2.a(newTab2, tabLayout2.j.isEmpty());
+      TabLayout tabLayout3 = this.tabLayout;
+      TabLayout.g_2 newTab3 = tabLayout3.i();
+      newTab3.b("Frames");
+      tabLayout3.a(newTab3, tabLayout3.j.isEmpty());
+      TabLayout tabLayout4 = this.tabLayout;
+      TabLayout.g_2 newTab4 = tabLayout4.i();
+      newTab4.b("Creations");
+      tabLayout4.a(newTab4, tabLayout4.j.isEmpty());
+      // -65536 is opaque red; the indicator is 5 px high.
+      this.tabLayout.setSelectedTabIndicatorColor(-65536);
+      this.tabLayout.setSelectedTabIndicatorHeight(5);
+      // The two colors are opaque gray (0xFF888888) and opaque black.
+      this.tabLayout.setTabTextColors(TabLayout.f(-7829368, -16777216));
+      TabLayout.g_2 selectedTab = this.tabLayout.h(0);
+      selectedTab.a();
+      TabPagerAdapter adapter = new TabPagerAdapter(this.F(), this.tabLayout.getTabCount());
+      this.viewPager.setAdapter(adapter);
+      // When the page changes, the tab at the same index is selected.
+      this.viewPager.b((ViewPager.i_2)new ViewPager.i_2() {
+          @Override
+          public final void a(int n) {}
+          
+          @Override
+          public final void b(int param1Int) {
+            TabLayout.g_2 g_21 = Getphoto.this.tabLayout.h(param1Int);
+            g_21.a();
+          }
+          
+          @Override
+          public final void c(int param1Int, float param1Float) {}
+        });
+      this.tabLayout.setOnTabSelectedListener((TabLayout.d_2)this);
+    }
+    
+    /**
+     * Deletion is depth-first, and a directory is removed only after all its entries. The first
+     * failure returns false and leaves the remaining entries in place. Null or missing paths
+     * return false.
+     */
+    public final boolean deleteRecursive(File paramFile) {
+    if (paramFile != null && paramFile.isDirectory()) {
+      String[] arrayOfString = paramFile.list();
+      for (int b = 0; b < arrayOfString.length; b++) {
+        if (!deleteRecursive(new File(paramFile, arrayOfString[b])))
+          return false; 
+      } 
+      return paramFile.delete();
+    } 
+    if (paramFile != null && paramFile.isFile())
+      return paramFile.delete(); 
+    return false;
+  }
+  
+  /**
+   * Selecting a tab moves the pager to that tab.
+   */
+  @Override
+  public final void t(TabLayout.g_2 paramg2) {
+    this.viewPager.setCurrentItem(paramg2.d);
+  }
+  
+  /**
+   * Back closes the gallery when it is showing. Otherwise it opens the rate dialog instead of
+   * leaving the activity.
+   */
+  @Override
+  public final void onBackPressed() {
+    if (galleryContainer.getVisibility() == View.VISIBLE)  this.galleryFragment.close();
+   
+      else
+     {
+       RateDialog2 rd = new RateDialog2(this);
+       rd.show();
+
+     }
+ }
+
+  @Override
+  public final void z() {}
+  
+  @Override
+  public final void d() {}
+  
+  /**
+   * Type 1 is TYPE_WIFI and type 0 is TYPE_MOBILE; any other active type, or no active network,
+   * returns false.
+   */
+  public static final class NetworkCheck {
+    public static boolean isNetworkAvailable(Context param1Context) {
+      NetworkInfo networkInfo = ((ConnectivityManager)param1Context.getSystemService("connectivity")).getActiveNetworkInfo();
+      boolean bool = false;
+      if (networkInfo != null) {
+        if (networkInfo.getType() == 1) {
+          return true;
+        }
+        if (networkInfo.getType() == 0) {
+          bool = true;
+        }
+      } 
+      return bool;
+    }
+  }
+}

@@ -1,0 +1,123 @@
+package com.Altator.women.Fashiondress;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.SuitItem;
+
+/**
+ * Adapter over SuitItem entries. It shows the overlay on the row whose bound position equals
+ * selectedId.
+ */
+public final class ImageGalleryAdapter extends RecyclerView.e_2 implements View.OnClickListener {
+    public final List<Object> items;
+    public OnItemClickListener itemClickListener = null;
+    /**
+     * Zero means nothing is selected. While it stays 0, binding leaves each overlay's visibility
+     * as it was.
+     */
+    public int selectedId = 0;
+
+    public static final class GalleryViewHolder extends RecyclerView.a0_2 {
+        public final ImageView imageView;
+        public final View selectedOverlay;
+
+        public GalleryViewHolder(View view) {
+            super(view);
+            this.imageView = (ImageView) view.findViewById(R.id.item_sticker);
+            this.selectedOverlay = view.findViewById(R.id.view_selected);
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int i);
+    }
+
+    /**
+     * The list is kept as passed, not copied, so later changes to it show up in a().
+     */
+    public ImageGalleryAdapter(ArrayList arrayList) {
+        // palette drawables are created but not kept
+        new ColorDrawable(Color.parseColor("#9ACCCD"));
+        new ColorDrawable(Color.parseColor("#8FD8A0"));
+        new ColorDrawable(Color.parseColor("#CBD890"));
+        new ColorDrawable(Color.parseColor("#DACC8F"));
+        new ColorDrawable(Color.parseColor("#D9A790"));
+        new ColorDrawable(Color.parseColor("#D18FD9"));
+        new ColorDrawable(Color.parseColor("#FF6772"));
+        new ColorDrawable(Color.parseColor("#DDFB5C"));
+        this.items = arrayList;
+    }
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+
+    @Override
+    public final int c(int i) {
+        return 0;
+    }
+
+    @Override
+    public final void m(RecyclerView.a0_2 holder, int i) {
+        // The cast holds because r() only ever creates GalleryViewHolder instances.
+        GalleryViewHolder galleryViewHolder = (GalleryViewHolder) holder;
+        int selected = this.selectedId;
+        // With no selection, a recycled holder keeps whatever overlay visibility it had before.
+        if (selected != 0) {
+            View view = galleryViewHolder.selectedOverlay;
+            if (i != selected) {
+                view.setVisibility(8);
+            } else {
+                view.setVisibility(0);
+            }
+        }
+        Log.d("image is: " + 0, "image is: " + i);
+        // Every entry must be a SuitItem, or this cast throws ClassCastException.
+        SuitItem suitItem = (SuitItem) items.get(i);
+        ImageView imageView = galleryViewHolder.imageView;
+        imageView.getContext();
+
+        qa.s_2.d().e(suitItem.drawableId).b(imageView, new BitmapUtils(galleryViewHolder, suitItem));
+    }
+
+    @Override
+    public final RecyclerView.a0_2 r(RecyclerView recyclerView, int i) {
+        View itemView = h1.a_2.d(recyclerView, R.layout.gallerys, recyclerView, false);
+        GalleryViewHolder galleryViewHolder = new GalleryViewHolder(itemView);
+        itemView.setOnClickListener(this);
+        return galleryViewHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        OnItemClickListener onItemClickListener = this.itemClickListener;
+        // Without a listener, a click neither reports nor changes the selection.
+        if (onItemClickListener != null) {
+            // The clicked view must carry an Integer tag. A missing tag fails when it is unboxed.
+            int intValue = (Integer) view.getTag();
+            view.getId();
+
+            onItemClickListener.onItemClick(intValue);
+            // A view id of 0 reports the click but keeps the old selection.
+            if (view.getId() != 0) {
+                // The old value is read before it is overwritten, so both the old and the new
+                // value reach f().
+                int previous = this.selectedId;
+                this.selectedId = view.getId();
+                f(previous);
+                f(this.selectedId);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.Altator.women.Fashiondress;
+
+import android.content.Intent;
+
+import app.ui.AppState;
+import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
+
+/**
+ * c() opens the editor, as the timer's direct path does.
+ */
+public final class PhotoEditorAdCallback extends androidx.activity.result.c_2 {
+    public final PhotoEditorAdTimer timer;
+
+    public PhotoEditorAdCallback(PhotoEditorAdTimer timer) {
+        super();
+        this.timer = timer;
+    }
+
+    @Override
+    public void c() {
+        // This is the same copy as the direct path, so frameBitmap is set the same way whichever
+        // route opens the editor.
+        AppState.frameBitmap = AppState.stickerBitmap;
+        timer.clickListener.getphoto.startActivity(new Intent(timer.clickListener.getphoto.getApplicationContext(), PhotoEditorActivity.class));
+    }
+
+    @Override
+    public void d(j6.b_2 adError) {
+    }
+
+    @Override
+    public void e() {
+        timer.clickListener.getphoto.loadInterstitial();
+    }
+}

@@ -1,0 +1,62 @@
+package com.Altator.women.Fashiondress;
+
+import android.content.Intent;
+import android.view.View;
+
+import ads.AdError;
+import androidx.activity.result.c_2;
+import app.ui.AppState;
+import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
+
+/**
+ * Full-screen callback for the rewarded ad shown from the pix lock dialog.
+ */
+public final class PixLockResultHandler extends c_2 {
+
+    public final PixLockWatchAdListener watchAdListener;
+
+    public PixLockResultHandler(PixLockWatchAdListener pixLockWatchAdListener) {
+
+        this.watchAdListener = pixLockWatchAdListener;
+    }
+
+    // Ad shown.
+    @Override
+    public final void e() {
+
+
+    }
+
+    // Ad failed to show.
+    @Override
+    public final void d(AdError adError) {
+
+        watchAdListener.clickListener.getphoto.rewardedAd = null;
+
+    }
+
+    // Ad dismissed: unlock the feature if the reward was earned, then reload the rewarded ad.
+    @Override
+    public final void c() {
+
+        watchAdListener.clickListener.getphoto.rewardedAd = null;
+        if (AppState.recentIds.contains(5)) {
+            watchAdListener.clickListener.getphoto.findViewById(R.id.pixlock1)
+                    .setVisibility(View.GONE);
+            watchAdListener.clickListener.getphoto.findViewById(R.id.pixlock).setVisibility(View.GONE);
+            if (AppState.stickerBitmap != null) {
+                AppState.frameBitmap = AppState.stickerBitmap;
+                Intent intent = new Intent(
+                        watchAdListener.clickListener.getphoto.getApplicationContext(),
+                        PhotoEditorActivity.class);
+                watchAdListener.clickListener.getphoto.startActivity(intent);
+            } else {
+                AppState.lastIndex = 1;
+
+                watchAdListener.clickListener.getphoto.startActivityForResult(watchAdListener.clickListener.getphoto.createPickIntent(), 1);
+
+            }
+        }
+        watchAdListener.clickListener.getphoto.loadRewardedAd();
+    }
+}

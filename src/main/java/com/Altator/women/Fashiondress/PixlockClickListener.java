@@ -1,0 +1,48 @@
+package com.Altator.women.Fashiondress;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.ui.AppState;
+import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
+import dialogs.DialogHelper;
+import ui.ViewInflater;
+
+public final class PixlockClickListener implements View.OnClickListener {
+    public final Getphoto activity;
+
+    public PixlockClickListener(Getphoto activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Set before branching, so it holds on every path, including the ad dialog.
+        AppState.pendingIndex = 8;
+        Getphoto activity = this.activity;
+        // 0 is View.VISIBLE. While the lock view shows, the feature sits behind a rewarded ad
+        // instead of opening.
+        if (activity.findViewById(R.id.pixlock).getVisibility() == 0) {
+            Dialog dialog = ViewInflater.createDialog(activity, 1, R.layout.rewardads);
+            TextView text = (TextView) DialogHelper.findDialogView(0, dialog.getWindow(), dialog, R.id.textView);
+            text.setText("Watch Video Ad to access this feature.");
+            // 17 is Gravity.CENTER.
+            text.setGravity(17);
+            View yes = (RelativeLayout) dialog.findViewById(R.id.yes);
+            ImageView close = (ImageView) dialog.findViewById(R.id.close);
+            yes.setOnClickListener(new PixlockRewardYesListener(this, dialog));
+            close.setOnClickListener(new PixlockDialogCloseListener(dialog));
+            dialog.show();
+        } else if (AppState.stickerBitmap != null) {
+            AppState.frameBitmap = AppState.stickerBitmap;
+            activity.startActivity(new Intent(activity.getApplicationContext(), PhotoEditorActivity.class));
+        } else {
+            AppState.lastIndex = 1;
+            activity.startActivityForResult(activity.createPickIntent(), 1);
+        }
+    }
+}

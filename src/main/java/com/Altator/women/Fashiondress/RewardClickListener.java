@@ -1,0 +1,86 @@
+package com.Altator.women.Fashiondress;
+
+import android.app.Dialog;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import app.ui.AppState;
+
+/**
+ * Click on the reward dialog for the item at index.
+ */
+public final class RewardClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final BridgeListener holder;
+    public final int index;
+
+    public RewardClickListener(BridgeListener bridgeListener, Dialog dialog, int i) {
+        this.holder = bridgeListener;
+        this.dialog = dialog;
+        this.index = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.cancel();
+
+        BridgeListener bridgeListener = this.holder;
+        d7.b_2 rewardedAd = bridgeListener.owner.rewardedAd;
+        final androidx.fragment.app.r_2 activity = bridgeListener.owner.s();
+
+        // A null ad means none has loaded yet. The user gets a toast and a new load is requested.
+        if (rewardedAd != null) {
+            rewardedAd.d(activity, new j6.m_2() {
+                @Override
+                public final void c() {
+                    Log.d(null, "The user earned the reward.");
+                    // Only earning the reward adds the index to favoriteIds. The dismiss callback
+                    // checks it, so closing the ad early unlocks nothing.
+                    AppState.favoriteIds.add(Integer.valueOf(RewardClickListener.this.index));
+                }
+            });
+            d7.b_2 rewardedAd2 = RewardClickListener.this.holder.owner.rewardedAd;
+            rewardedAd2.c(new androidx.activity.result.c_2() {
+                @Override
+                public final void e() {
+                    Log.d(null, "onAdShowedFullScreenContent");
+                }
+
+                @Override
+                public final void d(j6.b_2 adError) {
+                    Log.d(null, "onAdFailedToShowFullScreenContent: " + adError.b);
+                    // Cleared on both failure and dismissal. Dismissal also requests the next
+                    // rewarded ad.
+                    RewardClickListener.this.holder.owner.rewardedAd = null;
+                }
+
+                @Override
+                public final void c() {
+                    RewardClickListener.this.holder.owner.rewardedAd = null;
+                    Log.d(null, "onAdDismissedFullScreenContent");
+                    if (AppState.favoriteIds.contains(Integer.valueOf(RewardClickListener.this.index))) {
+                        // With stickerBitmap set, the editor opens directly. Otherwise the image
+                        // is stored, adState becomes 1, and the chooser starts with request code
+                        // 1, which ImagePickerFragment.I accepts.
+                        if (AppState.stickerBitmap != null) {
+                            ImagePickerFragment.openPortraitEditor(RewardClickListener.this.holder.owner, RewardClickListener.this.index);
+                        } else {
+                            AppState.pendingId = RewardClickListener.this.index;
+                            AppState.selectedBitmap = BitmapFactory.decodeResource(RewardClickListener.this.holder.owner.A(), RewardClickListener.this.holder.owner.imageIds[RewardClickListener.this.index]);
+                            AppState.adState = 1;
+                            ImagePickerFragment imagePickerFragment2 = RewardClickListener.this.holder.owner;
+                            imagePickerFragment2.r0(imagePickerFragment2.createImageChooserIntent(), 1);
+                        }
+                        ImagePickerFragment.adapter.d();
+                    }
+                    RewardClickListener.this.holder.owner.loadRewardedAd();
+                }
+            });
+            return;
+        }
+        Toast.makeText(activity, "No Internet", Toast.LENGTH_SHORT).show();
+        this.holder.owner.loadRewardedAd();
+    }
+}

@@ -1,0 +1,7 @@
+package com.Altator.women.Fashiondress;
+
+/**
+ * Has no methods; AdjustAdapter holds one as its listener.
+ */
+public interface Selectable {
+}
