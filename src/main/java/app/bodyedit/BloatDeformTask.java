@@ -7,8 +7,8 @@ import java.util.Iterator;
 
 import org.wysaid.nativePort.CGEDeformFilterWrapper;
 
-import y3.Sticker;
-import y3.StickerItem;
+import app.sticker.Sticker;
+import sticker.StickerItem;
 
 public final class BloatDeformTask implements Runnable {
    public final int amount;
@@ -31,7 +31,7 @@ public final class BloatDeformTask implements Runnable {
    public final void run() {
       StickerEditorOwner owner = this.owner;
       if (owner.editor.deformFilter != null) {
-         owner.editor.deformFilter.nativeRestore(owner.editor.deformFilter.a);
+         owner.editor.deformFilter.restore();
          Iterator stickers = owner.editor.photoEditorView.getStickers().iterator();
 
          while (stickers.hasNext()) {
@@ -61,7 +61,7 @@ public final class BloatDeformTask implements Runnable {
                   centerX = this.centerX;
                   centerY = this.centerY;
                   radius = ((StickerItem) sticker).getWidth() / 2;
-                  filter.nativeBloatDeform(filter.a, x, y, centerX, centerY, radius, 0.03F);
+                  filter.bloatDeform(x, y, centerX, centerY, radius, 0.03F);
                } else if (amount < 0) {
                   filter = owner.editor.deformFilter;
                   x = center.x;
@@ -69,7 +69,7 @@ public final class BloatDeformTask implements Runnable {
                   centerX = this.centerX;
                   centerY = this.centerY;
                   radius = ((StickerItem) sticker).getWidth() / 2;
-                  filter.nativeWrinkleDeform(filter.a, x, y, centerX, centerY, radius, 0.03F);
+                  filter.wrinkleDeform(x, y, centerX, centerY, radius, 0.03F);
                }
             }
          }

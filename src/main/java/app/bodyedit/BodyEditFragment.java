@@ -2,6 +2,7 @@ package app.bodyedit;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -15,29 +16,23 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
 import com.Altator.women.Fashiondress.Editor.PhotoEditorView;
 import com.Altator.women.Fashiondress.R;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
-import com.Altator.women.Fashiondress.views.DegreeSeekBar;
+import com.Altator.women.Fashiondress.utils.DegreeSeekBar;
 
 import java.util.Arrays;
 
 import org.wysaid.nativePort.CGEDeformFilterWrapper;
 
-import compat.DrawableUtils;
-import editing.BitmapCallbackWrapper;
-import glcommon.ViewportInfo;
-import glrender.CaptureRunnable;
-import glrender.ImageRenderView;
-import glrender.ReleaseRunnable;
-import glrender.RenderRunnable;
-import sticker.Sticker;
-import sticker.StickerEditorView;
-import sticker.StickerIcon;
+import app.gl.FilterGLView;
+import app.sticker.Sticker;
+import app.sticker2.StickerScaleRotateHandler;
+import app.tools.ToolIcon;
 import sticker.StickerItem;
-import stickerevents.ZoomIconEvent;
 
 /**
  * Full-screen dialog that warps the photo with a deform filter as the user drags on it. Stickers
@@ -49,7 +44,7 @@ public class BodyEditFragment extends DialogFragment {
 
     public Bitmap bitmap;
     public CGEDeformFilterWrapper deformFilter;
-    public ImageRenderView glSurface;
+    public FilterGLView glSurface;
     public DegreeSeekBar degreeSeekBar;
     public PhotoEditorView photoEditorView;
     /**
@@ -71,10 +66,10 @@ public class BodyEditFragment extends DialogFragment {
 
 
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        Window window = n0.getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes ();
 
         params.windowAnimations = R.style.DialogAnimation;
@@ -84,14 +79,14 @@ public class BodyEditFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Android rejects a window feature requested after content has been added, so this runs
         // before inflation.
-        n0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        n0.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View view = inflater.inflate(R.layout.fragment_body, container, false);
 
         degreeSeekBar = view.findViewById(R.id.intensityTwoDirection);
-        degreeSeekBar.setCenterTextColor(A().getColor(R.color.black));
-        degreeSeekBar.setTextColor(A().getColor(R.color.text_color));
-        degreeSeekBar.setPointColor(A().getColor(R.color.text_color));
+        degreeSeekBar.setCenterTextColor(getResources().getColor(R.color.black));
+        degreeSeekBar.setTextColor(getResources().getColor(R.color.text_color));
+        degreeSeekBar.setPointColor(getResources().getColor(R.color.text_color));
         // Starting range only. Each option replaces it with its own range and resets the slider to
         // 0.
         degreeSeekBar.setDegreeRange(-20, 20);
@@ -123,11 +118,11 @@ public class BodyEditFragment extends DialogFragment {
 
         // Both zoom icons share the drawable and event and differ only in the integer argument, 3
         // and 2.
-        StickerIcon scaleIcon = new StickerIcon(DrawableUtils.Loader.getDrawable(w(), R.drawable.ic_outline_scale), 3, "ZOOM");
-        scaleIcon.iconEvent = new ZoomIconEvent();
+        ToolIcon scaleIcon = new ToolIcon(ContextCompat.getDrawable(getContext(), R.drawable.ic_outline_scale), 3, "ZOOM");
+        scaleIcon.handler = new StickerScaleRotateHandler();
 
-        StickerIcon scaleIconPlus = new StickerIcon(DrawableUtils.Loader.getDrawable(w(), R.drawable.ic_outline_scale), 2, "ZOOM");
-        scaleIconPlus.iconEvent = new ZoomIconEvent();
+        ToolIcon scaleIconPlus = new ToolIcon(ContextCompat.getDrawable(getContext(), R.drawable.ic_outline_scale), 2, "ZOOM");
+        scaleIconPlus.handler = new StickerScaleRotateHandler();
 
         photoEditorView.setIcons(Arrays.asList(scaleIcon, scaleIconPlus));
         photoEditorView.setBackgroundColor(Color.BLACK);
@@ -136,7 +131,7 @@ public class BodyEditFragment extends DialogFragment {
         photoEditorView.postInvalidate();
 
 
-        photoEditorView.stickerListener = new StickerEditorView.OnStickerListener() {
+        photoEditorView.stickerListener = new PhotoEditorView.OnStickerListener() {
             @Override
             public void onStickerAdded(Sticker sticker) {
 
@@ -148,7 +143,7 @@ public class BodyEditFragment extends DialogFragment {
             }
 
             @Override
-            public void onDoubleTap() {
+            public void onStickerDoubleTapped(Sticker sticker) {
 
             }
 
@@ -194,21 +189,21 @@ public class BodyEditFragment extends DialogFragment {
                 final float finalX = x;
                 final float finalY = y;
 
-                ImageRenderView glView = glSurface;
+                FilterGLView glView = glSurface;
                 // The viewport size is read on the UI thread and captured, so the render thread
                 // uses the size at the time of the move.
-                final ViewportInfo viewport = glView.getRenderViewport();
-                final float height = viewport.height;
+                final Rect viewport = glView.getRenderViewport();
+                final float height = viewport.height();
 
                 // The filter is read on the render thread. It is null until surface setup finishes
                 // and set to null again at teardown; in both cases the move is dropped.
-                glSurface.runOnRenderThread(new Runnable() {
+                glSurface.queueEvent(new Runnable() {
                     @Override
                     public void run() {
 
                         CGEDeformFilterWrapper filter = deformFilter;
                         if (filter != null) {
-                            filter.a(touchX, touchY, finalX, finalY, viewport.width, height, 200f, 0.02f);
+                            filter.forwardDeform(touchX, touchY, finalX, finalY, viewport.width(), height, 200f, 0.02f);
                         }
                     }
 
@@ -225,7 +220,7 @@ public class BodyEditFragment extends DialogFragment {
             }
 
             @Override
-            public void onStickerDragFinished(Sticker sticker) {
+            public void onStickerDragFinished() {
 
 
             }
@@ -269,28 +264,29 @@ public class BodyEditFragment extends DialogFragment {
         view.findViewById(R.id.image_view_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                s0(false, false);
+                dismiss();
             }
         });
 
-        // Show the bitmap now if the GL handler exists, otherwise once the surface is created
+        // Show the bitmap now if the filter view already has a picture, otherwise set it up here
         SurfaceReadyListener surfaceReadyListener = new SurfaceReadyListener(this);
         // The source view keeps the unedited bitmap; it is what the compare button reveals.
         photoEditorView.sourceImageView.setImageBitmap(bitmap);
-        if (photoEditorView.glSurfaceView.getImageHandler() != null) {
+        if (photoEditorView.glSurfaceView.getDrawable() != null) {
             photoEditorView.glSurfaceView.setImageBitmap(bitmap);
         } else {
-            photoEditorView.glSurfaceView.setSurfaceCreatedCallback(surfaceReadyListener);
+            surfaceReadyListener.onSurfaceCreated();
         }
         photoEditorView.currentBitmap = bitmap;
 
         // Posted so it runs after layout, when the render viewport has a size. The editor view is
-        // then sized to exactly the drawn image and centred.
+        // then sized to the picture, scaled to fit the space around it, and centred.
         photoEditorView.post(new Runnable() {
             public void run() {
-
-
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(glSurface.getRenderViewport().width, glSurface.getRenderViewport().height);
+                View parent = (View) photoEditorView.getParent();
+                Rect viewport = glSurface.getRenderViewport();
+                float fit = Math.min((float) parent.getWidth() / viewport.width(), (float) parent.getHeight() / viewport.height());
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(Math.round(viewport.width() * fit), Math.round(viewport.height() * fit));
                 params.addRule(RelativeLayout.CENTER_IN_PARENT);
 
                 photoEditorView.setLayoutParams(params);
@@ -306,43 +302,39 @@ public class BodyEditFragment extends DialogFragment {
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroy() {
+        super.onDestroy();
         if(deformFilter != null){
 
             // The native handle is released once and zeroed so a repeat skips the release.
             // Dropping the reference makes queued move tasks see null.
-            long address = deformFilter.a;
+            long address = deformFilter.getNativeAddress();
             if (address != 0L) {
-                deformFilter.nativeRelease(address);
-                deformFilter.a = 0L;
+                deformFilter.release(true);
             }
             deformFilter=null;
         }
 
-        // The GL release is queued before onPause is called on the view.
-        if (glSurface.imageHandler != null) {
-            glSurface.queueEvent(new ReleaseRunnable(glSurface));
-        }
-        glSurface.onPause();
+        // The filter view lets go of its picture.
+        glSurface.setImageBitmap(null);
     }
 
     @Override
-    public void V() {
-        super.V();
-        if (n0 != null) {
+    public void onStart() {
+        super.onStart();
+        if (getDialog() != null) {
             // Stretch the window to the full screen with a black backdrop behind the photo.
-            n0.getWindow().setLayout(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-            n0.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
+            getDialog().getWindow().setLayout(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         }
 
     }
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        o0();
+        setRetainInstance(true);
 
     }
 
@@ -368,7 +360,7 @@ public class BodyEditFragment extends DialogFragment {
         @Override
         protected void onPreExecute() {
             // Touches on the window are blocked while capturing, so no deform lands mid-capture.
-            n0.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
             loadingLayout.setVisibility(View.VISIBLE);
         }
@@ -381,8 +373,8 @@ public class BodyEditFragment extends DialogFragment {
             // the callback has filled the slot, polling every 100 ms. An interrupt is logged and
             // polling continues.
             if (photoEditorView.glSurfaceView.getVisibility() == View.VISIBLE) {
-                ImageRenderView glView = photoEditorView.glSurfaceView;
-                glView.queueEvent(new CaptureRunnable(glView, new BitmapCallbackWrapper(callback)));
+                FilterGLView glView = photoEditorView.glSurfaceView;
+                glView.queueEvent(() -> callback.onBitmapLoaded(glView.getResultBitmap()));
             }
             while (result[0] == null) {
                 try {
@@ -403,22 +395,22 @@ public class BodyEditFragment extends DialogFragment {
             try {
 
                 // Wrapped in try so a failure here cannot stop the restore and finish steps below.
-                n0.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             } catch (Exception ignored) {
 
             }
-            ImageRenderView glView = glSurface;
-            if (glView.imageHandler != null) {
-                // The restore runs inside a render pass on the GL thread, after the captured
-                // bitmap has become the source.
-                glView.queueEvent(new RenderRunnable(new RestoreRunnable(this), glView));
+            FilterGLView glView = glSurface;
+            if (glView.getDrawable() != null) {
+                // The restore runs on the render thread, after the captured bitmap has become
+                // the source.
+                glView.queueEvent(new RestoreRunnable(this));
             }
             // Requires listener to be the hosting PhotoEditorActivity; otherwise the cast throws.
             // The result goes to the activity and tool 1 is set before closing.
             if (finishAfterSave) {
                 ((PhotoEditorActivity) listener).photoEditorView.setImageSource(bitmap);
-                ((PhotoEditorActivity) listener).currentTool = 1;
-                s0(false, false);
+                ((PhotoEditorActivity) listener).mode = 1;
+                dismiss();
             }
         }
 
@@ -457,8 +449,8 @@ public class BodyEditFragment extends DialogFragment {
                     degreeSeekBar.setCurrentDegrees(0);
                     // Cleared first so only this option's markers remain.
                     photoEditorView.getStickers().clear();
-                    photoEditorView.addSticker(new StickerItem(w(), 0, DrawableUtils.Loader.getDrawable(w(), R.drawable.circle)));
-                    photoEditorView.addSticker(new StickerItem(w(), 1, DrawableUtils.Loader.getDrawable(w(), R.drawable.circle)));
+                    photoEditorView.addSticker(new StickerItem(getContext(), 0, ContextCompat.getDrawable(getContext(), R.drawable.circle)));
+                    photoEditorView.addSticker(new StickerItem(getContext(), 1, ContextCompat.getDrawable(getContext(), R.drawable.circle)));
 
                     boobsLayout.setBackgroundResource(R.drawable.background_item);
                     hipsLayout.setBackgroundResource(R.drawable.background_item_selected);
@@ -476,7 +468,7 @@ public class BodyEditFragment extends DialogFragment {
                     degreeSeekBar.setCurrentDegrees(0);
                     selectedMode = 9;
                     photoEditorView.getStickers().clear();
-                    photoEditorView.addSticker(new StickerItem(w(), 2, DrawableUtils.Loader.getDrawable(w(), R.drawable.hip_1)));
+                    photoEditorView.addSticker(new StickerItem(getContext(), 2, ContextCompat.getDrawable(getContext(), R.drawable.hip_1)));
 
                     boobsLayout.setBackgroundResource(R.drawable.background_item_selected);
                     hipsLayout.setBackgroundResource(R.drawable.background_item);
@@ -494,7 +486,7 @@ public class BodyEditFragment extends DialogFragment {
                     selectedMode = 4;
                     degreeSeekBar.setCurrentDegrees(0);
                     photoEditorView.getStickers().clear();
-                    photoEditorView.addSticker(new StickerItem(w(), 4, DrawableUtils.Loader.getDrawable(w(), R.drawable.chin)));
+                    photoEditorView.addSticker(new StickerItem(getContext(), 4, ContextCompat.getDrawable(getContext(), R.drawable.chin)));
 
                     boobsLayout.setBackgroundResource(R.drawable.background_item_selected);
                     hipsLayout.setBackgroundResource(R.drawable.background_item_selected);

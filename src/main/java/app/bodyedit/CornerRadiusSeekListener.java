@@ -25,9 +25,9 @@ public final class CornerRadiusSeekListener implements SeekBar.OnSeekBarChangeLi
 
         // A new drawable is built on every change.
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setCornerRadius(kd0.f(owner.i0(), progress));
-        // Alpha comes from backgroundAlpha; backgroundColor's own alpha is dropped.
-        drawable.setColor(Color.argb(owner.textStyle.backgroundAlpha,
+        drawable.setCornerRadius(kd0.f(owner.requireContext(), progress));
+        // Alpha comes from backgroundOpacity; backgroundColor's own alpha is dropped.
+        drawable.setColor(Color.argb(owner.textStyle.backgroundOpacity,
                 Color.red(owner.textStyle.backgroundColor),
                 Color.green(owner.textStyle.backgroundColor),
                 Color.blue(owner.textStyle.backgroundColor)));

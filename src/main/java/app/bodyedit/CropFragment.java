@@ -22,15 +22,15 @@ import com.Altator.women.Fashiondress.R;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 import com.isseiaoki.simplecropview.CropImageView;
 
-import app.editor.adapter.RatioAdapter;
-import model.AspectRatio;
+import com.Altator.women.Fashiondress.RatioAdapter;
+import ratio.AspectRatio;
 import tools.ImageFlipper;
 
 /**
  * Full-screen dialog that crops pendingBitmap and pushes the result into the editor. The listener
  * has to be a PhotoEditorActivity, because saving casts it to one.
  */
-public class CropFragment extends DialogFragment implements RatioAdapter.RatioAdapterListener {
+public class CropFragment extends DialogFragment implements RatioAdapter.RatioListener {
 
     public CropImageView cropImageView;
     public RelativeLayout loadingLayout;
@@ -41,9 +41,9 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioAd
     }
 
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
-        Window window = n0.getWindow();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Window window = getDialog().getWindow();
         window.getAttributes().windowAnimations = R.style.DialogAnimation;
     }
 
@@ -54,8 +54,8 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioAd
         // STYLE_NO_TITLE is passed to requestFeature as a window feature, which is why
         // WrongConstant is suppressed. Window features must be requested before content is set, so
         // this call stays ahead of inflation.
-        n0.getWindow().requestFeature(DialogFragment.STYLE_NO_TITLE);
-        n0.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+        getDialog().getWindow().requestFeature(DialogFragment.STYLE_NO_TITLE);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View view = inflater.inflate(R.layout.fragment_cropper, container, false);
 
@@ -65,7 +65,7 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioAd
 
         recyclerViewRatio = view.findViewById(R.id.recycler_view_ratio);
         // 0 is the horizontal orientation.
-        recyclerViewRatio.setLayoutManager(new LinearLayoutManager(w(), 0, false));
+        recyclerViewRatio.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         recyclerViewRatio.setAdapter(ratioAdapter);
 
         cropImageView = view.findViewById(R.id.crop_image_view);
@@ -75,14 +75,14 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioAd
         imageViewRotateLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                cropImageView.l(4);
+                cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
             }
         });
         View imageViewRotateRight = view.findViewById(R.id.imageViewRotateRight);
         imageViewRotateRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                cropImageView.l(1);
+                cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
             }
         });
 
@@ -119,7 +119,7 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioAd
         imageViewCloseCrop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                s0(false, false);
+                dismiss();
             }
         });
 
@@ -127,9 +127,9 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioAd
     }
 
     @Override
-    public void V() {
-        super.V();
-        Dialog dialog = n0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         // Skipped when there is no dialog. Otherwise the window is stretched to the full screen on
         // a black background.
         if (dialog != null) {
@@ -141,26 +141,26 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioAd
 
     @Override
     public void onRatioSelected(AspectRatio aspectRatio) {
-        int x = aspectRatio.x;
-        int y = aspectRatio.y;
+        int x = aspectRatio.width;
+        int y = aspectRatio.height;
 
         // 10:10 stands for the free crop mode
         if (x == 10 && y == 10) {
             cropImageView.setCropMode(CropImageView.CropMode.FREE);
         } else {
             // Every other ratio is passed on as its raw x and y values.
-            cropImageView.m(x, y);
+            cropImageView.setCustomRatio(x, y);
         }
     }
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
-        o0();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     @Override
-    public void X(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // pendingBitmap must be assigned before this runs, since this is the only place it reaches
         // the crop view.
         cropImageView = view.findViewById(R.id.crop_image_view);
@@ -170,12 +170,12 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioAd
     // Shows the loading overlay and blocks touches on the activity window while it is visible
     public void showLoading(boolean b) {
         if (b) {
-            s().getWindow().setFlags(
+            getActivity().getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
             );
             loadingLayout.setVisibility(View.VISIBLE);
         } else {
-            s().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingLayout.setVisibility(View.GONE);
         }
     }
@@ -202,9 +202,9 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioAd
             // the field access below.
             PhotoEditorActivity parent = (PhotoEditorActivity) listener;
             parent.photoEditorView.setImageSource(result);
-            parent.editMode = 1;
-            parent.refreshEditor();
-            s0(false, false);
+            parent.mode = 1;
+            parent.scheduleLayoutFix();
+            dismiss();
         }
     }
 }

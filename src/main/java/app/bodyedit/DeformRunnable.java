@@ -3,11 +3,10 @@ package app.bodyedit;
 import android.util.Log;
 
 import org.wysaid.nativePort.CGEDeformFilterWrapper;
-import org.wysaid.nativePort.CGEImageHandler;
 
 /**
- * Runs on the GL thread. Creates the deform filter at the image's on-screen size and attaches it
- * to the image handler.
+ * Runs on the render thread. Creates the deform filter at the image's on-screen size and redraws
+ * the filter view.
  */
 public final class DeformRunnable implements Runnable {
     public final SurfaceReadyListener listener;
@@ -24,33 +23,30 @@ public final class DeformRunnable implements Runnable {
         // filter is 1080x810. A scale of 1 or more keeps the bitmap size, so the filter is never
         // larger than the bitmap.
         float scale = Math.min(
-                listener.fragment.glSurface.getRenderViewport().width / scaleW,
-                listener.fragment.glSurface.getRenderViewport().height / scaleH);
+                listener.fragment.glSurface.getRenderViewport().width() / scaleW,
+                listener.fragment.glSurface.getRenderViewport().height() / scaleH);
         if (scale < 1.0f) {
             scaleW *= scale;
             scaleH *= scale;
         }
-        CGEDeformFilterWrapper wrapper = new CGEDeformFilterWrapper((int) scaleW, (int) scaleH);
-        long address = wrapper.a;
+        CGEDeformFilterWrapper wrapper = CGEDeformFilterWrapper.create((int) scaleW, (int) scaleH, 10f);
+        long address = wrapper.getNativeAddress();
         if (address == 0L) {
             if (address != 0L) {
-                wrapper.nativeRelease(address);
-                wrapper.a = 0L;
+                wrapper.release(true);
             }
             Log.e("libCGE_java", "CGEDeformFilterWrapper.create failed!");
             wrapper = null;
         }
         listener.fragment.deformFilter = wrapper;
         // Keeps up to 200 undo steps.
-        wrapper.nativeSetUndoSteps(wrapper.a, 200);
+        wrapper.setUndoSteps(200);
 
         if (listener.fragment.deformFilter != null) {
 
-            CGEImageHandler imageHandler = listener.fragment.glSurface.getImageHandler();
-            // The filter is attached by native address, so the wrapper must stay alive until the
-            // fragment releases it.
-            imageHandler.nativeSetFilterWithAddress(imageHandler.a, listener.fragment.deformFilter.a);
-            imageHandler.c();
+            // The filter view draws the picture with the filter's current state, so it is redrawn
+            // once the filter exists.
+            listener.fragment.glSurface.postInvalidate();
         }
     }
 }

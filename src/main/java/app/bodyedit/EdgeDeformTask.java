@@ -7,7 +7,7 @@ import org.wysaid.nativePort.CGEDeformFilterWrapper;
 
 import java.util.Iterator;
 
-import y3.StickerItem;
+import sticker.StickerItem;
 
 public final class EdgeDeformTask implements Runnable {
    public final int amount;
@@ -30,7 +30,7 @@ public final class EdgeDeformTask implements Runnable {
    public final void run() {
       StickerEditorOwner owner = this.owner;
       if (owner.editor.deformFilter != null) {
-         owner.editor.deformFilter.nativeRestore(owner.editor.deformFilter.a);
+         owner.editor.deformFilter.restore();
          Iterator stickers = owner.editor.photoEditorView.getStickers().iterator();
 
          while (stickers.hasNext()) {
@@ -58,22 +58,22 @@ public final class EdgeDeformTask implements Runnable {
                   filter = owner.editor.deformFilter;
                   float right = bounds.right;
                   float y = center.y;
-                  filter.a(right - 20.0F, y, right + 20.0F, y, centerX, centerY, sticker.radius, 0.01F);
+                  filter.forwardDeform(right - 20.0F, y, right + 20.0F, y, centerX, centerY, sticker.radius, 0.01F);
                   filter = owner.editor.deformFilter;
                   float left = bounds.left;
                   float leftY = center.y;
-                  filter.a(left + 20.0F, leftY, left - 20.0F, leftY, centerX, centerY, sticker.radius, 0.01F);
+                  filter.forwardDeform(left + 20.0F, leftY, left - 20.0F, leftY, centerX, centerY, sticker.radius, 0.01F);
                } else {
                   centerX = this.centerX;
                   centerY = this.centerY;
                   filter = owner.editor.deformFilter;
                   float right = bounds.right;
                   float y = center.y;
-                  filter.a(right + 20.0F, y, right - 20.0F, y, centerX, centerY, sticker.radius, 0.01F);
+                  filter.forwardDeform(right + 20.0F, y, right - 20.0F, y, centerX, centerY, sticker.radius, 0.01F);
                   filter = owner.editor.deformFilter;
                   float left = bounds.left;
                   float leftY = center.y;
-                  filter.a(left - 20.0F, leftY, left + 20.0F, leftY, centerX, centerY, sticker.radius, 0.01F);
+                  filter.forwardDeform(left - 20.0F, leftY, left + 20.0F, leftY, centerX, centerY, sticker.radius, 0.01F);
                }
             }
          }

@@ -34,7 +34,6 @@ import com.google.android.gms.internal.ads.kd0;
 
 import app.editor.adapter.GradientAdapter;
 import app.editor.adapter.PaintColorAdapter;
-import app.ui.PickerActionRunner;
 import utils.BitmapUtils;
 
 /**
@@ -59,9 +58,9 @@ public class FrameFragment extends DialogFragment implements GradientAdapter.Gra
     public RelativeLayout loadingLayout;
 
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
-        Window window = n0.getWindow();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Window window = getDialog().getWindow();
         window.getAttributes().windowAnimations = R.style.DialogAnimation;
     }
 
@@ -71,8 +70,8 @@ public class FrameFragment extends DialogFragment implements GradientAdapter.Gra
                                    Bundle savedInstanceState) {
         // STYLE_NO_TITLE is passed as a window feature, hence the WrongConstant suppression. It
         // must be requested before any content is set.
-        n0.getWindow().requestFeature(DialogFragment.STYLE_NO_TITLE);
-        n0.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+        getDialog().getWindow().requestFeature(DialogFragment.STYLE_NO_TITLE);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View view = inflater.inflate(R.layout.fragment_frame, container, false);
 
@@ -91,26 +90,26 @@ public class FrameFragment extends DialogFragment implements GradientAdapter.Gra
         gradientTab = view.findViewById(R.id.textViewGradient);
 
         gradientList = view.findViewById(R.id.recyclerViewGradient);
-        gradientList.setLayoutManager(new LinearLayoutManager(w(), RecyclerView.HORIZONTAL, false));
+        gradientList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         gradientList.setAdapter(new GradientAdapter(this));
         // Only one of the two lists is visible at a time. The color list starts visible, matching
         // the state the color tab listener sets.
         gradientList.setVisibility(View.GONE);
 
         colorList = view.findViewById(R.id.recyclerViewColor);
-        colorList.setLayoutManager(new LinearLayoutManager(w(), RecyclerView.HORIZONTAL, false));
+        colorList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         colorList.setAdapter(new PaintColorAdapter(this));
         colorList.setVisibility(View.VISIBLE);
 
-        MobileAds.a(w(), new PickerActionRunner(1));
+        MobileAds.initialize(getContext(), new RatioInitializer());
 
         relativeLayoutColor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 colorList.setVisibility(View.VISIBLE);
                 gradientList.setVisibility(View.GONE);
-                colorTab.setTextColor(A().getColor(R.color.black));
-                gradientTab.setTextColor(A().getColor(R.color.text_color));
+                colorTab.setTextColor(getResources().getColor(R.color.black));
+                gradientTab.setTextColor(getResources().getColor(R.color.text_color));
                 colorIndicator.setVisibility(View.VISIBLE);
                 // INVISIBLE rather than GONE keeps the indicator's space, so the tab row does not
                 // shift when switching tabs.
@@ -122,8 +121,8 @@ public class FrameFragment extends DialogFragment implements GradientAdapter.Gra
             @Override
             public void onClick(View view) {
                 colorList.setVisibility(View.GONE);
-                colorTab.setTextColor(A().getColor(R.color.text_color));
-                gradientTab.setTextColor(A().getColor(R.color.black));
+                colorTab.setTextColor(getResources().getColor(R.color.text_color));
+                gradientTab.setTextColor(getResources().getColor(R.color.black));
                 gradientList.setVisibility(View.VISIBLE);
                 colorIndicator.setVisibility(View.INVISIBLE);
                 gradientIndicator.setVisibility(View.VISIBLE);
@@ -131,9 +130,9 @@ public class FrameFragment extends DialogFragment implements GradientAdapter.Gra
         });
 
         overlaySeekBar = view.findViewById(R.id.seekbarOverlay);
-        overlaySeekBar.setCenterTextColor(A().getColor(R.color.black));
-        overlaySeekBar.setTextColor(A().getColor(R.color.text_color));
-        overlaySeekBar.setPointColor(A().getColor(R.color.text_color));
+        overlaySeekBar.setCenterTextColor(getResources().getColor(R.color.black));
+        overlaySeekBar.setTextColor(getResources().getColor(R.color.text_color));
+        overlaySeekBar.setPointColor(getResources().getColor(R.color.text_color));
         // Set before the listener is attached, so this starting value never reaches onScroll. The
         // image keeps the margins from the layout until the user scrolls.
         overlaySeekBar.setCurrentDegrees(50);
@@ -146,7 +145,7 @@ public class FrameFragment extends DialogFragment implements GradientAdapter.Gra
             @Override
             public void onScroll(int degree) {
                 // The seek bar value sets the frame's margin on every side
-                int margins = kd0.f(w(), degree);
+                int margins = kd0.f(getContext(), degree);
                 // frameImageView is only assigned further down, so this relies on scroll events
                 // arriving after onCreateView has returned.
                 FrameLayout.LayoutParams lep = (FrameLayout.LayoutParams) frameImageView.getLayoutParams();
@@ -164,7 +163,7 @@ public class FrameFragment extends DialogFragment implements GradientAdapter.Gra
         frameImageView.setImageBitmap(sourceBitmap);
         frameImageView.setAdjustViewBounds(true);
 
-        Display display = s().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
 
@@ -172,19 +171,19 @@ public class FrameFragment extends DialogFragment implements GradientAdapter.Gra
         frameWrapper = view.findViewById(R.id.frameLayoutWrapper);
 
         ConstraintSet set = new ConstraintSet();
-        set.c(constraintLayout);
+        set.clone(constraintLayout);
         // Pinning all four edges to the parent centers the wrapper on both axes.
         set.connect(frameWrapper.getId(), ConstraintSet.TOP, constraintLayout.getId(), ConstraintSet.TOP);
         set.connect(frameWrapper.getId(), ConstraintSet.LEFT, constraintLayout.getId(), ConstraintSet.LEFT);
         set.connect(frameWrapper.getId(), ConstraintSet.BOTTOM, constraintLayout.getId(), ConstraintSet.BOTTOM);
         set.connect(frameWrapper.getId(), ConstraintSet.RIGHT, constraintLayout.getId(), ConstraintSet.RIGHT);
-        set.a(constraintLayout);
+        set.applyTo(constraintLayout);
 
         View imageViewCloseFrame = view.findViewById(R.id.imageViewCloseFrame);
         imageViewCloseFrame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                s0(false, false);
+                dismiss();
             }
         });
 
@@ -203,9 +202,9 @@ public class FrameFragment extends DialogFragment implements GradientAdapter.Gra
     }
 
     @Override
-    public void V() {
-        super.V();
-        Dialog dialog = n0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         // Skipped when there is no dialog. Otherwise the window fills the screen on a black
         // background.
         if (dialog != null) {
@@ -216,14 +215,14 @@ public class FrameFragment extends DialogFragment implements GradientAdapter.Gra
     }
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
-        o0();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Recycled and then nulled, so running this again never touches a recycled bitmap.
         // sourceBitmap is only dropped here, not recycled.
         if (cachedBitmap != null) {
@@ -234,8 +233,8 @@ public class FrameFragment extends DialogFragment implements GradientAdapter.Gra
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -284,21 +283,21 @@ public class FrameFragment extends DialogFragment implements GradientAdapter.Gra
             // the field access below.
             PhotoEditorActivity parent = (PhotoEditorActivity) listener;
             parent.photoEditorView.setImageSource(result);
-            parent.editMode = 1;
-            parent.refreshEditor();
-            s0(false, false);
+            parent.mode = 1;
+            parent.scheduleLayoutFix();
+            dismiss();
         }
     }
 
     // Shows the loading overlay and blocks touches on the activity window while it is visible
     public void showLoading(boolean b) {
         if (b) {
-            s().getWindow().setFlags(
+            getActivity().getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
             );
             loadingLayout.setVisibility(View.VISIBLE);
         } else {
-            s().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingLayout.setVisibility(View.GONE);
         }
     }

@@ -20,9 +20,9 @@ public final class HorizontalPaddingListener implements SeekBar.OnSeekBarChangeL
    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
       this.panel.widthLabel.setText(String.valueOf(progress));
       TextView preview = this.panel.previewText;
-      int paddingLeft = kd0.f(this.panel.i0(), progress);
+      int paddingLeft = kd0.f(this.panel.requireContext(), progress);
       int paddingTop = this.panel.previewText.getPaddingTop();
-      int paddingRight = kd0.f(this.panel.w(), progress);
+      int paddingRight = kd0.f(this.panel.getContext(), progress);
       int paddingBottom = this.panel.previewText.getPaddingBottom();
       preview.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
       this.panel.textStyle.horizontalPadding = progress;

@@ -15,6 +15,6 @@ public final class MirrorCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        fragment.s0(false, false);
+        fragment.dismiss();
     }
 }

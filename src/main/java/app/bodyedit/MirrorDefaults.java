@@ -1,10 +1,11 @@
 package app.bodyedit;
 
-import app.task.ActivityTask;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class MirrorDefaults implements ActivityTask {
+public final class MirrorDefaults implements OnInitializationCompleteListener {
     @Override
-    public final void apply() {
+    public final void onInitializationComplete(InitializationStatus status) {
         int i = MosaicFragment.INITIAL_STATE;
     }
 }

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bodyedit.EditorListener;
+import app.bodyedit.RatioFragment.EditorListener;
 import app.editor.adapter.ToolAdapter;
 import app.mirror.MirrorTouchListener;
 
@@ -29,7 +29,7 @@ import com.Altator.women.Fashiondress.mirror.Mirror3D_4Layer;
 import com.Altator.women.Fashiondress.views.SquareLayout;
 import com.google.android.gms.internal.ads.gf0;
 
-public class MirrorFragment extends androidx.fragment.app.m_2 implements ToolAdapter.ToolAdapterListener {
+public class MirrorFragment extends androidx.fragment.app.DialogFragment implements ToolAdapter.ToolAdapterListener {
     public SquareLayout squareLayout3D1;
     public SquareLayout squareLayout3D3;
     public FrameLayout frameLayout3D1;
@@ -55,25 +55,25 @@ public class MirrorFragment extends androidx.fragment.app.m_2 implements ToolAda
 
     @Override
     @SuppressLint({ "WrongConstant", "ClickableViewAccessibility" })
-    public final View M(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         // requestFeature must run before the dialog's content is added. 1 is FEATURE_NO_TITLE, and
         // 1024 is FLAG_FULLSCREEN.
-        this.n0.getWindow().requestFeature(1);
-        this.n0.getWindow().setFlags(1024, 1024);
+        this.getDialog().getWindow().requestFeature(1);
+        this.getDialog().getWindow().setFlags(1024, 1024);
         View inflate = layoutInflater.inflate(R.layout.fragment_mirrors, viewGroup, false);
         Point point = new Point();
-        s().getWindowManager().getDefaultDisplay().getSize(point);
+        getActivity().getWindowManager().getDefaultDisplay().getSize(point);
         this.wrapperLayout = (FrameLayout) inflate.findViewById(R.id.frameLayoutWrapper);
         this.frameLayout3D1 = (FrameLayout) inflate.findViewById(R.id.frameLayout3D_1);
         inflate.findViewById(R.id.imageViewCloseMirror).setOnClickListener(new MirrorCloseListener(this));
         inflate.findViewById(R.id.imageViewSaveMirror).setOnClickListener(new MirrorSaveListener(this));
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerViewMirror);
         this.recyclerView = recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         RecyclerView recyclerView2 = this.recyclerView;
         // The fragment is its own tool listener, so tool picks from this list come back to this
         // class.
-        recyclerView2.setAdapter(new ToolAdapter(w(), this));
+        recyclerView2.setAdapter(new ToolAdapter(getContext(), this));
         this.recyclerView.setVisibility(View.VISIBLE);
         SquareLayout squareLayout2 = (SquareLayout) inflate.findViewById(R.id.squareLayout3d_1);
         this.squareLayout3D1 = squareLayout2;
@@ -86,14 +86,14 @@ public class MirrorFragment extends androidx.fragment.app.m_2 implements ToolAda
         Mirror3D_2Layer dragLayer3D2 = (Mirror3D_2Layer) inflate.findViewById(R.id.drag3D_2);
         this.mirror3DLayer2 = dragLayer3D2;
         Mirror3D_2Layer dragLayer3D12 = this.mirror3DLayer1;
-        Context context = w();
+        Context context = getContext();
         Mirror3D_2Layer dragLayer3D22 = mirror3DLayer2;
         // Each two-layer view gets its own scale detector and listener, with itself first and the
         // other layer second. Keep this order the same for both views.
         ScaleGestureDetector scaleGestureDetector = new ScaleGestureDetector(context, dragLayer3D12);
         dragLayer3D12.setOnTouchListener(new MirrorTouchListener(dragLayer3D12, scaleGestureDetector, dragLayer3D22));
         Mirror3D_2Layer dragLayer3D13 = this.mirror3DLayer2;
-        Context context2 = w();
+        Context context2 = getContext();
         Mirror3D_2Layer dragLayer3D23 = mirror3DLayer1;
         ScaleGestureDetector scaleGestureDetector2 = new ScaleGestureDetector(context2, dragLayer3D13);
         dragLayer3D13.setOnTouchListener(new MirrorTouchListener(dragLayer3D13, scaleGestureDetector2, dragLayer3D23));
@@ -119,10 +119,10 @@ public class MirrorFragment extends androidx.fragment.app.m_2 implements ToolAda
         this.mirror4Layer6 = dragLayer4_34;
         // Each four-layer view gets the other three in the cyclic order 3, 4, 5, 6, starting from
         // its successor. For example, 5 gets 6, 3, 4.
-        dragLayer4_3.setOtherLayers(w(), this.mirror4Layer4, this.mirror4Layer5, this.mirror4Layer6);
-        this.mirror4Layer4.setOtherLayers(w(), this.mirror4Layer5, this.mirror4Layer6, this.mirror4Layer3);
-        this.mirror4Layer5.setOtherLayers(w(), this.mirror4Layer6, this.mirror4Layer3, this.mirror4Layer4);
-        this.mirror4Layer6.setOtherLayers(w(), this.mirror4Layer3, this.mirror4Layer4, this.mirror4Layer5);
+        dragLayer4_3.setOtherLayers(getContext(), this.mirror4Layer4, this.mirror4Layer5, this.mirror4Layer6);
+        this.mirror4Layer4.setOtherLayers(getContext(), this.mirror4Layer5, this.mirror4Layer6, this.mirror4Layer3);
+        this.mirror4Layer5.setOtherLayers(getContext(), this.mirror4Layer6, this.mirror4Layer3, this.mirror4Layer4);
+        this.mirror4Layer6.setOtherLayers(getContext(), this.mirror4Layer3, this.mirror4Layer4, this.mirror4Layer5);
         // All links are in place before any initialize call.
         this.mirror4Layer3.initialize();
         this.mirror4Layer4.initialize();
@@ -148,15 +148,15 @@ public class MirrorFragment extends androidx.fragment.app.m_2 implements ToolAda
     }
 
     @Override
-    public final void L(Bundle bundle) {
-        super.L(bundle);
-        o0();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setRetainInstance(true);
     }
 
     @Override
-    public final void H(Bundle bundle) {
-        this.N = true;
-        this.n0.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        this.getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
     }
 
     /**
@@ -164,8 +164,8 @@ public class MirrorFragment extends androidx.fragment.app.m_2 implements ToolAda
      * class did not create it.
      */
     @Override
-    public final void O() {
-        super.O();
+    public final void onDestroyView() {
+        super.onDestroyView();
         Bitmap bitmap = this.savedBitmap;
         if (bitmap != null) {
             bitmap.recycle();
@@ -175,10 +175,10 @@ public class MirrorFragment extends androidx.fragment.app.m_2 implements ToolAda
     }
 
     @Override
-    public final void V() {
-        super.V();
+    public final void onStart() {
+        super.onStart();
         // The dialog can be null at this point, so window changes are guarded.
-        Dialog dialog = this.n0;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             // -1 is MATCH_PARENT on both axes, and -16777216 is opaque black (0xFF000000).
             dialog.getWindow().setLayout(-1, -1);
@@ -187,8 +187,8 @@ public class MirrorFragment extends androidx.fragment.app.m_2 implements ToolAda
     }
 
     @Override
-    public final void W() {
-        super.W();
+    public final void onStop() {
+        super.onStop();
     }
 
     /**
@@ -209,12 +209,12 @@ public class MirrorFragment extends androidx.fragment.app.m_2 implements ToolAda
         public final void onPostExecute(Bitmap bitmap) {
             // Throws ClassCastException unless the listener is a PhotoEditorActivity.
             PhotoEditorActivity mainActivity = (PhotoEditorActivity) MirrorFragment.this.activity;
-            // Runs on the main thread. The image source is set before updateEditor so the refresh
+            // Runs on the main thread. The image source is set before scheduleLayoutFix so the refresh
             // sees the new bitmap.
             mainActivity.photoEditorView.setImageSource(bitmap);
-            mainActivity.editMode = 1;
-            mainActivity.updateEditor();
-            MirrorFragment.this.s0(false, false);
+            mainActivity.mode = 1;
+            mainActivity.scheduleLayoutFix();
+            MirrorFragment.this.dismiss();
         }
 
         @Override

@@ -31,12 +31,12 @@ import com.Altator.women.Fashiondress.views.MosaicView;
 import com.google.android.gms.ads.MobileAds;
 
 import drawing.MosaicPath;
-import imaging.BitmapFilters;
+import app.imaging.BitmapUtils;
 
-public class MosaicFragment extends androidx.fragment.app.m_2 implements MosaicAdapter.Listener {
+public class MosaicFragment extends androidx.fragment.app.DialogFragment implements MosaicAdapter.Listener {
     public static final int INITIAL_STATE = 0;
     public Bitmap blurredBitmap;
-    public MosaicCallback callback;
+    public Listener callback;
     public DegreeSeekBar brushSizeSeekBar;
     public ImageView backgroundImageView;
     public RelativeLayout loadingLayout;
@@ -92,7 +92,7 @@ public class MosaicFragment extends androidx.fragment.app.m_2 implements MosaicA
             PhotoEditorActivity activity = (PhotoEditorActivity) mosaicFragment.callback;
             activity.photoEditorView.setImageSource(object2);
             activity.mode = 1;
-            mosaicFragment.s0(false, false);
+            mosaicFragment.dismiss();
         }
     }
 
@@ -102,45 +102,45 @@ public class MosaicFragment extends androidx.fragment.app.m_2 implements MosaicA
      */
     public final void setLoading(boolean z) {
         if (z) {
-            s().getWindow().setFlags(16, 16);
+            getActivity().getWindow().setFlags(16, 16);
             loadingLayout.setVisibility(View.VISIBLE);
             return;
         }
-        s().getWindow().clearFlags(16);
+        getActivity().getWindow().clearFlags(16);
         loadingLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public final void H(Bundle bundle) {
-        N = true;
-        n0.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
     }
 
     @Override
     @SuppressLint("WrongConstant")
-    public final View M(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Removes the title bar. A window feature must be requested before the window's content is
         // set.
-        n0.getWindow().requestFeature(1);
+        getDialog().getWindow().requestFeature(1);
         // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-        n0.getWindow().setFlags(1024, 1024);
+        getDialog().getWindow().setFlags(1024, 1024);
         View inflate = layoutInflater.inflate(R.layout.fragment_mosaic, viewGroup, false);
         mosaicView = inflate.findViewById(R.id.mosaic_view);
         mosaicView.setImageBitmap(sourceBitmap);
         mosaicView.setMosaicItem(new MosaicAdapter.MosaicItem(R.drawable.background_blur, 0, 1));
 
         this.backgroundImageView = inflate.findViewById(R.id.image_view_background);
-        // The blur is computed once per view creation and kept until N() recycles it.
-        blurredBitmap = BitmapFilters.blur(sourceBitmap);
+        // The blur is computed once per view creation and kept until onDestroy() recycles it.
+        blurredBitmap = BitmapUtils.blur(sourceBitmap, 8.0F);
         backgroundImageView.setImageBitmap(blurredBitmap);
 
         loadingLayout = inflate.findViewById(R.id.relative_layout_loading);
         loadingLayout.setVisibility(View.GONE);
 
         recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerViewMoasic);
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         recyclerView.setHasFixedSize(true);
-        this.recyclerView.setAdapter(new MosaicAdapter(w(), this));
+        this.recyclerView.setAdapter(new MosaicAdapter(getContext(), this));
 
         inflate.findViewById(R.id.imageViewSaveMosaic).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -149,13 +149,13 @@ public class MosaicFragment extends androidx.fragment.app.m_2 implements MosaicA
         });
         inflate.findViewById(R.id.imageViewCloseMosaic).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                s0(false, false);
+                dismiss();
             }
         });
         brushSizeSeekBar = inflate.findViewById(R.id.seekbarMoasic);
-        brushSizeSeekBar.setCenterTextColor(A().getColor(R.color.black));
-        brushSizeSeekBar.setTextColor(A().getColor(R.color.text_color));
-        brushSizeSeekBar.setPointColor(A().getColor(R.color.text_color));
+        brushSizeSeekBar.setCenterTextColor(getResources().getColor(R.color.black));
+        brushSizeSeekBar.setTextColor(getResources().getColor(R.color.text_color));
+        brushSizeSeekBar.setPointColor(getResources().getColor(R.color.text_color));
         brushSizeSeekBar.setDegreeRange(70);
         // The brush size is degrees + 15, so the starting value of 15 gives a size of 30.
         brushSizeSeekBar.setCurrentDegrees(15);
@@ -228,25 +228,25 @@ public class MosaicFragment extends androidx.fragment.app.m_2 implements MosaicA
     }
 
     @Override
-    public final void X(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
     @Override
-    public final void L(Bundle bundle) {
-        super.L(bundle);
-        o0();
-        MobileAds.a(w(), new AdsInitializationListener());
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setRetainInstance(true);
+        MobileAds.initialize(getContext(), new MirrorDefaults());
     }
 
     @Override
-    public final void W() {
-        super.W();
+    public final void onStop() {
+        super.onStop();
     }
 
     @Override
-    public final void V() {
-        super.V();
-        Dialog dialog = n0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // -1 is MATCH_PARENT, so the dialog fills the screen. -16777216 is opaque black
             // (0xFF000000).
@@ -256,14 +256,14 @@ public class MosaicFragment extends androidx.fragment.app.m_2 implements MosaicA
     }
 
     @Override
-    public final void N() {
-        N = true;
+    public final void onDestroy() {
+        super.onDestroy();
         sourceBitmap.recycle();
         sourceBitmap = null;
         blurredBitmap.recycle();
         blurredBitmap = null;
     }
 
-    public interface MosaicCallback {
+    public interface Listener {
     }
 }

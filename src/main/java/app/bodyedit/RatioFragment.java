@@ -29,15 +29,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.editor.adapter.BackgroundAdapter2;
 import app.editor.adapter.BlurColorAdapter;
 import app.editor.adapter.BlurColorAdapter2;
-import app.editor.adapter.RatioAdapter;
-import app.ratio.AspectRatio;
+import com.Altator.women.Fashiondress.RatioAdapter;
+import ratio.AspectRatio;
 
 import com.Altator.women.Fashiondress.R;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 import com.google.android.gms.internal.ads.gf0;
 import com.google.android.gms.internal.ads.kd0;
 
-public class RatioFragment extends DialogFragment implements RatioAdapter.RatioAdapterListener, BackgroundAdapter2.BackgroundAdapterListener, BlurColorAdapter2.BlurListener, BlurColorAdapter.ColorSelectionListener {
+public class RatioFragment extends DialogFragment implements RatioAdapter.RatioListener, BackgroundAdapter2.BackgroundAdapterListener, BlurColorAdapter2.BlurListener, BlurColorAdapter.ColorSelectionListener {
 
 
 
@@ -62,9 +62,9 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
     public RelativeLayout loadingLayout;
 
     @Override
-    public final void H(Bundle savedInstanceState) {
-        N = true;
-        n0.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
     }
 
     @SuppressLint("WrongConstant")
@@ -73,8 +73,8 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
             Bundle savedInstanceState) {
         // The window feature has to be requested before the dialog's content is installed, which
         // is why this runs first in onCreateView.
-        n0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        n0.getWindow()
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow()
                 .setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View view = inflater.inflate(R.layout.fragment_ratio, container, false);
@@ -85,13 +85,13 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
         // running.
         this.loadingLayout.setVisibility(8);
         this.ratioRecycler = (RecyclerView) view.findViewById(R.id.recycler_view_ratio);
-        this.ratioRecycler.setLayoutManager(new LinearLayoutManager(w(), LinearLayoutManager.HORIZONTAL, false));
+        this.ratioRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         this.ratioRecycler.setAdapter(ratioAdapter);
         this.backgroundRecycler = (RecyclerView) view.findViewById(R.id.recycler_view_background);
-        this.backgroundRecycler.setLayoutManager(new LinearLayoutManager(w(), LinearLayoutManager.HORIZONTAL, false));
+        this.backgroundRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         this.backgroundRecycler.setAdapter(new BackgroundAdapter2(this));
         this.colorRecycler = (RecyclerView) view.findViewById(R.id.recycler_view_color);
-        this.colorRecycler.setLayoutManager(new LinearLayoutManager(w(), LinearLayoutManager.HORIZONTAL, false));
+        this.colorRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         this.colorRecycler.setAdapter(new BlurColorAdapter2(this));
         this.valueText = (TextView) view.findViewById(R.id.textViewValue);
         this.cropButton = (ImageView) view.findViewById(R.id.imageViewCrop);
@@ -110,13 +110,13 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
                 RatioFragment.this.borderRecycler.setVisibility(8);
                 RatioFragment.this.colorRecycler.setVisibility(8);
                 RatioFragment.this.cropButton.setBackgroundResource(R.drawable.background_selected_color);
-                RatioFragment.this.cropButton.setColorFilter(RatioFragment.this.A().getColor(R.color.black));
+                RatioFragment.this.cropButton.setColorFilter(RatioFragment.this.getResources().getColor(R.color.black));
                 RatioFragment.this.gradientButton.setBackgroundResource(R.drawable.background_unslelected);
-                RatioFragment.this.gradientButton.setColorFilter(RatioFragment.this.A().getColor(R.color.text_color));
+                RatioFragment.this.gradientButton.setColorFilter(RatioFragment.this.getResources().getColor(R.color.text_color));
                 RatioFragment.this.borderButton.setBackgroundResource(R.drawable.background_unslelected);
-                RatioFragment.this.borderButton.setColorFilter(RatioFragment.this.A().getColor(R.color.text_color));
+                RatioFragment.this.borderButton.setColorFilter(RatioFragment.this.getResources().getColor(R.color.text_color));
                 RatioFragment.this.colorButton.setBackgroundResource(R.drawable.background_unslelected);
-                RatioFragment.this.colorButton.setColorFilter(RatioFragment.this.A().getColor(R.color.text_color));
+                RatioFragment.this.colorButton.setColorFilter(RatioFragment.this.getResources().getColor(R.color.text_color));
             }
         });
         this.gradientButton.setOnClickListener(new View.OnClickListener() {
@@ -127,13 +127,13 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
                 RatioFragment.this.borderRecycler.setVisibility(8);
                 RatioFragment.this.colorRecycler.setVisibility(8);
                 RatioFragment.this.cropButton.setBackgroundResource(R.drawable.background_unslelected);
-                RatioFragment.this.cropButton.setColorFilter(RatioFragment.this.A().getColor(R.color.text_color));
+                RatioFragment.this.cropButton.setColorFilter(RatioFragment.this.getResources().getColor(R.color.text_color));
                 RatioFragment.this.gradientButton.setBackgroundResource(R.drawable.background_selected_color);
-                RatioFragment.this.gradientButton.setColorFilter(RatioFragment.this.A().getColor(R.color.black));
+                RatioFragment.this.gradientButton.setColorFilter(RatioFragment.this.getResources().getColor(R.color.black));
                 RatioFragment.this.borderButton.setBackgroundResource(R.drawable.background_unslelected);
-                RatioFragment.this.borderButton.setColorFilter(RatioFragment.this.A().getColor(R.color.text_color));
+                RatioFragment.this.borderButton.setColorFilter(RatioFragment.this.getResources().getColor(R.color.text_color));
                 RatioFragment.this.colorButton.setBackgroundResource(R.drawable.background_unslelected);
-                RatioFragment.this.colorButton.setColorFilter(RatioFragment.this.A().getColor(R.color.text_color));
+                RatioFragment.this.colorButton.setColorFilter(RatioFragment.this.getResources().getColor(R.color.text_color));
             }
         });
         this.borderButton.setOnClickListener(new View.OnClickListener() {
@@ -144,13 +144,13 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
                 RatioFragment.this.backgroundRecycler.setVisibility(8);
                 RatioFragment.this.colorRecycler.setVisibility(8);
                 RatioFragment.this.cropButton.setBackgroundResource(R.drawable.background_unslelected);
-                RatioFragment.this.cropButton.setColorFilter(RatioFragment.this.A().getColor(R.color.text_color));
+                RatioFragment.this.cropButton.setColorFilter(RatioFragment.this.getResources().getColor(R.color.text_color));
                 RatioFragment.this.gradientButton.setBackgroundResource(R.drawable.background_unslelected);
-                RatioFragment.this.gradientButton.setColorFilter(RatioFragment.this.A().getColor(R.color.text_color));
+                RatioFragment.this.gradientButton.setColorFilter(RatioFragment.this.getResources().getColor(R.color.text_color));
                 RatioFragment.this.borderButton.setBackgroundResource(R.drawable.background_selected_color);
-                RatioFragment.this.borderButton.setColorFilter(RatioFragment.this.A().getColor(R.color.black));
+                RatioFragment.this.borderButton.setColorFilter(RatioFragment.this.getResources().getColor(R.color.black));
                 RatioFragment.this.colorButton.setBackgroundResource(R.drawable.background_unslelected);
-                RatioFragment.this.colorButton.setColorFilter(RatioFragment.this.A().getColor(R.color.text_color));
+                RatioFragment.this.colorButton.setColorFilter(RatioFragment.this.getResources().getColor(R.color.text_color));
             }
         });
         this.colorButton.setOnClickListener(new View.OnClickListener() {
@@ -161,20 +161,20 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
                 RatioFragment.this.ratioRecycler.setVisibility(8);
                 RatioFragment.this.backgroundRecycler.setVisibility(8);
                 RatioFragment.this.cropButton.setBackgroundResource(R.drawable.background_unslelected);
-                RatioFragment.this.cropButton.setColorFilter(RatioFragment.this.A().getColor(R.color.text_color));
+                RatioFragment.this.cropButton.setColorFilter(RatioFragment.this.getResources().getColor(R.color.text_color));
                 RatioFragment.this.gradientButton.setBackgroundResource(R.drawable.background_unslelected);
-                RatioFragment.this.gradientButton.setColorFilter(RatioFragment.this.A().getColor(R.color.text_color));
+                RatioFragment.this.gradientButton.setColorFilter(RatioFragment.this.getResources().getColor(R.color.text_color));
                 RatioFragment.this.borderButton.setBackgroundResource(R.drawable.background_unslelected);
-                RatioFragment.this.borderButton.setColorFilter(RatioFragment.this.A().getColor(R.color.text_color));
+                RatioFragment.this.borderButton.setColorFilter(RatioFragment.this.getResources().getColor(R.color.text_color));
                 RatioFragment.this.colorButton.setBackgroundResource(R.drawable.background_selected_color);
-                RatioFragment.this.colorButton.setColorFilter(RatioFragment.this.A().getColor(R.color.black));
+                RatioFragment.this.colorButton.setColorFilter(RatioFragment.this.getResources().getColor(R.color.black));
             }
         });
 
         // The border list reports to this fragment through
         // BlurColorAdapter.ColorSelectionListener, and the color list reports through
         // BlurColorAdapter2.BlurListener.
-        this.borderRecycler.setLayoutManager(new LinearLayoutManager(w(), LinearLayoutManager.HORIZONTAL, false));
+        this.borderRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         this.borderRecycler.setHasFixedSize(true);
         this.borderRecycler.setAdapter(new BlurColorAdapter(this));
 
@@ -184,7 +184,7 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
                 // ratioImage is assigned further down in this method. That works because the
                 // listener reads it only when the bar moves, not when it is registered.
                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) RatioFragment.this.ratioImage.getLayoutParams();
-                int padding = kd0.f(RatioFragment.this.w(), progress);
+                int padding = kd0.f(RatioFragment.this.getContext(), progress);
                 // The same inset goes on all four sides, so the image shrinks evenly inside the
                 // wrapper.
                 lp.setMargins(padding, padding, padding, padding);
@@ -210,7 +210,7 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
         // view is created.
         this.ratioImage.setImageBitmap(this.originalBitmap);
         this.ratioImage.setAdjustViewBounds(true);
-        Display display = s().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         this.ratioLayout = (ConstraintLayout) view.findViewById(R.id.constraint_layout_ratio);
@@ -223,19 +223,19 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(size.x, size.x);
         this.frameWrapper.setLayoutParams(layoutParams);
         ConstraintSet set = new ConstraintSet();
-        set.c(this.ratioLayout);
+        set.clone(this.ratioLayout);
         // Sides 3, 1, 4 and 2 are TOP, LEFT, BOTTOM and RIGHT. Pinning all four to the parent
         // centers the wrapper in both axes.
         set.connect(this.frameWrapper.getId(), 3, this.ratioLayout.getId(), 3);
         set.connect(this.frameWrapper.getId(), 1, this.ratioLayout.getId(), 1);
         set.connect(this.frameWrapper.getId(), 4, this.ratioLayout.getId(), 4);
         set.connect(this.frameWrapper.getId(), 2, this.ratioLayout.getId(), 2);
-        set.a(this.ratioLayout);
+        set.applyTo(this.ratioLayout);
 
         view.findViewById(R.id.image_view_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RatioFragment.this.s0(false, false);
+                RatioFragment.this.dismiss();
             }
         });
         view.findViewById(R.id.image_view_save).setOnClickListener(new View.OnClickListener() {
@@ -261,9 +261,9 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
     }
 
     @Override
-    public final void V() {
-        super.V();
-        Dialog dialog = this.n0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             // -1 is MATCH_PARENT in both axes. -16777216 is opaque black (0xFF000000) behind the
             // content. Both are skipped when there is no dialog.
@@ -280,7 +280,7 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
         int[] dims;
         // For example, with a 1080-wide screen, a 1500-high layout and a getRatio of 0.5 on a
         // portrait ratio, i is 750, which is under 1080, so the wrapper is 750x1500.
-        Display display = s().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         // This uses the laid-out height, so a ratio should be picked only after ratioLayout has
@@ -307,23 +307,23 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
         // keep the wrapper centered.
         this.frameWrapper.setLayoutParams(new ConstraintLayout.LayoutParams(dims[0], dims[1]));
         ConstraintSet set = new ConstraintSet();
-        set.c(this.ratioLayout);
+        set.clone(this.ratioLayout);
         set.connect(this.frameWrapper.getId(), 3, this.ratioLayout.getId(), 3);
         set.connect(this.frameWrapper.getId(), 1, this.ratioLayout.getId(), 1);
         set.connect(this.frameWrapper.getId(), 4, this.ratioLayout.getId(), 4);
         set.connect(this.frameWrapper.getId(), 2, this.ratioLayout.getId(), 2);
-        set.a(this.ratioLayout);
+        set.applyTo(this.ratioLayout);
     }
 
     @Override
-    public final void L( Bundle savedInstanceState) {
-        super.L(savedInstanceState);
-        o0();
+    public final void onCreate( Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     @Override
-    public final void O() {
-        super.O();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Only the blur bitmap is recycled here. The original is just dropped, so it stays usable
         // by whoever supplied it.
         if (this.blurBitmap != null) {
@@ -334,8 +334,8 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
     }
 
     @Override
-    public final void W() {
-        super.W();
+    public final void onStop() {
+        super.onStop();
     }
 
     // Shows the loading overlay and blocks touches on the activity window while it is visible.
@@ -343,11 +343,11 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
         if (isVisible) {
             // 16 is FLAG_NOT_TOUCHABLE. Every true call needs a matching false call, or the window
             // stays untouchable.
-            s().getWindow().setFlags(16, 16);
+            getActivity().getWindow().setFlags(16, 16);
             this.loadingLayout.setVisibility(0);
             return;
         }
-        s().getWindow().clearFlags(16);
+        getActivity().getWindow().clearFlags(16);
         this.loadingLayout.setVisibility(8);
     }
 
@@ -379,9 +379,9 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
             // cast fails here.
             PhotoEditorActivity activity = (PhotoEditorActivity) RatioFragment.this.listener;
             activity.photoEditorView.setImageSource(bitmap);
-            activity.currentMode = 1;
-            activity.updateEditor();
-            RatioFragment.this.s0(false, false);
+            activity.mode = 1;
+            activity.scheduleLayoutFix();
+            RatioFragment.this.dismiss();
         }
     }
 }

@@ -1,13 +1,14 @@
 package app.bodyedit;
 
-import app.task.ActivityTask;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Runs as an ActivityTask and keeps no state of its own.
+ * Ad SDK start-up callback; it keeps no state of its own.
  */
-public final class RatioInitializer implements ActivityTask {
+public final class RatioInitializer implements OnInitializationCompleteListener {
     @Override
-    public final void run() {
-        int i = EditorState.currentValue;
+    public final void onInitializationComplete(InitializationStatus status) {
+        int i = BodyEditFragment.DEFAULT_INDEX;
     }
 }

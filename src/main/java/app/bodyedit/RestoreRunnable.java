@@ -3,7 +3,7 @@ package app.bodyedit;
 import org.wysaid.nativePort.CGEDeformFilterWrapper;
 
 /**
- * Runs on the GL thread after an export. Calls nativeRestore on the deform filter and redraws, and
+ * Runs on the render thread after an export. Restores the deform filter and redraws, and
  * does nothing once the filter is gone.
  */
 public final class RestoreRunnable implements Runnable {
@@ -19,8 +19,8 @@ public final class RestoreRunnable implements Runnable {
         CGEDeformFilterWrapper deformFilter = fragment.deformFilter;
         if (deformFilter != null) {
 
-            deformFilter.nativeRestore(deformFilter.a);
-            fragment.glSurface.requestRender();
+            deformFilter.restore();
+            fragment.glSurface.postInvalidate();
         }
     }
 }

@@ -25,7 +25,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.m_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,13 +38,8 @@ import app.editor.adapter.ColorAdapter2;
 import app.editor.adapter.ColorSwatchAdapter;
 import app.editor.adapter.FontAdapter;
 
-import c0.b_2;
-import font.FontManager;
-import style.StrokeStyle;
-
-import m0.o0_2;
-import m0.q_2;
-import m0.z_2;
+import app.brush.StrokeStyle;
+import app.core.FontManager;
 
 import com.Altator.women.Fashiondress.Editor.EditText;
 import com.Altator.women.Fashiondress.R;
@@ -52,7 +51,7 @@ import java.util.ArrayList;
  * Full-screen editor for one piece of styled text. It edits textStyle in place, mirrors it in
  * previewText, and reports the result through TextEditListener.
  */
-public class TextEditorFragment extends m_2 implements View.OnClickListener,
+public class TextEditorFragment extends DialogFragment implements View.OnClickListener,
         FontAdapter.FontListener, ColorAdapter2.OnColorSelectedListener,
         ColorSwatchAdapter.OnSwatchSelectedListener,
         BackgroundSwatchAdapter.OnBackgroundSelectedListener {
@@ -95,52 +94,52 @@ public class TextEditorFragment extends m_2 implements View.OnClickListener,
     }
 
     @Override
-    public final View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The window feature is requested before the layout is inflated; requestFeature has to
         // come before the window's content is added.
-        n0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        n0.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         return inflater.inflate(R.layout.fragment_text, container, false);
     }
 
     @Override
-    public final void H(Bundle savedInstanceState) {
-        N = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public final void T() {
-        N = true;
-        View decorView = n0.getWindow().getDecorView();
-        z_2.i_2.u(decorView, new q_2() {
+    public final void onResume() {
+        super.onResume();
+        View decorView = getDialog().getWindow().getDecorView();
+        ViewCompat.setOnApplyWindowInsetsListener(decorView, new OnApplyWindowInsetsListener() {
             @Override
-            public o0_2 a(View v, o0_2 insets) {
-                View currentDecorView = n0.getWindow().getDecorView();
-                int left = insets.b();
-                int right = insets.c();
-                int bottom = insets.a();
+            public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+                View currentDecorView = getDialog().getWindow().getDecorView();
+                int left = insets.getSystemWindowInsetLeft();
+                int right = insets.getSystemWindowInsetRight();
+                int bottom = insets.getSystemWindowInsetBottom();
                 // Keep side and bottom insets, drop the top one
-                return z_2.h(currentDecorView, insets.a.l(left, 0, right, bottom));
+                return ViewCompat.onApplyWindowInsets(currentDecorView, insets.replaceSystemWindowInsets(left, 0, right, bottom));
             }
         });
     }
 
     @Override
-    public final void V() {
-        super.V();
-        if (n0 != null) {
+    public final void onStart() {
+        super.onStart();
+        if (getDialog() != null) {
             // Set dialog to match parent width and height
-            n0.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             // A transparent window background lets only the inflated layout draw across the
             // full-screen window.
-            n0.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 
     @Override
-    public final void X(View v) {
+    public final void onViewCreated(View v, Bundle savedInstanceState) {
         // Defaults apply only when no style was assigned before this runs. A preassigned style is
         // kept and shown by applyStyle at the end, for example size 30 and padding 12 for a new
         // one.
@@ -194,10 +193,10 @@ public class TextEditorFragment extends m_2 implements View.OnClickListener,
         radiusSeek = v.findViewById(R.id.seekbar_radius);
         colorRecycler = v.findViewById(R.id.recyclerViewColor);
         // Colour swatches, background swatches, fonts and shadows all use five-column grids.
-        colorRecycler.setLayoutManager(new GridLayoutManager(w(), 5));
+        colorRecycler.setLayoutManager(new GridLayoutManager(getContext(), 5));
         colorRecycler.setAdapter(new ColorSwatchAdapter(this));
         backgroundRecycler = v.findViewById(R.id.recyclerViewBg);
-        backgroundRecycler.setLayoutManager(new GridLayoutManager(w(),  5));
+        backgroundRecycler.setLayoutManager(new GridLayoutManager(getContext(),  5));
         backgroundRecycler.setAdapter(new BackgroundSwatchAdapter(this));
 
         textEdit.setTextFragment(this);
@@ -226,12 +225,12 @@ public class TextEditorFragment extends m_2 implements View.OnClickListener,
         // Set initial progress for seekbars based on textStyle values
         widthSeek.setProgress(textStyle.horizontalPadding);
 
-        Display display = s().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
         inputMethodManager = (InputMethodManager)
-                s().getSystemService(Context.INPUT_METHOD_SERVICE);
+                getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         textEdit.requestFocus();
         // The edit field always opens at size 20, centred and white whatever the style holds; only
         // the preview shows the style.
@@ -242,13 +241,13 @@ public class TextEditorFragment extends m_2 implements View.OnClickListener,
         // focused.
         inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 
-        fontRecycler.setLayoutManager(new GridLayoutManager(w(), 5));
-        fontAdapter = new FontAdapter(w(), FontManager.getFontNames());
+        fontRecycler.setLayoutManager(new GridLayoutManager(getContext(), 5));
+        fontAdapter = new FontAdapter(getContext(), FontManager.getFontNames());
         fontAdapter.listener = this;
         fontRecycler.setAdapter(fontAdapter);
 
-        shadowRecycler.setLayoutManager(new GridLayoutManager(w(),5));
-        colorAdapter = new ColorAdapter2(w(), StrokeStyle.getShadowStyles());
+        shadowRecycler.setLayoutManager(new GridLayoutManager(getContext(),5));
+        colorAdapter = new ColorAdapter2(getContext(), StrokeStyle.getShadowStyles());
         colorAdapter.listener = this;
         shadowRecycler.setAdapter(colorAdapter);
 
@@ -261,14 +260,14 @@ public class TextEditorFragment extends m_2 implements View.OnClickListener,
         textSizeSeek.setOnSeekBarChangeListener(new TextSizeSeekListener(this));
         radiusSeek.setOnSeekBarChangeListener(new CornerRadiusSeekListener(this));
 
-        SharedPreferences sharedPref = i0().getSharedPreferences(
+        SharedPreferences sharedPref = requireContext().getSharedPreferences(
                 "APP_EDITOR", Context.MODE_PRIVATE);
         int heightOfKeyboard = sharedPref.getInt("height_of_keyboard", -1);
 
         // The key defaults to -1, so only a stored positive height is used. Posting defers
         // HeightUpdater until after this method has returned.
         if (heightOfKeyboard > 0) {
-            heightOfKeyboard = w().getSharedPreferences(
+            heightOfKeyboard = getContext().getSharedPreferences(
                     "APP_EDITOR", Context.MODE_PRIVATE).getInt(
                     "height_of_keyboard", -1);
 
@@ -336,9 +335,9 @@ public class TextEditorFragment extends m_2 implements View.OnClickListener,
                 adjustIcon.setBackgroundResource(R.drawable.background_unslelected);
                 colorIcon.setBackgroundResource(R.drawable.background_unslelected);
 
-                keyboardIcon.setColorFilter(A().getColor(R.color.text_color));
-                adjustIcon.setColorFilter(A().getColor(R.color.text_color));
-                colorIcon.setColorFilter(A().getColor(R.color.text_color));
+                keyboardIcon.setColorFilter(getResources().getColor(R.color.text_color));
+                adjustIcon.setColorFilter(getResources().getColor(R.color.text_color));
+                colorIcon.setColorFilter(getResources().getColor(R.color.text_color));
 
                 textEdit.setFocusable(true);
                 textEdit.setFocusableInTouchMode(true);
@@ -355,9 +354,9 @@ public class TextEditorFragment extends m_2 implements View.OnClickListener,
                 adjustIcon.setBackgroundResource(R.drawable.background_selected_color);
                 colorIcon.setBackgroundResource(R.drawable.background_unslelected);
 
-                keyboardIcon.setColorFilter(A().getColor(R.color.text_color));
-                adjustIcon.setColorFilter(A().getColor(R.color.text_color));
-                colorIcon.setColorFilter(A().getColor(R.color.text_color));
+                keyboardIcon.setColorFilter(getResources().getColor(R.color.text_color));
+                adjustIcon.setColorFilter(getResources().getColor(R.color.text_color));
+                colorIcon.setColorFilter(getResources().getColor(R.color.text_color));
 
                 inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 colorAdjustScroll.setVisibility(View.VISIBLE);
@@ -383,9 +382,9 @@ public class TextEditorFragment extends m_2 implements View.OnClickListener,
                 adjustIcon.setBackgroundResource(R.drawable.background_unslelected);
                 colorIcon.setBackgroundResource(R.drawable.background_selected_color);
 
-                keyboardIcon.setColorFilter(A().getColor(R.color.text_color));
-                adjustIcon.setColorFilter(A().getColor(R.color.text_color));
-                colorIcon.setColorFilter(A().getColor(R.color.text_color));
+                keyboardIcon.setColorFilter(getResources().getColor(R.color.text_color));
+                adjustIcon.setColorFilter(getResources().getColor(R.color.text_color));
+                colorIcon.setColorFilter(getResources().getColor(R.color.text_color));
 
                 inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 fontLayout.setVisibility(View.VISIBLE);
@@ -409,7 +408,7 @@ public class TextEditorFragment extends m_2 implements View.OnClickListener,
                 if (textStyle.text == null || textStyle.text.length() == 0) {
                     inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                     listener.onCancel();
-                    s0(false, false);
+                    dismiss();
                 } else {
                     // Stores the preview's measured size at the moment of saving, in pixels, as
                     // the size of the saved text.
@@ -418,7 +417,7 @@ public class TextEditorFragment extends m_2 implements View.OnClickListener,
                     inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                     // Passes the fragment's own textStyle instance, not a copy.
                     listener.onSave(textStyle);
-                    s0(false, false);
+                    dismiss();
                 }
                 break;
             case R.id.imageViewAlignCenter:
@@ -427,11 +426,11 @@ public class TextEditorFragment extends m_2 implements View.OnClickListener,
                 // textStyle unchanged.
                 if (textStyle.alignment == View.TEXT_ALIGNMENT_TEXT_START || textStyle.alignment == View.TEXT_ALIGNMENT_TEXT_END) {
                     textStyle.alignment = View.TEXT_ALIGNMENT_CENTER;
-                    alignCenterIcon.setImageDrawable(b_2.c_2.b(w(),
+                    alignCenterIcon.setImageDrawable(ContextCompat.getDrawable(getContext(),
                             R.drawable.ic_format_align_center_select));
-                    alignLeftIcon.setImageDrawable(b_2.c_2.b(w(),
+                    alignLeftIcon.setImageDrawable(ContextCompat.getDrawable(getContext(),
                             R.drawable.ic_format_align_left));
-                    alignRightIcon.setImageDrawable(b_2.c_2.b(w(),
+                    alignRightIcon.setImageDrawable(ContextCompat.getDrawable(getContext(),
                             R.drawable.ic_format_align_right));
                 }
                 previewText.setTextAlignment(textStyle.alignment);
@@ -444,11 +443,11 @@ public class TextEditorFragment extends m_2 implements View.OnClickListener,
             case R.id.imageViewAlignLeft:
                 if (textStyle.alignment == View.TEXT_ALIGNMENT_TEXT_END || textStyle.alignment == View.TEXT_ALIGNMENT_CENTER) {
                     textStyle.alignment = View.TEXT_ALIGNMENT_TEXT_START;
-                    alignLeftIcon.setImageDrawable(b_2.c_2.b(w(),
+                    alignLeftIcon.setImageDrawable(ContextCompat.getDrawable(getContext(),
                             R.drawable.ic_format_align_left_select));
-                    alignCenterIcon.setImageDrawable(b_2.c_2.b(w(),
+                    alignCenterIcon.setImageDrawable(ContextCompat.getDrawable(getContext(),
                             R.drawable.ic_format_align_center));
-                    alignRightIcon.setImageDrawable(b_2.c_2.b(w(),
+                    alignRightIcon.setImageDrawable(ContextCompat.getDrawable(getContext(),
                             R.drawable.ic_format_align_right));
                 }
                 previewText.setTextAlignment(textStyle.alignment);
@@ -458,11 +457,11 @@ public class TextEditorFragment extends m_2 implements View.OnClickListener,
             case R.id.imageViewAlignRight:
                 if (textStyle.alignment == View.TEXT_ALIGNMENT_CENTER || textStyle.alignment == View.TEXT_ALIGNMENT_TEXT_START) {
                     textStyle.alignment = View.TEXT_ALIGNMENT_TEXT_END;
-                    alignLeftIcon.setImageDrawable(b_2.c_2.b(w(),
+                    alignLeftIcon.setImageDrawable(ContextCompat.getDrawable(getContext(),
                             R.drawable.ic_format_align_left));
-                    alignCenterIcon.setImageDrawable(b_2.c_2.b(w(),
+                    alignCenterIcon.setImageDrawable(ContextCompat.getDrawable(getContext(),
                             R.drawable.ic_format_align_center));
-                    alignRightIcon.setImageDrawable(b_2.c_2.b(w(),
+                    alignRightIcon.setImageDrawable(ContextCompat.getDrawable(getContext(),
                             R.drawable.ic_format_align_right_select));
                 }
                 previewText.setTextAlignment(textStyle.alignment);
@@ -495,7 +494,7 @@ public class TextEditorFragment extends m_2 implements View.OnClickListener,
             if (textStyle.cornerRadius > 0) {
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 gradientDrawable.setCornerRadius(kd0.f
-                        (i0(), textStyle.cornerRadius));
+                        (requireContext(), textStyle.cornerRadius));
                 gradientDrawable.setColor(Color.argb(textStyle.backgroundOpacity,
                         Color.red(textStyle.backgroundColor),
                         Color.green(textStyle.backgroundColor), Color.blue(textStyle.backgroundColor)));
@@ -528,24 +527,24 @@ public class TextEditorFragment extends m_2 implements View.OnClickListener,
             previewText.getPaint().setShader(textStyle.shader);
         }
         if (textStyle.alignment == View.TEXT_ALIGNMENT_CENTER) {
-            alignCenterIcon.setImageDrawable(b_2.c_2.b(w(),
+            alignCenterIcon.setImageDrawable(ContextCompat.getDrawable(getContext(),
                     R.drawable.ic_format_align_center_select));
         } else if (textStyle.alignment == View.TEXT_ALIGNMENT_TEXT_END) {
-            alignRightIcon.setImageDrawable(b_2.c_2.b(w(),
+            alignRightIcon.setImageDrawable(ContextCompat.getDrawable(getContext(),
                     R.drawable.ic_format_align_right));
         } else if (textStyle.alignment == View.TEXT_ALIGNMENT_TEXT_START) {
-            alignLeftIcon.setImageDrawable(b_2.c_2.b(w(),
+            alignLeftIcon.setImageDrawable(ContextCompat.getDrawable(getContext(),
                     R.drawable.ic_format_align_left));
         }
-        previewText.setPadding(kd0.f(w(), textStyle.horizontalPadding),
+        previewText.setPadding(kd0.f(getContext(), textStyle.horizontalPadding),
                 previewText.getPaddingTop(),
-                kd0.f(w(), textStyle.horizontalPadding),
+                kd0.f(getContext(), textStyle.horizontalPadding),
                 previewText.getPaddingBottom());
         previewText.setTextColor(textStyle.textColor);
         previewText.setTextAlignment(textStyle.alignment);
         // The single-argument setTextSize takes sp, so textSize 30 draws at 30sp.
         previewText.setTextSize(textStyle.textSize);
-        FontManager.applyFont(w(), previewText, textStyle.fontName);
+        FontManager.applyFont(getContext(), previewText, textStyle.fontName);
         previewText.invalidate();
     }
 }

@@ -21,9 +21,9 @@ public final class VerticalPaddingListener implements SeekBar.OnSeekBarChangeLis
       this.panel.heightLabel.setText(String.valueOf(progress));
       TextView preview = this.panel.previewText;
       int paddingLeft = preview.getPaddingLeft();
-      int paddingTop = kd0.f(this.panel.i0(), progress);
+      int paddingTop = kd0.f(this.panel.requireContext(), progress);
       int paddingRight = this.panel.previewText.getPaddingRight();
-      int paddingBottom = kd0.f(this.panel.w(), progress);
+      int paddingBottom = kd0.f(this.panel.getContext(), progress);
       preview.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
       this.panel.textStyle.verticalPadding = progress;
    }

@@ -5,7 +5,7 @@ import android.graphics.RectF;
 
 import java.util.Iterator;
 
-import y3.StickerItem;
+import sticker.StickerItem;
 
 public final class WarpDeformTask implements Runnable {
    public final int amount;
@@ -28,7 +28,7 @@ public final class WarpDeformTask implements Runnable {
    public final void run() {
       StickerEditorOwner owner = this.owner;
       if (owner.editor.deformFilter != null) {
-         owner.editor.deformFilter.nativeRestore(owner.editor.deformFilter.a);
+         owner.editor.deformFilter.restore();
          Iterator stickers = owner.editor.photoEditorView.getStickers().iterator();
 
          while (stickers.hasNext()) {
@@ -58,20 +58,20 @@ public final class WarpDeformTask implements Runnable {
                float shift = offset;
                if (this.amount > 0) {
                   // pull both sides inwards
-                  owner.editor.deformFilter.a(bounds.right, bounds.top, bounds.right - shift, bounds.top, this.centerY, this.centerX, sticker.radius, 0.002F);
-                  owner.editor.deformFilter.a(rightQuarterX, upperY, rightQuarterX - shift, upperY, this.centerY, this.centerX, sticker.radius, 0.005F);
-                  owner.editor.deformFilter.a(rightMidX, midY, rightMidX - shift, midY, this.centerY, this.centerX, sticker.radius, 0.007F);
-                  owner.editor.deformFilter.a(bounds.left, bounds.top, bounds.left + shift, bounds.top, this.centerY, this.centerX, sticker.radius, 0.002F);
-                  owner.editor.deformFilter.a(leftQuarterX, upperY, leftQuarterX + shift, upperY, this.centerY, this.centerX, sticker.radius, 0.005F);
-                  owner.editor.deformFilter.a(leftMidX, midY, leftMidX + shift, midY, this.centerY, this.centerX, sticker.radius, 0.007F);
+                  owner.editor.deformFilter.forwardDeform(bounds.right, bounds.top, bounds.right - shift, bounds.top, this.centerY, this.centerX, sticker.radius, 0.002F);
+                  owner.editor.deformFilter.forwardDeform(rightQuarterX, upperY, rightQuarterX - shift, upperY, this.centerY, this.centerX, sticker.radius, 0.005F);
+                  owner.editor.deformFilter.forwardDeform(rightMidX, midY, rightMidX - shift, midY, this.centerY, this.centerX, sticker.radius, 0.007F);
+                  owner.editor.deformFilter.forwardDeform(bounds.left, bounds.top, bounds.left + shift, bounds.top, this.centerY, this.centerX, sticker.radius, 0.002F);
+                  owner.editor.deformFilter.forwardDeform(leftQuarterX, upperY, leftQuarterX + shift, upperY, this.centerY, this.centerX, sticker.radius, 0.005F);
+                  owner.editor.deformFilter.forwardDeform(leftMidX, midY, leftMidX + shift, midY, this.centerY, this.centerX, sticker.radius, 0.007F);
                } else {
                   // push both sides outwards
-                  owner.editor.deformFilter.a(bounds.right, bounds.top, bounds.right + shift, bounds.top, this.centerY, this.centerX, sticker.radius, 0.002F);
-                  owner.editor.deformFilter.a(rightQuarterX, upperY, rightQuarterX + shift, upperY, this.centerY, this.centerX, sticker.radius, 0.005F);
-                  owner.editor.deformFilter.a(rightMidX, midY, rightMidX + shift, midY, this.centerY, this.centerX, sticker.radius, 0.007F);
-                  owner.editor.deformFilter.a(bounds.left + shift, bounds.top, bounds.left, bounds.top, this.centerY, this.centerX, sticker.radius, 0.002F);
-                  owner.editor.deformFilter.a(leftQuarterX, upperY, leftQuarterX - shift, upperY, this.centerY, this.centerX, sticker.radius, 0.005F);
-                  owner.editor.deformFilter.a(leftMidX, midY, leftMidX - shift, midY, this.centerY, this.centerX, sticker.radius, 0.007F);
+                  owner.editor.deformFilter.forwardDeform(bounds.right, bounds.top, bounds.right + shift, bounds.top, this.centerY, this.centerX, sticker.radius, 0.002F);
+                  owner.editor.deformFilter.forwardDeform(rightQuarterX, upperY, rightQuarterX + shift, upperY, this.centerY, this.centerX, sticker.radius, 0.005F);
+                  owner.editor.deformFilter.forwardDeform(rightMidX, midY, rightMidX + shift, midY, this.centerY, this.centerX, sticker.radius, 0.007F);
+                  owner.editor.deformFilter.forwardDeform(bounds.left + shift, bounds.top, bounds.left, bounds.top, this.centerY, this.centerX, sticker.radius, 0.002F);
+                  owner.editor.deformFilter.forwardDeform(leftQuarterX, upperY, leftQuarterX - shift, upperY, this.centerY, this.centerX, sticker.radius, 0.005F);
+                  owner.editor.deformFilter.forwardDeform(leftMidX, midY, leftMidX - shift, midY, this.centerY, this.centerX, sticker.radius, 0.007F);
                }
             }
          }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.MotionEvent;
 
-import b5.x_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import com.google.android.gms.internal.ads.a72;
 import com.google.android.gms.internal.ads.b72;
@@ -55,10 +55,12 @@ import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 import java.util.Map;
 
-import m5.c_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import app.sticker2.b_2;
-import app.sticker2.f;
+import app.tools.ToolIcon;
+
+import com.Altator.women.Fashiondress.Editor.PhotoEditorView;
 
 import n4.j_2;
 
@@ -66,16 +68,15 @@ import q6.y0_2;
 
 import s6.t_2;
 
-import y3.g_2;
 
-import z4.h_2;
-import z4.k_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
 
 /**
  * One object serves many interfaces; e_3, a_8 and b_4 choose their branch from kind, so the same
  * instance must not be reused for a different role.
  */
-public final class MultiHandler implements f, k_2, l1_2, d2_2, ro0, co0, gi1, p52, h62, s42, ya2 {
+public final class MultiHandler implements ToolIcon.Handler, ResourceEncoder<GifDrawable>, l1_2, d2_2, ro0, co0, gi1, p52, h62, s42, ya2 {
 
     // Selects the variant used by the switching methods
     public final int kind;
@@ -91,28 +92,28 @@ public final class MultiHandler implements f, k_2, l1_2, d2_2, ro0, co0, gi1, p5
         kind = i_id;
     }
 
-    @Override public final void k(g_2 stickerView2, MotionEvent event) {}
+    @Override public final void onActionDown(PhotoEditorView stickerView2, MotionEvent event) {}
 
-    @Override public final void n(g_2 stickerView2, MotionEvent event) {}
+    @Override public final void onActionMove(PhotoEditorView stickerView2, MotionEvent event) {}
 
-    // Rotates the working matrix back by the current sticker's angle around the midpoint
+    // Rotates the sticker's matrix back by the current sticker's angle around its midpoint
     @Override
-    public final void l(g_2 stickerView2, MotionEvent event) {
-        // G is reset from v on each call, so the rotation below replaces the previous one instead
-        // of adding to it.
-        Matrix matrix = stickerView2.G;
-        matrix.set(stickerView2.v);
+    public final void onActionUp(PhotoEditorView stickerView2, MotionEvent event) {
+        // The working matrix starts from the sticker's matrix on each call, so the rotation below
+        // sets the sticker upright instead of adding to its turn.
+        Matrix matrix = new Matrix();
+        matrix.set(stickerView2.handlingSticker.matrix);
 
-        // Uses the negated angle of the current sticker; getCurrentSticker() must be non-null here
+        // Uses the negated angle of the current sticker; handlingSticker must be non-null here
         // or this throws.
-        float rotation = - stickerView2.getCurrentSticker().g();
-        PointF anchor	= stickerView2.E;
+        float rotation = - stickerView2.handlingSticker.getCurrentAngle();
+        PointF anchor	= new PointF(stickerView2.handlingSticker.getMappedBounds().centerX(), stickerView2.handlingSticker.getMappedBounds().centerY());
         matrix.postRotate(rotation, anchor.x, anchor.y);
-        stickerView2.z.r(matrix);
+        stickerView2.handlingSticker.matrix.set(matrix);
     }
 
     @Override
-    public final z4.c_2 j(h_2 options) { return z4.c_2.SOURCE; }
+    public final com.bumptech.glide.load.EncodeStrategy getEncodeStrategy(Options options) { return com.bumptech.glide.load.EncodeStrategy.SOURCE; }
 
     @Override
     public final Object g(String algorithm, Provider provider) throws NoSuchAlgorithmException {
@@ -222,15 +223,15 @@ public final class MultiHandler implements f, k_2, l1_2, d2_2, ro0, co0, gi1, p5
     }
 
     @Override
-    public final boolean d(Object resource, File filePath, h_2 options) {
+    public final boolean encode(Resource<GifDrawable> resource, File filePath, Options options) {
         // Returns false only on IOException; other exceptions, such as a failed cast, propagate to
         // the caller.
         boolean success = true;
         try {
-            c_2 drawable = (c_2) ((x_2) resource).get();
+            GifDrawable drawable = resource.get();
             // A read-only view leaves the position of the shared data buffer untouched while it is
             // written out.
-            v5.a_2.b(drawable.j.a.a.getData().asReadOnlyBuffer(), filePath);
+            com.bumptech.glide.util.ByteBufferUtil.toFile(drawable.getBuffer().asReadOnlyBuffer(), filePath);
         }
         catch (IOException e) {
             success = false;

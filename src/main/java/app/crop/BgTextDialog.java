@@ -73,8 +73,8 @@ public final class BgTextDialog extends Dialog {
         // A bubble that was never given text is removed again
         if (currentBubble.getmStr().equals("")) {
             // The bubble is dropped from both the list and the view tree, so neither keeps it.
-            Portraitbg.bubbleViews.remove(currentBubble);
-            ((ViewGroup) Portraitbg.bubbleAnchorView.getParent()).removeView(currentBubble);
+            Portraitbg.stickerViews.remove(currentBubble);
+            ((ViewGroup) Portraitbg.imageView.getParent()).removeView(currentBubble);
         }
     }
 

@@ -203,8 +203,11 @@ public final class CropDialog extends Dialog {
 
                         Path path = new Path();
 
+                        // The first point starts the outline, so the lasso does not run from the
+                        // view's origin.
                         for (int i = 0; i < CropPathView.points.size(); i++) {
-                            path.lineTo(((Point) CropPathView.points.get(i)).x, ((Point) CropPathView.points.get(i)).y);
+                            if (i == 0) path.moveTo(((Point) CropPathView.points.get(i)).x, ((Point) CropPathView.points.get(i)).y);
+                            else path.lineTo(((Point) CropPathView.points.get(i)).x, ((Point) CropPathView.points.get(i)).y);
                         }
                         System.out.println("points" + CropPathView.points.size());
                         canvas.drawPath(path, paint2);

@@ -73,8 +73,8 @@ public final class FrameTextDialog extends Dialog {
         // A bubble that was never given text is removed again
         if (currentBubble.getmStr().equals("")) {
             // The bubble is dropped from both the list and the view tree, so neither keeps it.
-            Portraitframes.bubbleViews.remove(currentBubble);
-            ((ViewGroup) Portraitframes.bubbleAnchorView.getParent()).removeView(currentBubble);
+            Portraitframes.stickerViews.remove(currentBubble);
+            ((ViewGroup) Portraitframes.imageView.getParent()).removeView(currentBubble);
         }
     }
 

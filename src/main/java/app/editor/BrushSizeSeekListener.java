@@ -2,8 +2,8 @@ package app.editor;
 
 import android.widget.SeekBar;
 
-import brush.BrushDrawer;
-import brush.BrushToolHolder;
+import app.brush.BrushDrawer;
+import app.brush.BrushToolHolder;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 
 public final class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
@@ -25,7 +25,7 @@ public final class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListe
             brushDrawer.setBrushSize(f);
         }
         // The label shows the raw progress, not the size that was applied.
-        photoEditorActivity.brushSizeText.setText(String.valueOf(i));
+        photoEditorActivity.sizeValueText.setText(String.valueOf(i));
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = PhotoEditorActivity.sessionState;
+        int i = PhotoEditorActivity.DEFAULT_MODE;
         // Closes the dialog and does nothing else.
         this.dialog.dismiss();
     }

@@ -4,8 +4,8 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.widget.SeekBar;
 
-import brush.BrushDrawer;
-import brush.BrushToolHolder;
+import app.brush.BrushDrawer;
+import app.brush.BrushToolHolder;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 
 public final class EraserSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
@@ -26,7 +26,7 @@ public final class EraserSizeSeekListener implements SeekBar.OnSeekBarChangeList
         if (brushDrawer != null) {
             brushDrawer.setBrushEraserSize(f);
         }
-        photoEditorActivity.eraserSizeText.setText(String.valueOf(i));
+        photoEditorActivity.eraserValueText.setText(String.valueOf(i));
     }
 
     @Override

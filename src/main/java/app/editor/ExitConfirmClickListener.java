@@ -16,10 +16,10 @@ public final class ExitConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = PhotoEditorActivity.sessionState;
+        int i = PhotoEditorActivity.DEFAULT_MODE;
         PhotoEditorActivity photoEditorActivity = this.activity;
         this.dialog.dismiss();
-        photoEditorActivity.editMode = 0;
+        photoEditorActivity.mode = 0;
         photoEditorActivity.finish();
         photoEditorActivity.finish();
     }

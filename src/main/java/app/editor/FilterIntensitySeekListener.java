@@ -14,7 +14,7 @@ public final class FilterIntensitySeekListener implements SeekBar.OnSeekBarChang
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         // Progress is divided by 100, so 50 gives an intensity of 0.5 and 100 gives 1.0.
-        this.activity.editorView.setFilterIntensity(((float) i) / 100.0f);
+        this.activity.photoEditorView.setFilterIntensity(((float) i) / 100.0f);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class FilterIntensityTouchListener implements SeekBar.OnSeekBarChan
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         // The value follows progress divided by 100, for example 25 gives 0.25 and 100 gives full
         // intensity.
-        this.mActivity.editorView.setFilterIntensity(((float) i) / 100.0f);
+        this.mActivity.photoEditorView.setFilterIntensity(((float) i) / 100.0f);
     }
 
     @Override

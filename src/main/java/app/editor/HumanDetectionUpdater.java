@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.widget.Toast;
 
 import analysis.BitmapAnalysis;
+import com.Altator.women.Fashiondress.activities.BgChangeActivity;
 import com.Altator.women.Fashiondress.R;
 
 /**

@@ -3,6 +3,9 @@ package app.editor;
 import android.view.MotionEvent;
 import android.view.View;
 
+import app.ui.NormalizingPointF;
+import com.Altator.women.Fashiondress.TransformDetector;
+
 /**
  * Touch listener for image view:
  * drags, scales and rotates the touched view
@@ -10,7 +13,7 @@ import android.view.View;
  */
 public final class ImageTouchListener implements View.OnTouchListener {
 
-    public final TransformGestureDetector gestures;
+    public final TransformDetector gestures;
     /**
      * Pointer id of the finger driving drags; INVALID_POINTER_ID while no finger is down.
      */
@@ -20,29 +23,29 @@ public final class ImageTouchListener implements View.OnTouchListener {
 
 
     public ImageTouchListener() {
-        gestures = new TransformGestureDetector(new ImageTransformListener());
+        gestures = new TransformDetector(new ImageTransformListener());
 
     }
 
     // gesture detector transform listener
-    public final class ImageTransformListener extends TransformGestureDetector.TransformListener {
+    public final class ImageTransformListener extends TransformDetector.TransformListener {
         public float pivotX;
         public float pivotY;
-        public final PointVector startVector = new PointVector(0);
+        public final NormalizingPointF startVector = new NormalizingPointF(0);
 
         @Override
-        public void begin(TransformGestureDetector gd) {
+        public void onBegin(TransformDetector gd) {
             // The focus and vector at gesture start serve as the pivot and the rotation reference
             // for update.
             pivotX = gd.focusX;
             pivotY = gd.focusY;
-            startVector.set(gd.vector);
+            startVector.set(gd.angleVector);
         }
 
         @Override
-        public void update(View view, TransformGestureDetector gd) {
-            float scale = gd.getScale();
-            float deltaAngle = PointVector.angleBetween(startVector, gd.vector);
+        public void onTransform(View view, TransformDetector gd) {
+            float scale = gd.scaleFactor();
+            float deltaAngle = NormalizingPointF.angleBetween(startVector, gd.angleVector);
             float dx = gd.focusX - pivotX;
             float dy = gd.focusY - pivotY;
 
@@ -84,7 +87,7 @@ public final class ImageTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent ev) {
-        gestures.handleTouch(v, ev);
+        gestures.onEvent(v, ev);
         final int action = ev.getAction();
         switch (action & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN: {

@@ -24,10 +24,10 @@ public final class NeonAlphaListener implements SeekBar.OnSeekBarChangeListener 
         View view = activity.backView;
         // Both views must exist, so this bar never leaves them with different alpha values;
         // progress 40 sets each to 0.4.
-        if (view != null && NeonActivity.resultView!=null) {
+        if (view != null && NeonActivity.fontView!=null) {
 
             view.setAlpha(progress * 0.01f);
-            NeonActivity.resultView.setAlpha(progress*0.01f);
+            NeonActivity.fontView.setAlpha(progress*0.01f);
         }
     }
 

@@ -5,7 +5,8 @@ import android.graphics.Bitmap;
 import com.Altator.women.Fashiondress.activities.NeonActivity;
 
 /**
- * Reads NeonActivity's static result bitmap; has no further effect
+ * Shows NeonActivity's static result bitmap (set before the screen opens) in the cover and keeps it
+ * as the bitmap the eraser button hands on
  *
  */
 public final class NeonBitmapTask implements Runnable {
@@ -22,8 +23,7 @@ public final class NeonBitmapTask implements Runnable {
     public void run() {
 
         final Bitmap bitmap=NeonActivity.resultBitmap;
-        // Dereferences the activity, so a null activity passed in throws NullPointerException when
-        // run.
-        activity.getClass();
+        activity.overlayBitmap = bitmap;
+        activity.coverView.setImageBitmap(bitmap);
     }
 }

@@ -3,6 +3,9 @@ package app.editor;
 import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
+
+import app.ui.NormalizingPointF;
+import com.Altator.women.Fashiondress.TransformDetector;
 import android.widget.ImageView;
 
 import com.Altator.women.Fashiondress.activities.NeonActivity;
@@ -10,14 +13,14 @@ import com.Altator.women.Fashiondress.activities.NeonActivity;
 /**
  * Touch listener that drags, scales and rotates the touched view.
  * When zoom is enabled and the host is NeonActivity, the result view
- * is transformed the same way first.
+ * (the static front view fontView) is transformed the same way first.
  */
 public final class NeonTouchListener implements View.OnTouchListener {
     /**
      * Holds the host activity; onTouch uses it only to check whether it is a NeonActivity.
      */
     public final Activity activity;
-    public final TransformGestureDetector gestures;
+    public final TransformDetector gestures;
     /**
      * Holds a pointer id, not an index, because ids stay fixed while indices shift as other
      * fingers lift. INVALID_POINTER_ID means no finger is tracked.
@@ -34,28 +37,28 @@ public final class NeonTouchListener implements View.OnTouchListener {
     public NeonTouchListener(Activity activity,Boolean isZoom){
         this.activity=activity;
         this.isZoom=isZoom;
-        gestures=new TransformGestureDetector(new NeonTransformListener());
+        gestures=new TransformDetector(new NeonTransformListener());
     }
 
     // gesture detector transform listener
-    public final class NeonTransformListener extends TransformGestureDetector.TransformListener {
+    public final class NeonTransformListener extends TransformDetector.TransformListener {
         public float pivotX;
         public float pivotY;
-        public final PointVector startVector = new PointVector(0);
+        public final NormalizingPointF startVector = new NormalizingPointF(0);
 
         @Override
-        public void begin(TransformGestureDetector gd) {
+        public void onBegin(TransformDetector gd) {
             // The focus at gesture start becomes the pivot, and the starting vector is the
             // reference for every later rotation angle.
             pivotX = gd.focusX;
             pivotY = gd.focusY;
-            startVector.set(gd.vector);
+            startVector.set(gd.angleVector);
         }
 
         @Override
-        public void update(View view, TransformGestureDetector gd) {
-            float scale = gd.getScale();
-            float deltaAngle = PointVector.angleBetween(startVector, gd.vector);
+        public void onTransform(View view, TransformDetector gd) {
+            float scale = gd.scaleFactor();
+            float deltaAngle = NormalizingPointF.angleBetween(startVector, gd.angleVector);
             float dx = gd.focusX - pivotX;
             float dy = gd.focusY - pivotY;
 
@@ -99,13 +102,13 @@ public final class NeonTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent ev) {
         if(isZoom){
 
-        // The static result view gets this event first, then the code below applies it to the
+        // The static front view (fontView) gets this event first, then the code below applies it to the
         // touched view v. Both share one detector and one set of pointer state.
         if ((activity instanceof NeonActivity)) {
-            ImageView galleryView=NeonActivity.resultView;
+            ImageView galleryView=NeonActivity.fontView;
 
 
-                gestures.handleTouch(galleryView, ev);
+                gestures.onEvent(galleryView, ev);
                 final int action = ev.getAction();
                 switch (action & MotionEvent.ACTION_MASK) {
                     case MotionEvent.ACTION_DOWN: {
@@ -167,7 +170,7 @@ public final class NeonTouchListener implements View.OnTouchListener {
             }
         }
 
-        gestures.handleTouch(v, ev);
+        gestures.onEvent(v, ev);
         final int action = ev.getAction();
         switch (action & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN: {

@@ -1,8 +1,8 @@
 package app.editor;
 
-import base.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PermissionResultBase extends ActivityRef {
+public class PermissionResultBase extends AppCompatActivity {
     public void onPermissionResult(boolean granted) {
     }
 

@@ -24,19 +24,19 @@ public final class PhotoEditorSaveTask implements Runnable {
     @Override
     public void run() {
         final PhotoEditorActivity activity = this.activity;
-        final BrushDrawer currentDrawer = activity.brushHolder.drawer;
+        final BrushDrawer currentDrawer = activity.brushToolHolder.brushDrawer;
 
         if (currentDrawer != null) {
             /* turn off brush drawing */
             currentDrawer.setBrushDrawingMode(false);
         }
 
-        activity.slideDown(activity.toolsPanel);
-        activity.slideUp(activity.brushPanel);
-        activity.refreshLayout();
+        activity.slideDown(activity.paintLayout);
+        activity.slideUp(activity.toolsRecycler);
+        activity.scheduleLayoutFix();
 
-        final PhotoEditorView editorImageView = activity.editorView;
-        final BrushDrawer drawer = activity.brushHolder.drawer;
+        final PhotoEditorView editorImageView = activity.photoEditorView;
+        final BrushDrawer drawer = activity.brushToolHolder.brushDrawer;
         final Bitmap origin = editorImageView.getCurrentBitmap();
         // The merge uses the drawer's size, and createBitmap throws IllegalArgumentException if
         // either dimension is zero.
@@ -57,7 +57,7 @@ public final class PhotoEditorSaveTask implements Runnable {
         canvas.drawBitmap(origin, null, dstRectF, null);
 
         /* draw each path onto the canvas */
-        for (BrushDrawer.DrawnItem drawItem : drawer.items) {
+        for (BrushDrawer.Stroke drawItem : drawer.strokes) {
             // Items without a path are skipped; the paths are drawn on top of the origin in list
             // order.
             final BrushDrawer.DrawnPath drawnPath = drawItem.drawnPath;
@@ -70,8 +70,8 @@ public final class PhotoEditorSaveTask implements Runnable {
         editorImageView.setImageSource(merged);
         // The reset happens only after the merged image is set, and saving is cleared before the
         // finish callback.
-        activity.brushHolder.reset();
-        activity.setSaving(false);
-        activity.onSaveFinished();
+        activity.brushToolHolder.reset();
+        activity.setLoading(false);
+        activity.showSaveControls();
     }
 }

@@ -22,18 +22,18 @@ public final class PhotoEditorTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
 
-        int type =PhotoEditorActivity.flag;
+        int type =PhotoEditorActivity.DEFAULT_MODE;
 
         // getAction() is compared unmasked, so only the first finger down hides the surface and
         // only the last finger up shows it again.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                this.activity.editorView.getGLSurfaceView().setAlpha(0);
+                this.activity.photoEditorView.getGLSurfaceView().setAlpha(0);
                 // Returning true keeps the later events, including the UP, coming.
                 return true;
             case MotionEvent.ACTION_UP:
 
-                this.activity.editorView.getGLSurfaceView().setAlpha(1);
+                this.activity.photoEditorView.getGLSurfaceView().setAlpha(1);
                 return false;
         }
         return true;

@@ -17,7 +17,7 @@ public final class StickerClearClickListener implements View.OnClickListener {
         PhotoEditorActivity photoEditorActivity = this.activity;
         // Passing null clears the current sticker selection, and the tool panel is then refreshed
         // to match.
-        photoEditorActivity.editorView.setHandlingSticker(null);
-        photoEditorActivity.refreshStickerTools();
+        photoEditorActivity.photoEditorView.setHandlingSticker(null);
+        photoEditorActivity.showTextEditor();
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.adapter.StickerAdapter;
-import app.pager.AbstractPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import com.Altator.women.Fashiondress.R;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 import util.StickerListHelper;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Pager adapter with one sticker grid page per sticker category.
  */
-public final class StickerPagerAdapter extends AbstractPagerAdapter {
+public final class StickerPagerAdapter extends PagerAdapter {
     /**
      * Sticker taps are passed to this activity through each page's StickerAdapter.
      */

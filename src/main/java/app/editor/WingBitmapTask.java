@@ -5,7 +5,8 @@ import android.graphics.Bitmap;
 import com.Altator.women.Fashiondress.activities.WingActivity;
 
 /**
- * Reads WingActivity's static preview bitmap; has no further effect
+ * Shows WingActivity's static preview bitmap (set before the screen opens) in the cover and keeps it
+ * as the bitmap the eraser button hands on
  *
  */
 public final class WingBitmapTask implements Runnable {
@@ -21,8 +22,7 @@ public final class WingBitmapTask implements Runnable {
     public void run() {
 
         final Bitmap bitmap=WingActivity.wingPreview;
-        // Throws NullPointerException here if the task was built with a null activity; the bitmap
-        // read has no other effect.
-        activity.getClass();
+        activity.savedBitmap = bitmap;
+        activity.coverView.setImageBitmap(bitmap);
     }
 }

@@ -9,11 +9,11 @@ import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 
 public final class UriPathResolver {
     @SuppressLint({"NewApi"})
-    public static String getPathFromUri(r_2 context, Uri uri) {
+    public static String getPathFromUri(FragmentActivity context, Uri uri) {
         String selection = null;
         String[] selectionArgs = null;
         int i_1 = Build.VERSION.SDK_INT;

@@ -61,7 +61,7 @@ import media.BitmapHolder;
 
 import org.json.JSONObject;
 
-import util.DebugLog;
+import debug.DebugLog;
 
 /**
  * One object serves many callback interfaces. Only e_3 and k depend on kind; every other method

@@ -122,12 +122,12 @@ public final class StickerEditor implements StickerTouchListener, d80, ro0, co0,
     }
 
     @Override
-    public Object b_4(StickerGestureHandler keyTemplate) throws GeneralSecurityException {
+    public Object b_4(b_2 keyTemplate) throws GeneralSecurityException {
         return new db2((v62) keyTemplate);
     }
 
     @Override
-    public StickerGestureHandler j(x52 keyData) throws GeneralSecurityException {
+    public b_2 j(x52 keyData) throws GeneralSecurityException {
         l52 serialization = o32.a;
         // Any other type URL is rejected before parsing, so foreign key data never reaches the
         // proto parser. This throws IllegalArgumentException, not GeneralSecurityException.

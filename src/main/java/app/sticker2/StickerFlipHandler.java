@@ -196,7 +196,7 @@ public final class StickerFlipHandler implements StickerTouchListener, ResourceT
     }
 
     @Override
-    public StickerGestureHandler j(x52 keyData) throws GeneralSecurityException {
+    public b_2 j(x52 keyData) throws GeneralSecurityException {
         // The key fields are unpacked once, before the branch, and both parsers use them.
         ja2 variant = keyData.e;
         Integer idRequirement = keyData.f;

@@ -12,8 +12,8 @@ import com.Altator.women.Fashiondress.activities.AdWaitTimer;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 import com.Altator.women.Fashiondress.activity.FullViewActivity;
 
-import base.ActivityRef;
-import dialogs.AdLoadingHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import windows.AdLoadingHelper;
 
 /**
  * One listener shared by three screens. The action value picks the branch, and target must be the
@@ -22,9 +22,9 @@ import dialogs.AdLoadingHelper;
 public final class ActionClickListener implements View.OnClickListener {
 
     public final int action;
-    public final ActivityRef target;
+    public final AppCompatActivity target;
 
-    public ActionClickListener(ActivityRef impl, int action) {
+    public ActionClickListener(AppCompatActivity impl, int action) {
         this.action = action;
         this.target = impl;
     }
@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        ActivityRef target = this.target;
+        AppCompatActivity target = this.target;
 
         // 0 is the collage, 1 is the photo editor, and any other value goes back from the full
         // view.
@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // setContentView.
                 collageDialog.requestWindowFeature(1);
                 collageDialog.setContentView(R.layout.adsloading);
-                AdLoadingHelper.setupWindow(0, collageDialog.getWindow(), collageDialog, false);
+                AdLoadingHelper.prepareWindow(0, collageDialog.getWindow(), collageDialog, false);
 
                 // The old timer is cancelled before being replaced, so only one countdown per
                 // activity keeps running. Otherwise repeated taps leave earlier timers running
@@ -63,21 +63,21 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 PhotoEditorActivity editorActivity = (PhotoEditorActivity) target;
-                int editorIndex = PhotoEditorActivity.DEFAULT_INDEX;
+                int editorIndex = PhotoEditorActivity.DEFAULT_MODE;
                 Dialog editorDialog = new Dialog(editorActivity);
                 editorDialog.requestWindowFeature(1);
                 editorDialog.setContentView(R.layout.adsloading);
-                AdLoadingHelper.setupWindow(0, editorDialog.getWindow(), editorDialog, false);
+                AdLoadingHelper.prepareWindow(0, editorDialog.getWindow(), editorDialog, false);
 
                 // Same pattern as the collage branch: cancel, replace, start, then show the
                 // dialog.
-                CountDownTimer editorTimer = editorActivity.adTimer;
+                CountDownTimer editorTimer = editorActivity.adWaitTimer;
                 if (editorTimer != null) {
                     editorTimer.cancel();
                 }
 
-                editorActivity.adTimer = new AdWaitTimer(editorActivity, editorActivity.timerDuration, editorDialog);
-                editorActivity.adTimer.start();
+                editorActivity.adWaitTimer = new AdWaitTimer(editorActivity, editorActivity.delayMillis, editorDialog);
+                editorActivity.adWaitTimer.start();
                 editorDialog.show();
                 return;
             }

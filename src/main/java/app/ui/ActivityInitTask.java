@@ -7,10 +7,10 @@ import com.Altator.women.Fashiondress.Getphoto;
 import com.Altator.women.Fashiondress.PhotoPickerActivity;
 
 /**
- * a() reads one static field chosen by type. 0 reads CropActivity2.currentIndex, 1 reads
- * Getphoto.linearLayout1, and any other value reads PhotoPickerActivity.ZERO.
+ * onInitializationComplete reads one static field chosen by type. 0 reads CropActivity2.currentIndex, 1 reads
+ * Getphoto.linearLayout1, and any other value reads PhotoPickerActivity.ZERO_FLAG.
  */
-public final class ActivityInitTask implements o6.b_2 {
+public final class ActivityInitTask implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
     public final int type;
 
     public ActivityInitTask(int i) {
@@ -18,7 +18,7 @@ public final class ActivityInitTask implements o6.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {
         switch (this.type) {
             case 0:
                 int index = CropActivity2.currentIndex;
@@ -27,7 +27,7 @@ public final class ActivityInitTask implements o6.b_2 {
                 LinearLayout layout = Getphoto.linearLayout1;
                 return;
             default:
-                int value = PhotoPickerActivity.ZERO;
+                int value = PhotoPickerActivity.ZERO_FLAG;
                 return;
         }
     }

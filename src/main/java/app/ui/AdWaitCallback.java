@@ -2,14 +2,14 @@ package app.ui;
 
 import android.content.Intent;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.Altator.women.Fashiondress.CropActivity1;
 
 /**
  * c opens CropActivity1 with the timer's intent, d does nothing, and e reloads interstitialAd.
  */
-public final class AdWaitCallback extends c_2  {
+public final class AdWaitCallback extends FullScreenContentCallback  {
 
     public final AdWaitTimer timer;
 
@@ -18,22 +18,22 @@ public final class AdWaitCallback extends c_2  {
     }
 
     @Override
-    public final void c() {
+    public final void onAdDismissedFullScreenContent() {
 
 
         AppState.photoUri = timer.fragment.resolveImageUri(timer.intent);
-        Intent intent = new Intent(timer.fragment.s(), CropActivity1.class);
+        Intent intent = new Intent(timer.fragment.getActivity(), CropActivity1.class);
         timer.fragment.startActivity(intent);
 
     }
 
     @Override
-    public final void d(j6.b_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
 
     }
 
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
 
         timer.fragment.loadInterstitialAd();
 

@@ -31,13 +31,13 @@ public final class AdWaitTimer extends CountDownTimer {
         // With an interstitialAd, AdWaitCallback starts cropping. Without one, cropping starts at
         // once and a new load begins.
         if (fragment.interstitialAd != null) {
-            fragment.interstitialAd.e(fragment.s());
+            fragment.interstitialAd.show(fragment.getActivity());
             dialog.cancel();
-            fragment.interstitialAd.c(new AdWaitCallback(this));
+            fragment.interstitialAd.setFullScreenContentCallback(new AdWaitCallback(this));
         } else {
             // photoUri must be set before CropActivity1 starts.
             AppState.photoUri = fragment.resolveImageUri(intent);
-            Intent intent = new Intent(fragment.s(), CropActivity1.class);
+            Intent intent = new Intent(fragment.getActivity(), CropActivity1.class);
             fragment.startActivity(intent);
             dialog.cancel();
             fragment.loadInterstitialAd();

@@ -8,18 +8,22 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.Altator.women.Fashiondress.R;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
+
+import app.model.AlbumInfo;
 
 /**
  * List adapter for albums; each row shows a cover, a name and an item count.
  */
 public final class AlbumAdapter extends BaseAdapter {
 
-    public final List<m3.b_2> albums;
-    public final com.bumptech.glide.l_2 requestManager;
+    public final List<AlbumInfo> albums;
+    public final RequestManager requestManager;
 
-    public AlbumAdapter(com.bumptech.glide.l_2 requestManager, List<m3.b_2> albums) {
+    public AlbumAdapter(RequestManager requestManager, List<AlbumInfo> albums) {
         this.requestManager = requestManager;
         this.albums = albums;
     }
@@ -39,18 +43,18 @@ public final class AlbumAdapter extends BaseAdapter {
          * The options are applied to the shared request manager under its lock, then the cover
          * load is started.
          */
-        void bind(m3.b_2 entry) {
-            r5.f options = new r5.f();
-            options.p(m5.g_2.b, true).f().k(800, 800);
+        void bind(AlbumInfo entry) {
+            RequestOptions options = new RequestOptions();
+            options.dontAnimate().dontTransform().override(800, 800);
             synchronized (requestManager) {
-                requestManager.o(options);
+                requestManager.setDefaultRequestOptions(options);
             }
-            requestManager.l(entry.j).H(0.1f).C(coverView);
+            requestManager.load(entry.coverPath).thumbnail(0.1f).into(coverView);
 
-            nameView.setText(entry.l);
+            nameView.setText(entry.name);
             // Concatenation with "" turns the count into text; setText(int) would treat it as a
             // resource id.
-            countView.setText("" + entry.m.size());
+            countView.setText("" + entry.photos.size());
         }
     }
 
@@ -82,7 +86,7 @@ public final class AlbumAdapter extends BaseAdapter {
             viewHolder = (AlbumViewHolder) convertView.getTag();
         }
 
-        m3.b_2 entry = albums.get(position);
+        AlbumInfo entry = albums.get(position);
         viewHolder.bind(entry);
 
         return convertView;

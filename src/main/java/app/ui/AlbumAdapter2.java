@@ -81,11 +81,11 @@ public final class AlbumAdapter2 extends ArrayAdapter<ImageItem> {
 
         RequestManager requestManager = Glide.with(context);
 
-        RequestBuilder drawableCall = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context);
+        RequestBuilder drawableCall = requestManager.asDrawable();
         // The cover is loaded from its file path. Glide's into() replaces any earlier request on
         // the same ImageView, so a recycled row does not get a stale cover.
         RequestBuilder fileCall = drawableCall.load(new File(album.coverPath));
-        ((RequestBuilder) fileCall.l(R.drawable.image_show)).into(holder.imageView);
+        ((RequestBuilder) fileCall.placeholder(R.drawable.image_show)).into(holder.imageView);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -103,7 +103,7 @@ public final class AlbumAdapter2 extends ArrayAdapter<ImageItem> {
                     // A fresh photo adapter is attached and shown before the load task starts for
                     // the chosen folder.
                     activity.photoAdapter = new AlbumGridAdapter(activity, activity.photos);
-                    activity.photoAdapter.listener = activity;
+                    activity.photoAdapter.pickerCallback = activity;
                     activity.photoGrid.setAdapter(activity.photoAdapter);
                     activity.photoGrid.setVisibility(View.VISIBLE);
                     activity.new LoadPhotosTask(aPath).execute(new Void[0]);

@@ -18,7 +18,7 @@ import com.Altator.women.Fashiondress.ScrollToEndTask;
 
 import java.util.ArrayList;
 
-import app.model.ImageItem;
+import model.ImageItem;
 import app.picker.PickerCallback;
 
 /**
@@ -68,7 +68,7 @@ public final class AlbumGridAdapter extends ArrayAdapter<ImageItem> {
             albumViewHolder = (AlbumViewHolder) view2.getTag();
         }
         ImageItem imageItem = this.albums.get(i);
-        com.bumptech.glide.b_2.e(this.context).l(imageItem.path).l(R.drawable.image_show).C(albumViewHolder.imageView);
+        com.bumptech.glide.Glide.with(this.context).load(imageItem.path).placeholder(R.drawable.image_show).into(albumViewHolder.imageView);
         // A new listener on every bind keeps the click tied to the item now shown at this
         // position.
         view2.setOnClickListener(new View.OnClickListener() {
@@ -88,7 +88,7 @@ public final class AlbumGridAdapter extends ArrayAdapter<ImageItem> {
                         View inflate = View.inflate(pickerActivity, R.layout.item_album_selected, null);
                         ImageView imageView = (ImageView) inflate.findViewById(R.id.image_view_item);
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        com.bumptech.glide.b_2.c(pickerActivity).b(pickerActivity).l(imageItem.path).l(R.drawable.image_show).C(imageView);
+                        com.bumptech.glide.Glide.with(pickerActivity).load(imageItem.path).placeholder(R.drawable.image_show).into(imageView);
                         ((ImageView) inflate.findViewById(R.id.image_view_remove)).setOnClickListener(new RemoveImageClickListener(pickerActivity, inflate, imageItem));
                         // Each selected image also gets a preview in selectedContainer, with a
                         // remove button bound to that preview and item.
@@ -100,7 +100,7 @@ public final class AlbumGridAdapter extends ArrayAdapter<ImageItem> {
                         return;
                     }
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(pickerActivity, "Limit " + pickerActivity.maxCount + " images", 0).show();
+                    Toast.makeText(pickerActivity, "Limit " + pickerActivity.maxCount + " images", Toast.LENGTH_SHORT).show();
                 }
             }
         });

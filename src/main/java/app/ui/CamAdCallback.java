@@ -7,10 +7,10 @@ import com.google.android.cameraview.CameraView;
  * Both overrides only read CamActivity.cameraView and the stored activity; neither keeps the
  * received object or error.
  */
-public final class CamAdCallback extends v6.b_2 {
+public final class CamAdCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
     @Override
-    public final void l(Object obj) {
-        v6.a_2 interstitialAd = (v6.a_2) obj;
+    public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd obj) {
+        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = obj;
         CameraView cameraView = CamActivity.cameraView;
         activity.getClass();
     }
@@ -22,7 +22,7 @@ public final class CamAdCallback extends v6.b_2 {
     }
 
     @Override
-    public final void j(j6.j_2 loadAdError) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
         CameraView cameraView = CamActivity.cameraView;
         activity.getClass();
     }

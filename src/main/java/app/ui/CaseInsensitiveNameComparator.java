@@ -1,6 +1,6 @@
 package app.ui;
 
-import w3.ImageItem;
+import model.ImageItem;
 
 import java.util.Comparator;
 

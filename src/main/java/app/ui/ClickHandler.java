@@ -4,13 +4,13 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
-import collage.QueShotGrid;
-import com.Altator.women.Fashiondress.BackgroundTool;
-import com.Altator.women.Fashiondress.LayoutAdapter;
+import grid.GridItem;
+import com.Altator.women.Fashiondress.BackgroundAdapter2;
+import com.Altator.women.Fashiondress.CollageAdapter;
 import com.Altator.women.Fashiondress.RatioAdapter;
 import com.Altator.women.Fashiondress.ToolMenuAdapter;
 import com.Altator.women.Fashiondress.VeevCollageActivity;
-import tools.ToolTypes;
+import app.shot.ShotTypeMapper;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 VeevCollageActivity activity = (VeevCollageActivity) data;
                 VeevCollageActivity instance = VeevCollageActivity.instance;
-                activity.showRatioPanel();
+                activity.showRatioTab();
                 break;
             }
         }
@@ -48,33 +48,33 @@ public final class ClickHandler implements View.OnClickListener {
         ToolMenuAdapter.ToolMenuViewHolder holder = (ToolMenuAdapter.ToolMenuViewHolder)data;
         ToolMenuAdapter adapter = holder.adapter;
         ToolMenuAdapter.ToolMenuListener listener = adapter.listener;
-        int toolId = ((ToolMenuAdapter.ToolItem) adapter.items.get(holder.d())).id;
+        int toolId = adapter.items.get(holder.getAdapterPosition()).id;
         // The adapter's listener must be the VeevCollageActivity, or this cast throws.
         VeevCollageActivity activity = (VeevCollageActivity) listener;
-        activity.currentTool = toolId;
-        int ordinal = ToolTypes.ordinal(toolId);
+        activity.mode = toolId;
+        int ordinal = ShotTypeMapper.map(toolId);
         // Ordinal 4 runs grid processing, 18 opens the background panel, and 14, 15 and 16 share
-        // the layout panel. Any other ordinal returns early and skips refreshToolMenu.
+        // the layout panel. Any other ordinal returns early and skips the final tool row refresh.
         if (ordinal != 4) {
             if (ordinal == 18) {
                 activity.backgroundPanel.setVisibility(View.VISIBLE);
-                activity.toolListView.setVisibility(View.GONE);
-                activity.topBarView.setVisibility(View.GONE);
-                activity.collageView.setEditMode(false);
+                activity.toolsRecycler.setVisibility(View.GONE);
+                activity.saveControl.setVisibility(View.GONE);
+                activity.collageView.setControlsEnabled(false);
                 activity.collageView.setTouchEnable(false);
-                activity.refreshToolMenu();
-                activity.prepareBackgroundTool();
+                activity.toolsAdapter.notifyDataSetChanged();
+                activity.showColorTab();
                 // Remember the current background so it can be restored
                 if (activity.collageView.getBackgroundResourceMode() == 0) {
                     // Mode 0 requires the background to be a ColorDrawable, or this cast throws.
-                    BackgroundTool.State state = activity.backgroundState;
-                    state.colorMode = true;
-                    state.flat = false;
-                    state.color = ((ColorDrawable) activity.collageView.getBackground()).getColor();
-                    // Returning skips the final refreshToolMenu, which was already called above.
+                    BackgroundAdapter2.BackgroundItem state = activity.backgroundState;
+                    state.isColor = true;
+                    state.hasDrawable = false;
+                    state.colorOrResId = ((ColorDrawable) activity.collageView.getBackground()).getColor();
+                    // Returning skips the final tool row refresh, which was already done above.
                     return;
                 }
-                BackgroundTool.State state;
+                BackgroundAdapter2.BackgroundItem state;
                 // Mode 2 or a ColorDrawable is stored as flat, and a GradientDrawable as not flat.
                 // Any other drawable leaves backgroundState untouched.
                 if (activity.collageView.getBackgroundResourceMode() != 2
@@ -83,59 +83,59 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                     state = activity.backgroundState;
-                    state.flat = false;
+                    state.hasDrawable = false;
                 } else {
                     state = activity.backgroundState;
-                    state.flat = true;
+                    state.hasDrawable = true;
                 }
-                state.colorMode = false;
+                state.isColor = false;
                 state.drawable = activity.collageView.getBackground();
                 return;
             }
             switch (ordinal) {
                 case 14:
-                    activity.showLayoutPanel();
+                    activity.showCollageTab();
                     break;
                 case 15:
-                    activity.showBorderPanel();
+                    activity.showBorderTab();
                     break;
                 case 16:
-                    activity.showRatioPanel();
+                    activity.showRatioTab();
                     break;
                 default:
                     return;
             }
             // Layout, border and ratio all show the same layoutPanel after their own show call.
-            activity.layoutPanel.setVisibility(View.VISIBLE);
-            activity.toolListView.setVisibility(View.GONE);
-            activity.topBarView.setVisibility(View.GONE);
+            activity.changeLayoutPanel.setVisibility(View.VISIBLE);
+            activity.toolsRecycler.setVisibility(View.GONE);
+            activity.saveControl.setVisibility(View.GONE);
             // Keep the current collage settings so they can be restored on cancel
-            activity.savedLayout = activity.collageView.getQueShotLayout();
-            activity.savedAspectRatio = activity.collageView.getAspectRatio();
+            activity.layout = activity.collageView.getQueShotLayout();
+            activity.aspectRatio = activity.collageView.getAspectRatio();
             activity.savedRadian = activity.collageView.getCollageRadian();
             activity.savedPadding = activity.collageView.getCollagePadding();
             // Both lists get selectedPosition -1, so no entry is marked as chosen until the user
             // picks one.
-            activity.layoutList.a0(0);
-            ((LayoutAdapter) activity.layoutList.getAdapter()).selectedPosition = -1;
-            activity.layoutList.getAdapter().d();
-            activity.ratioList.a0(0);
-            ((RatioAdapter) activity.ratioList.getAdapter()).selectedPosition = -1;
-            activity.ratioList.getAdapter().d();
-            activity.collageView.setEditMode(false);
+            activity.collageRecycler.scrollToPosition(0);
+            ((CollageAdapter) activity.collageRecycler.getAdapter()).selectedPosition = -1;
+            activity.collageRecycler.getAdapter().notifyDataSetChanged();
+            activity.ratioRecycler.scrollToPosition(0);
+            ((RatioAdapter) activity.ratioRecycler.getAdapter()).selectedPosition = -1;
+            activity.ratioRecycler.getAdapter().notifyDataSetChanged();
+            activity.collageView.setControlsEnabled(false);
             activity.collageView.setTouchEnable(false);
         } else {
-            ArrayList gridContents = activity.gridContents;
+            ArrayList gridContents = activity.filteredDrawables;
             // Filled from the collage only when empty; a non-empty list is reused as it is.
             if (gridContents.isEmpty()) {
-                for (QueShotGrid grid : activity.collageView.getQueShotGrids()) {
-                    gridContents.add(grid.content);
+                for (GridItem grid : activity.collageView.getQueShotGrids()) {
+                    gridContents.add(grid.drawable);
                 }
             }
-            // ProcessGridTask is an inner task, so it is bound to this activity instance.
-            activity.new ProcessGridTask().execute(new Void[0]);
+            // FilterThumbTask is an inner task, so it is bound to this activity instance.
+            activity.new FilterThumbTask().execute(new Void[0]);
         }
-        activity.refreshToolMenu();
+        activity.toolsAdapter.notifyDataSetChanged();
     }
 
 }

@@ -19,7 +19,7 @@ public final class CollageBitmapLoadCallback implements BitmapLoadCallback {
 		Bitmap bitmapFrame = bitmap;
         float width = (float) bitmap.getWidth();
         float height = (float) bitmap.getHeight();
-        float scaleFactor = Math.max(width / width, height / width);
+        float scaleFactor = Math.max(width / 1280.0f, height / 1280.0f);
         if (scaleFactor > 1.0f) {
             bitmapFrame = Bitmap.createScaledBitmap(bitmap, (int) (width / scaleFactor), (int) (height / scaleFactor), false);
         }

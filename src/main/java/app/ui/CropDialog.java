@@ -29,7 +29,7 @@ import com.Altator.women.Fashiondress.R;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Full-screen translucent dialog for free-hand cropping of BitmapHolder.backgroundBitmap. Done
+ * Full-screen translucent dialog for free-hand cropping of AppState.backgroundBitmap. Done
  * sends the result as PNG bytes to the StickerActivity1 caller and finishes that activity.
  */
 public final class CropDialog extends Dialog {
@@ -112,7 +112,7 @@ public final class CropDialog extends Dialog {
 
                 resetButton.setBackgroundResource(R.color.primary_dark);
                 cutButton.setBackgroundResource(0);
-                if (BitmapHolder.backgroundBitmap != null) {
+                if (AppState.backgroundBitmap != null) {
                     // The container is emptied first, so the fresh CropView added by
                     // updateCropView is its only child.
                     cropContainer.removeAllViews();
@@ -132,7 +132,7 @@ public final class CropDialog extends Dialog {
 
                 resetButton.setBackgroundResource(0);
                 cutButton.setBackgroundResource(R.color.primary_dark);
-                if (BitmapHolder.backgroundBitmap != null) {
+                if (AppState.backgroundBitmap != null) {
                     CropView cropView = CropDialog.cropView;
                     ourImage.setImageBitmap(null);
                     cropView.reset();
@@ -157,7 +157,7 @@ public final class CropDialog extends Dialog {
                 resetButton.setBackgroundResource(0);
                 cutButton.setBackgroundResource(0);
                 CropView cropView = CropDialog.cropView;
-                if (BitmapHolder.backgroundBitmap != null) {
+                if (AppState.backgroundBitmap != null) {
                     // Zoom mode takes touch from the crop view and gives it to a
                     // BackgroundTouchListener on the container.
                     cropView.setOnTouchListener(null);
@@ -176,8 +176,8 @@ public final class CropDialog extends Dialog {
 
         // With no background bitmap the toolbar is hidden and the container, image and sizes stay
         // unset. Every handler re-checks backgroundBitmap before using them.
-        if (BitmapHolder.backgroundBitmap != null) {
-            Bitmap bitmap = BitmapHolder.backgroundBitmap;
+        if (AppState.backgroundBitmap != null) {
+            Bitmap bitmap = AppState.backgroundBitmap;
             ourBitmap = bitmap;
             imageWidth = bitmap.getWidth();
             imageHeight = ourBitmap.getHeight();
@@ -205,7 +205,7 @@ public final class CropDialog extends Dialog {
         doneView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (BitmapHolder.backgroundBitmap != null) {
+                if (AppState.backgroundBitmap != null) {
                     rootLayout.setVisibility(View.VISIBLE);
                     Bitmap bitmap = CropDialog.ourBitmap;
 
@@ -278,12 +278,12 @@ public final class CropDialog extends Dialog {
                             bitmap = null;
                         }
 
-                        BitmapHolder.backgroundBitmap = bitmap;
+                        AppState.backgroundBitmap = bitmap;
                     }
                     CropDialog cropDialog = CropDialog.this;
                     CropListener cropListener = cropDialog.cropListener;
 
-                    Bitmap bitmap2 = BitmapHolder.backgroundBitmap;
+                    Bitmap bitmap2 = AppState.backgroundBitmap;
                     // cropListener must be a StickerActivity1.CropResultListener; any other type
                     // makes the cast throw.
                     StickerActivity1.CropResultListener listener = (StickerActivity1.CropResultListener) cropListener;

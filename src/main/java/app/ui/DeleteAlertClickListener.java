@@ -9,7 +9,7 @@ import com.Altator.women.Fashiondress.R;
 import com.Altator.women.Fashiondress.VideoPlayerActivity;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 
-import g.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Action 0 shows a delete confirmation popup over the video. Any other value calls onDoneClicked
@@ -17,9 +17,9 @@ import g.ActivityRef;
  */
 public final class DeleteAlertClickListener implements View.OnClickListener {
     public final int action;
-    public final ActivityRef target;
+    public final AppCompatActivity target;
 
-    public DeleteAlertClickListener(ActivityRef target, int action) {
+    public DeleteAlertClickListener(AppCompatActivity target, int action) {
         this.action = action;
         this.target = target;
     }
@@ -67,8 +67,8 @@ public final class DeleteAlertClickListener implements View.OnClickListener {
             }
             default: {
                 PhotoEditorActivity editor = (PhotoEditorActivity) target;
-                int i = PhotoEditorActivity.selectedIndex;
-                editor.onDoneClicked();
+                int i = PhotoEditorActivity.DEFAULT_MODE;
+                editor.showBrushTools();
                 return;
             }
         }

@@ -4,9 +4,10 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 /**
- * Shows the thumbnail and button in a() and hides the progress bar; b() leaves the row as it is.
+ * Shows the thumbnail and button when the image is ready and hides the progress bar; a failed load
+ * leaves the row as it is.
  */
-public final class DrawableLoadListener implements r5.e_2<Drawable> {
+public final class DrawableLoadListener implements com.bumptech.glide.request.RequestListener<Drawable> {
 
     public final PhotoShareAdapter.ShareViewHolder holder;
 
@@ -16,13 +17,15 @@ public final class DrawableLoadListener implements r5.e_2<Drawable> {
     }
 
     @Override
-    public final void a(Drawable drawable) {
+    public final boolean onResourceReady(Drawable drawable, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         this.holder.thumbnailView.setVisibility(View.VISIBLE);
         this.holder.actionButton.setVisibility(View.VISIBLE);
         this.holder.progressBar.setVisibility(View.INVISIBLE);
+        return false;
     }
 
     @Override
-    public final void b() {
+    public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 }

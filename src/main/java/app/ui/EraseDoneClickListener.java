@@ -31,7 +31,7 @@ public final class EraseDoneClickListener implements View.OnClickListener {
         activity.imageLayout.destroyDrawingCache();
 
         // overlayBitmap and frameBitmap point to the same copied bitmap.
-        BitmapHolder.overlayBitmap = BitmapHolder.frameBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        AppState.overlayBitmap = AppState.frameBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
         Intent intent = new Intent();
         intent.putExtra("MESSAGE", "Erase");
         // Result code 125 with MESSAGE "Erase" is how the caller tells this result apart.

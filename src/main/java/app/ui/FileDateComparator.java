@@ -3,7 +3,7 @@ package app.ui;
 import java.io.File;
 import java.util.Comparator;
 
-import w3.ImageItem;
+import model.ImageItem;
 
 public final class FileDateComparator implements Comparator {
     @Override

@@ -3,7 +3,7 @@ package app.ui;
 import java.io.File;
 import java.util.Comparator;
 
-import app.gallery.ImageItem;
+import model.ImageItem;
 
 /**
  * Sorts newest first, since a larger lastModified sorts earlier. Missing files report 0 and sort

@@ -5,7 +5,7 @@ import com.Altator.women.Fashiondress.GridPickerActivity;
 import java.io.File;
 import java.util.Comparator;
 
-import w3.ImageItem;
+import model.ImageItem;
 
 public final class FileSizeComparator implements Comparator {
     @Override

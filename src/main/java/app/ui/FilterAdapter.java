@@ -12,9 +12,9 @@ import com.Altator.women.Fashiondress.R;
 import com.Altator.women.Fashiondress.VeevCollageActivity;
 import com.github.siyamed.shapeimageview.RoundedImageView;
 
-import compat.DrawableUtils;
-import effects.FilterList;
-import filters.FilterSelectListener;
+import androidx.core.content.ContextCompat;
+
+import app.filter.FilterList;
 import views.ViewInflater;
 
 import java.util.ArrayList;
@@ -26,25 +26,25 @@ import java.util.List;
  */
 public final class FilterAdapter extends RecyclerView.Adapter {
 
-    public final FilterSelectListener collageActivity;
+    public final VeevCollageActivity collageActivity;
 
     public final List<Bitmap> thumbnails;
 
     public final Context context;
 
-    public final List<FilterList.Item> filters;
+    public final List<FilterList.FilterItem> filters;
 
     public int selectedIndex;
 
 
     /**
-     * The activity must implement FilterSelectListener or the cast throws. selectedIndex starts at
-     * 0, so the first filter begins highlighted.
+     * A tap runs the collage activity's ApplyFilterTask. selectedIndex starts at 0, so the first
+     * filter begins highlighted.
      */
     public FilterAdapter(ArrayList thumbnails, VeevCollageActivity collageActivity, Context context, List filters) {
         super();
         this.selectedIndex = 0;
-        this.collageActivity = (FilterSelectListener) collageActivity;
+        this.collageActivity = collageActivity;
         this.thumbnails = (List) thumbnails;
         this.context = context;
         this.filters = filters;
@@ -84,10 +84,10 @@ public final class FilterAdapter extends RecyclerView.Adapter {
 
             // Selection is stored first because the filter key below is read through
             // selectedIndex.
-            this.getAdapter().selectedIndex = this.d();
+            this.getAdapter().selectedIndex = this.getAdapterPosition();
             FilterAdapter adapter = this.getAdapter();
-            FilterSelectListener collageActivity = adapter.collageActivity;
-            String filterPath = adapter.filters.get(adapter.selectedIndex).key;
+            VeevCollageActivity collageActivity = adapter.collageActivity;
+            String filterPath = adapter.filters.get(adapter.selectedIndex).config;
 
             VeevCollageActivity activity = (VeevCollageActivity) collageActivity;
 
@@ -106,12 +106,11 @@ public final class FilterAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         FilterViewHolder viewHolder = (FilterViewHolder) holder;
-        String label = this.filters.get(position).label;
+        String label = this.filters.get(position).name;
         TextView nameView = viewHolder.nameView;
         nameView.setText((CharSequence) label);
 
-        Object lock = DrawableUtils.lock;
-        nameView.setTextColor(DrawableUtils.ColorHelper.getColor(this.context, R.color.white));
+        nameView.setTextColor(ContextCompat.getColor(this.context, R.color.white));
         Bitmap bitmap = this.thumbnails.get(position);
         viewHolder.thumbnail.setImageBitmap(bitmap);
 
@@ -122,14 +121,14 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         // reused holder would keep the grey of an earlier selection.
         if (this.selectedIndex == position) {
             nameView = viewHolder.nameView;
-            nameView.setTextColor(DrawableUtils.ColorHelper.getColor(this.context, R.color.white));
-            nameView.setBackgroundColor(DrawableUtils.ColorHelper.getColor(this.context, R.color.lightgrey));
+            nameView.setTextColor(ContextCompat.getColor(this.context, R.color.white));
+            nameView.setBackgroundColor(ContextCompat.getColor(this.context, R.color.lightgrey));
 
             visibility = 0;
         } else {
             nameView = viewHolder.nameView;
-            nameView.setTextColor(DrawableUtils.ColorHelper.getColor(this.context, R.color.white));
-            nameView.setBackgroundColor(DrawableUtils.ColorHelper.getColor(this.context, R.color.black));
+            nameView.setTextColor(ContextCompat.getColor(this.context, R.color.white));
+            nameView.setBackgroundColor(ContextCompat.getColor(this.context, R.color.black));
         }
 
         viewHolder.selectedIndicator.setVisibility(visibility);

@@ -16,39 +16,39 @@ public final class FrameEditListener implements FrameViewListener {
     }
 
     /**
-     * The frame leaves the shared list first, then is detached from the parent of baseView.
+     * The frame leaves the shared list first, then is detached from the parent of imageView.
      */
     @Override
-    public final void deleteFrame() {
-        Portraitframes.frameViews.remove(this.frame);
-        ((ViewGroup) Portraitframes.baseView.getParent()).removeView(this.frame);
+    public final void onFrameRemoved() {
+        Portraitframes.stickerViews.remove(this.frame);
+        ((ViewGroup) Portraitframes.imageView.getParent()).removeView(this.frame);
     }
 
     /**
      * Only one item is in edit mode at a time. The bubble, if any, and the previous frame leave
-     * edit mode before the new frame enters it. currentFrame must not be null here.
+     * edit mode before the new frame enters it. activeFrame must not be null here.
      */
     @Override
-    public final void selectFrame(EditableFrame selectedFrame) {
-        BubbleView bubbleView = Portraitframes.bubbleView;
+    public final void onFrameSelected(EditableFrame selectedFrame) {
+        BubbleView bubbleView = Portraitframes.activeBubble;
         if (bubbleView != null) {
             bubbleView.setInEdit(false);
         }
 
-        Portraitframes.currentFrame.setInEdit(false);
-        Portraitframes.currentFrame = selectedFrame;
-        Portraitframes.currentFrame.setInEdit(true);
+        Portraitframes.activeFrame.setInEdit(false);
+        Portraitframes.activeFrame = selectedFrame;
+        Portraitframes.activeFrame.setInEdit(true);
     }
 
     @Override
-    public final void bringFrameToFront(EditableFrame selectedFrame) {
+    public final void onFrameBroughtToFront(EditableFrame selectedFrame) {
         // The last list position is the front. If the frame is already last, nothing moves.
-        int index = Portraitframes.frameViews.indexOf(selectedFrame);
-        if (index == Portraitframes.frameViews.size() - 1) {
+        int index = Portraitframes.stickerViews.indexOf(selectedFrame);
+        if (index == Portraitframes.stickerViews.size() - 1) {
             return;
         }
         // selectedFrame must be in a non-empty list, since remove(-1) throws.
-        EditableFrame tempFrame = (EditableFrame) Portraitframes.frameViews.remove(index);
-        Portraitframes.frameViews.add(Portraitframes.frameViews.size(), tempFrame);
+        EditableFrame tempFrame = (EditableFrame) Portraitframes.stickerViews.remove(index);
+        Portraitframes.stickerViews.add(Portraitframes.stickerViews.size(), tempFrame);
     }
 }

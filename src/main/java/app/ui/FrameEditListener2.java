@@ -18,9 +18,9 @@ public final class FrameEditListener2 implements EditableFrame.FrameViewListener
     public final void onFrameRemoved() {
         // This checks whether the selected frame is removable, even when this listener's frame is
         // a different one.
-        if((Portraitframes.selectedFrame).removable) {
-            Portraitframes.frameList.remove(frame);
-            ViewGroup parent = (ViewGroup)(Portraitframes.frameView).getParent();
+        if((Portraitframes.activeFrame).removable) {
+            Portraitframes.stickerViews.remove(frame);
+            ViewGroup parent = (ViewGroup)(Portraitframes.imageView).getParent();
             parent.removeView(frame);
         }
 
@@ -28,25 +28,25 @@ public final class FrameEditListener2 implements EditableFrame.FrameViewListener
 
     @Override
     public final void onFrameSelected(EditableFrame frame) {
-        // lastBubble may be null; selectedFrame must not be null.
-        if(Portraitframes.lastBubble != null)  Portraitframes.lastBubble.setInEdit(false);
+        // activeBubble may be null; activeFrame must not be null.
+        if(Portraitframes.activeBubble != null)  Portraitframes.activeBubble.setInEdit(false);
 
-         (Portraitframes.selectedFrame).setInEdit(false);
+         (Portraitframes.activeFrame).setInEdit(false);
          // The old selection leaves edit mode before the new one enters it, so only one frame is
          // in edit mode.
-         Portraitframes.selectedFrame = frame;
-         (Portraitframes.selectedFrame).setInEdit(true);
+         Portraitframes.activeFrame = frame;
+         (Portraitframes.activeFrame).setInEdit(true);
     }
 
     @Override
     public final void onFrameBroughtToFront(EditableFrame frame) {
-        // Moves the frame to the end of frameList unless it is already last. A frame missing from
+        // Moves the frame to the end of stickerViews unless it is already last. A frame missing from
         // the list gives -1, and remove then throws.
-        int oldPosition = Portraitframes.frameList.indexOf(frame);
-        if(oldPosition != Portraitframes.frameList.size() - 1) {
-            EditableFrame movedFrame = (EditableFrame)Portraitframes.frameList.remove(oldPosition);
-            int size = Portraitframes.frameList.size();
-            Portraitframes.frameList.add(size, movedFrame);
+        int oldPosition = Portraitframes.stickerViews.indexOf(frame);
+        if(oldPosition != Portraitframes.stickerViews.size() - 1) {
+            EditableFrame movedFrame = (EditableFrame)Portraitframes.stickerViews.remove(oldPosition);
+            int size = Portraitframes.stickerViews.size();
+            Portraitframes.stickerViews.add(size, movedFrame);
         }
 
     }

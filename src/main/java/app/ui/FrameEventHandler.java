@@ -25,29 +25,29 @@ public final class FrameEventHandler implements BubbleView.FrameEditListener {
     @Override // app.crop.BubbleView.FrameEditListener
     public final void onDelete() {
         // The bubble leaves the list and the view hierarchy together. It must be a child of the
-        // parent of frameView.
+        // parent of imageView.
         Portraitframes.stickerViews.remove(this.bubbleView);
-        ((ViewGroup) Portraitframes.frameView.getParent()).removeView(this.bubbleView);
+        ((ViewGroup) Portraitframes.imageView.getParent()).removeView(this.bubbleView);
     }
 
     @Override // app.crop.BubbleView.FrameEditListener
     public final void onSelect(BubbleView bubbleView) {
-        EditableFrame editableFrame = Portraitframes.currentEditableFrame;
+        EditableFrame editableFrame = Portraitframes.activeFrame;
         if (editableFrame != null) {
             // Only one item stays in edit mode. The current frame and bubble are cleared before
-            // the new bubble is marked. currentBubble, unlike currentEditableFrame, is not checked
+            // the new bubble is marked. activeBubble, unlike activeFrame, is not checked
             // for null.
             editableFrame.setInEdit(false);
         }
-        Portraitframes.currentBubble.setInEdit(false);
-        Portraitframes.currentBubble = bubbleView;
+        Portraitframes.activeBubble.setInEdit(false);
+        Portraitframes.activeBubble = bubbleView;
         bubbleView.setInEdit(true);
     }
 
     @Override // app.crop.BubbleView.FrameEditListener
     public final void onEdit(BubbleView bubbleView) {
         Portraitframes portraitframes = this.activity;
-        portraitframes.editDialog.setBubbleView(bubbleView);
+        portraitframes.editDialog.bindBubble(bubbleView);
         portraitframes.editDialog.show();
     }
 

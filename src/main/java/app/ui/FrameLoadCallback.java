@@ -4,12 +4,12 @@ package app.ui;
  * Counterpart of StickerLoadCallback for GalleryAdapter rows. b reveals stickerView and stamps the
  * item's drawable id and index.
  */
-public final class FrameLoadCallback implements qa.e_2 {
+public final class FrameLoadCallback implements com.squareup.picasso.Callback {
     public final GalleryAdapter.GalleryViewHolder holder;
     public final SuitItem item;
 
     @Override
-    public final void a() {
+    public final void onError(Exception e) {
     }
 
     public FrameLoadCallback(GalleryAdapter.GalleryViewHolder galleryViewHolder, SuitItem suitItem) {
@@ -18,11 +18,11 @@ public final class FrameLoadCallback implements qa.e_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onSuccess() {
         GalleryAdapter.GalleryViewHolder galleryViewHolder = this.holder;
         // 0 is View.VISIBLE.
         galleryViewHolder.stickerView.setVisibility(0);
-        galleryViewHolder.j.setTag(Integer.valueOf(this.item.drawableId));
-        galleryViewHolder.j.setId(this.item.index);
+        galleryViewHolder.itemView.setTag(Integer.valueOf(this.item.drawableId));
+        galleryViewHolder.itemView.setId(this.item.index);
     }
 }

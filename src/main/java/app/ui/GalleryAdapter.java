@@ -84,10 +84,10 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
 
         ImageView stickerView = thumbnailHolder.stickerView;
         stickerView.getContext();
-        qa.s_2.d().e(viewModel.drawableId).b(stickerView, new FrameLoadCallback(thumbnailHolder, viewModel));
+        com.squareup.picasso.Picasso.get().load(viewModel.drawableId).into(stickerView, new FrameLoadCallback(thumbnailHolder, viewModel));
 
         // every third item stays locked until it has been rewarded
-        int lockVisibility = (position % 3 == 0) && !BitmapHolder.rewardedIds.contains(position) ? 0 : 8;
+        int lockVisibility = (position % 3 == 0) && !AppState.rewardedIds.contains(position) ? 0 : 8;
         // 0 is View.VISIBLE and 8 is View.GONE. Positions 0, 3, 6 and so on show the lock unless
         // they are in rewardedIds.
         thumbnailHolder.lockIcon.setVisibility(lockVisibility);
@@ -107,17 +107,17 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
             int frameId = v.getId();
 
             GalleryCallbackImpl callbackImpl = (GalleryCallbackImpl) clickCallback;
-            BitmapHolder.pendingIndex = 0;
+            AppState.pendingIndex = 0;
             Dialog dialog;
             // The frame is unlocked when frameId is not a multiple of 3, or when it is already
             // rewarded. Locked ids get the reward dialog below.
-            if ((frameId % 3) != 0 || BitmapHolder.rewardedIds.contains(frameId)) {
-                BitmapHolder.clickCount += 1;
+            if ((frameId % 3) != 0 || AppState.rewardedIds.contains(frameId)) {
+                AppState.clickCount += 1;
                 // The ad dialog appears on the 2nd click and on every 4th click (4, 8, 12 and so
                 // on). Other unlocked clicks open the camera directly.
-                if (BitmapHolder.clickCount == 2 || BitmapHolder.clickCount % 4 == 0) {
-                    final SuitListFragment host = callbackImpl.host;
-                    dialog = new Dialog(host.s());
+                if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
+                    final SuitListFragment host = callbackImpl.fragment;
+                    dialog = new Dialog(host.getActivity());
                     // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
                     // Android throws.
                     dialog.requestWindowFeature(1);
@@ -134,12 +134,12 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
                     host.adTimer = new RewardCountdownTimer(callbackImpl, host.timeoutMs, dialog, frameId);
                     host.adTimer.start();
                 } else {
-                    SuitListFragment.openSuitCamera(callbackImpl.host, frameId);
+                    SuitListFragment.openSuitCamera(callbackImpl.fragment, frameId);
                     // Returns before show(), because this branch builds no dialog.
                     return;
                 }
             } else {
-                dialog = new Dialog(callbackImpl.host.s());
+                dialog = new Dialog(callbackImpl.fragment.getActivity());
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.rewardads);
                 TextView dialogText = (TextView) DialogHelper.findView(0, dialog.getWindow(), dialog, R.id.textView);

@@ -21,14 +21,14 @@ import java.util.List;
  * Sticker grid adapter. Every third item is locked. Taps on unlocked items either start the
  * picker, pass through a loading dialog, or select the frame; locked items open the reward dialog.
  */
-public final class GalleryAdapter2 extends RecyclerView.e_2 implements View.OnClickListener {
+public final class GalleryAdapter2 extends RecyclerView.Adapter implements View.OnClickListener {
     public final List items;
     public OnItemClickListener listener = null;
 
     public interface OnItemClickListener {
     }
 
-    public static final class ItemViewHolder extends RecyclerView.a0_2 {
+    public static final class ItemViewHolder extends RecyclerView.ViewHolder {
         public final ImageView image;
         public final ImageView lockIcon;
 
@@ -54,23 +54,23 @@ public final class GalleryAdapter2 extends RecyclerView.e_2 implements View.OnCl
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         // Every row uses the same view type.
         return 0;
     }
 
     @Override
-    public final void m(RecyclerView.a0_2 a0Var, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) a0Var;
         SuitItem suitItem = (SuitItem) this.items.get(i);
         ImageView imageView = itemViewHolder.image;
         imageView.getContext();
-        qa.s_2.d().e(suitItem.drawableId).b(imageView, new StickerLoadCallback(itemViewHolder, suitItem));
+        com.squareup.picasso.Picasso.get().load(suitItem.drawableId).into(imageView, new StickerLoadCallback(itemViewHolder, suitItem));
         // Every third item shows a lock until it has been unlocked
         if (i % 3 != 0 || AppState.unlockedIds.contains(Integer.valueOf(i))) {
             // 8 is View.GONE.
@@ -82,8 +82,8 @@ public final class GalleryAdapter2 extends RecyclerView.e_2 implements View.OnCl
     }
 
     @Override
-    public final RecyclerView.a0_2 r(RecyclerView recyclerView, int i) {
-        View itemView = h1.a_2.d(recyclerView, R.layout.gallery, recyclerView, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
+        View itemView = views.ViewInflater.inflate(recyclerView, R.layout.gallery, recyclerView, false);
         ItemViewHolder itemViewHolder = new ItemViewHolder(itemView);
         // Every row shares this adapter as its listener. onClick depends on the tag and id that
         // StickerLoadCallback sets after the image loads.
@@ -94,15 +94,15 @@ public final class GalleryAdapter2 extends RecyclerView.e_2 implements View.OnCl
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         OnItemClickListener onItemClickListener = this.listener;
-        // Clicks are ignored until a listener is set. The listener must be a FrameClickListener,
+        // Clicks are ignored until a listener is set. The listener must be a RewardAdHolder,
         // or the cast fails.
         if (onItemClickListener != null) {
             ((Integer) view.getTag()).intValue();
             int id = view.getId();
-            FrameClickListener frameClickListener = (FrameClickListener) onItemClickListener;
+            RewardAdHolder frameClickListener = (RewardAdHolder) onItemClickListener;
             AppState.pendingIndex = 0;
             int i = id % 3;
-            PhotoPickerFragment2 photoPickerFragment2 = frameClickListener.fragment;
+            PhotoPickerFragment2 photoPickerFragment2 = frameClickListener.host;
             // Same every-third rule as the binding: ids 0, 3 and 6 open the reward dialog unless
             // they are already in unlockedIds.
             if (i != 0 || AppState.unlockedIds.contains(Integer.valueOf(id))) {
@@ -113,9 +113,9 @@ public final class GalleryAdapter2 extends RecyclerView.e_2 implements View.OnCl
                 if (AppState.stickerBitmap == null) {
                     AppState.pendingId = id;
                     // id indexes thumbnailResIds, so it must be within the array bounds.
-                    AppState.selectedBitmap = BitmapFactory.decodeResource(photoPickerFragment2.A(), photoPickerFragment2.thumbnailResIds[id]);
+                    AppState.selectedBitmap = BitmapFactory.decodeResource(photoPickerFragment2.getResources(), photoPickerFragment2.thumbnailResIds[id]);
                     AppState.adState = 3;
-                    photoPickerFragment2.r0(photoPickerFragment2.createImagePickerIntent(), 10);
+                    photoPickerFragment2.startActivityForResult(photoPickerFragment2.createImagePickerIntent(), 10);
                     return;
                 }
                 // Example: counts 2, 4, 8 and 12 show the loading dialog, while counts 1, 3, 5 and
@@ -123,11 +123,11 @@ public final class GalleryAdapter2 extends RecyclerView.e_2 implements View.OnCl
                 int i2 = AppState.clickCount;
                 // An interstitial is shown on the second click and on every fourth click
                 if (i2 == 2 || i2 % 4 == 0) {
-                    Dialog dialog = new Dialog(photoPickerFragment2.s());
+                    Dialog dialog = new Dialog(photoPickerFragment2.getActivity());
                     // 1 is Window.FEATURE_NO_TITLE.
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.adsloading);
-                    k0.d_2.c(0, dialog.getWindow(), dialog, false);
+                    windows.AdLoadingHelper.prepareWindow(0, dialog.getWindow(), dialog, false);
                     // Any earlier countdown is cancelled so that only one can finish for this
                     // fragment.
                     CountDownTimer countDownTimer = photoPickerFragment2.countDownTimer;
@@ -144,10 +144,10 @@ public final class GalleryAdapter2 extends RecyclerView.e_2 implements View.OnCl
                 PhotoPickerFragment2.selectFrame(photoPickerFragment2, id);
                 return;
             }
-            Dialog dialog2 = new Dialog(photoPickerFragment2.s());
+            Dialog dialog2 = new Dialog(photoPickerFragment2.getActivity());
             dialog2.requestWindowFeature(1);
             dialog2.setContentView(R.layout.rewardads);
-            TextView textView = (TextView) i5.j_2.b(0, dialog2.getWindow(), dialog2, R.id.textView);
+            TextView textView = (TextView) dialogs.DialogHelper.findView(0, dialog2.getWindow(), dialog2, R.id.textView);
             textView.setText("Watch Video Ad to unlock frame.");
             // 17 is Gravity.CENTER.
             textView.setGravity(17);

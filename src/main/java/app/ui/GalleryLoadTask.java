@@ -9,7 +9,7 @@ import com.Altator.women.Fashiondress.GridPickerActivity;
 import java.util.Collections;
 
 /**
- * Sorts imageItems off the main thread. Mode 0 is by name, 1 by size and 2 by date; other modes
+ * Sorts the shown photos off the main thread. Mode 0 is by name, 1 by size and 2 by date; other modes
  * leave the order as it is.
  */
 public final class GalleryLoadTask extends AsyncTask<String, Void, Void> {
@@ -33,18 +33,18 @@ public final class GalleryLoadTask extends AsyncTask<String, Void, Void> {
         if (i == 0) {
             // Only the name sort catches exceptions. Size and date sort failures propagate.
             try {
-                Collections.sort(activities.imageItems, new CaseInsensitiveNameComparator());
+                Collections.sort(activities.photos, new CaseInsensitiveNameComparator());
                 return null;
             } catch (Exception unused) {
                 return null;
             }
         } else if (i == 1) {
-            Collections.sort(activities.imageItems, new FileSizeComparator());
+            Collections.sort(activities.photos, new FileSizeComparator());
             return null;
         } else if (i != 2) {
             return null;
         } else {
-            Collections.sort(activities.imageItems, new FileDateComparator());
+            Collections.sort(activities.photos, new FileDateComparator());
             return null;
         }
     }
@@ -56,12 +56,12 @@ public final class GalleryLoadTask extends AsyncTask<String, Void, Void> {
         GridPickerActivity gridPickerActivity = this.activity;
         gridPickerActivity.getClass();
         // A new adapter over the sorted list is built on the main thread after sorting.
-        AlbumGridAdapter albumGridAdapter = new AlbumGridAdapter(gridPickerActivity, gridPickerActivity.imageItems);
-        gridPickerActivity.gridAdapter = albumGridAdapter;
+        AlbumGridAdapter albumGridAdapter = new AlbumGridAdapter(gridPickerActivity, gridPickerActivity.photos);
+        gridPickerActivity.photoAdapter = albumGridAdapter;
         // The activity receives picks from the grid.
         albumGridAdapter.pickerCallback = gridPickerActivity;
-        gridPickerActivity.gridView.setAdapter(albumGridAdapter);
-        gridPickerActivity.gridView.setVisibility(View.GONE);
-        gridPickerActivity.gridView.setVisibility(View.VISIBLE);
+        gridPickerActivity.photoGrid.setAdapter(albumGridAdapter);
+        gridPickerActivity.photoGrid.setVisibility(View.GONE);
+        gridPickerActivity.photoGrid.setVisibility(View.VISIBLE);
     }
 }

@@ -13,8 +13,8 @@ public final class GetphotoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-			// The clicked view is ignored, and the click goes straight to consentInformation.
-			activity.consentInformation.b();
+			// The clicked view is ignored; the click installs the downloaded in-app update.
+			activity.consentInformation.completeUpdate();
 			 
 	}
 }

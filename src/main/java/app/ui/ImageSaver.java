@@ -34,11 +34,9 @@ public final class ImageSaver {
      */
     public static Bitmap captureGridBitmap(VeevGridView gridView) {
         // Clear the selection state so it is not drawn into the capture
-        gridView.currentSelection = null;
+        gridView.handlingItem = null;
         gridView.previousSelection = null;
         gridView.replaceTarget = null;
-        gridView.currentHandle = null;
-        gridView.affectedItems.clear();
         gridView.invalidate();
 
         // Width is fixed at 1920 px and height follows the view's ratio. For example, a 1080x1350

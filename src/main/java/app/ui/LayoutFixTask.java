@@ -7,15 +7,15 @@ import android.widget.RelativeLayout;
 
 import com.Altator.women.Fashiondress.Adjust;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
-import g.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 // fits the photo editor view to the screen from its render viewport:
 // mode 0 for Adjust, any other mode for PhotoEditorActivity
 public final class LayoutFixTask implements Runnable {
     public final int mode;
-    public final d_2 target;
+    public final AppCompatActivity target;
 
-    public LayoutFixTask(d_2 target, int mode) {
+    public LayoutFixTask(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }
@@ -33,8 +33,8 @@ public final class LayoutFixTask implements Runnable {
                     display.getSize(point);
                     int wdh = point.x;
                     int height = adjust.photoWrapper.getHeight();
-                    int gg = adjust.photoEditorView.getGLSurfaceView().getRenderViewport().c;
-                    float e = adjust.photoEditorView.getGLSurfaceView().getRenderViewport().d;
+                    int gg = adjust.photoEditorView.getGLSurfaceView().getRenderViewport().width();
+                    float e = adjust.photoEditorView.getGLSurfaceView().getRenderViewport().height();
                     // This is the height needed at full screen width to keep the viewport
                     // proportion. For example, width 1080, gg 1000 and e 1500 give 1620.
                     int height1 = (int) ((wdh * e) / gg);
@@ -65,15 +65,15 @@ public final class LayoutFixTask implements Runnable {
                 // Same sizing as mode 0, for a PhotoEditorActivity target; any other type makes
                 // the cast throw.
                 PhotoEditorActivity activity = (PhotoEditorActivity) target;
-                int mode = PhotoEditorActivity.MODE;
+                int mode = PhotoEditorActivity.DEFAULT_MODE;
                 try {
                     Display display = activity.getWindowManager().getDefaultDisplay();
                     Point point = new Point();
                     display.getSize(point);
                     int wdh = point.x;
                     int height = activity.photoWrapper.getHeight();
-                    int gg = activity.photoEditorView.getGLSurfaceView().getRenderViewport().c;
-                    float e = activity.photoEditorView.getGLSurfaceView().getRenderViewport().d;
+                    int gg = activity.photoEditorView.getGLSurfaceView().getRenderViewport().width();
+                    float e = activity.photoEditorView.getGLSurfaceView().getRenderViewport().height();
                     int height1 = (int) ((wdh * e) / gg);
                     RelativeLayout.LayoutParams LayoutParams;
 

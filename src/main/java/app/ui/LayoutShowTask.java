@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
- * The only work here is making the given layout visible when d() runs.
+ * The only work here is making the given layout visible when the banner has loaded.
  */
-public final class LayoutShowTask extends j6.d_2{
+public final class LayoutShowTask extends com.google.android.gms.ads.AdListener{
 
 	private final RelativeLayout layout;
 
@@ -15,7 +15,7 @@ public final class LayoutShowTask extends j6.d_2{
 	}
 
 	@Override
-	public final void d() {
+	public final void onAdLoaded() {
 		layout.setVisibility(View.VISIBLE);
 	}
 

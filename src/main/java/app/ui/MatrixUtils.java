@@ -4,8 +4,8 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-import pieces.Piece;
-import pieces.PieceArea;
+import collage.CollageCell;
+import grid.GridItem;
 
 /**
  * The shared scratch array and matrix are reused between calls, so these methods must run from one
@@ -19,7 +19,7 @@ public final class MatrixUtils {
 
 
     // Centre-crop: scales the drawable so it covers the whole area
-    public static Matrix fitMatrix(PieceArea area, Drawable drawable) {
+    public static Matrix fitMatrix(CollageCell area, Drawable drawable) {
         int width = drawable.getIntrinsicWidth();
         int height = drawable.getIntrinsicHeight();
         RectF bounds = area.getBounds();
@@ -57,7 +57,7 @@ public final class MatrixUtils {
      * The smallest scale at which the rotated piece still covers its area. A null piece gives 1.
      * For example, a 100x50 area with an unrotated 200x200 piece gives max(0.5, 0.25) = 0.5.
      */
-    public static float computeScale(Piece piece) {
+    public static float computeScale(GridItem piece) {
         if(piece == null) {
             return 1.0F;
         } else {

@@ -5,14 +5,14 @@ import com.Altator.women.Fashiondress.ImagePickerActivity1;
 import java.util.Comparator;
 
 /**
- * Orders by the j string, ignoring case. Both arguments must be w3.b_2, or the cast throws.
+ * Orders by name, ignoring case. Both arguments must be model.ImageItem, or the cast throws.
  */
 public final class NameComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        w3.b_2 imageItem = (w3.b_2) obj;
-        w3.b_2 imageItem2 = (w3.b_2) obj2;
+        model.ImageItem imageItem = (model.ImageItem) obj;
+        model.ImageItem imageItem2 = (model.ImageItem) obj2;
         int threshold = ImagePickerActivity1.IMAGE_SIZE_THRESHOLD;
-        return imageItem.j.compareToIgnoreCase(imageItem2.j);
+        return imageItem.name.compareToIgnoreCase(imageItem2.name);
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Adds a span start, span end and label to the width and height given to the base.
  */
-public final class NamedGridSpan extends ra.a_2 {
+public final class NamedGridSpan extends ratio.AspectRatio {
     public final int spanStart;
     public final int spanEnd;
     public final String label;

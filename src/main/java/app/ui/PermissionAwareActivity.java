@@ -1,8 +1,8 @@
 package app.ui;
 
-import g.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PermissionAwareActivity extends ActivityRef {
+public class PermissionAwareActivity extends AppCompatActivity {
     public void onPermissionResult(boolean granted) {}
 
     @Override

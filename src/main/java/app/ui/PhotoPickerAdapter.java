@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Altator.women.Fashiondress.R;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,14 +26,14 @@ import java.util.List;
 import app.listener.PhotoSelectionListener;
 import app.model.AlbumInfo;
 import app.model.PhotoItem;
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Photo grid adapter for the selected album tab. When showCamera is on and tab 0 is selected,
  * position 0 is a camera tile and photos start at position 1. Selection is tracked by file path in
  * selectedPaths.
  */
-public final class PhotoPickerAdapter extends TabbedAdapter {
+public final class PhotoPickerAdapter extends TabbedAdapter<RecyclerView.ViewHolder> {
 
     /**
      * TYPE_CAMERA is only ever returned for position 0 of tab 0 with showCamera on. Every other
@@ -49,6 +50,7 @@ public final class PhotoPickerAdapter extends TabbedAdapter {
     public PhotoSelectionListener selectionListener = null;
     @Nullable
     public View.OnClickListener cameraClickListener = null;
+    public ArrayList<String> selectedPaths;
     public boolean showCamera = true;
 
     public PhotoPickerAdapter(
@@ -110,19 +112,19 @@ public final class PhotoPickerAdapter extends TabbedAdapter {
 
             if (canLoadImage) {
                 // the options object is modified in place and then set as the request manager's default
-                r5.f options = new r5.f();
-                r5.a_2 transformedOptions = (r5.f) options.t(i5.l_2.c, new i5.h_2());
-                r5.a_2 gifOptions = (r5.f) transformedOptions.p(m5.g_2.b, Boolean.TRUE);
-                ((r5.f) gifOptions.k(thumbSize, thumbSize)).l(R.drawable.image_show);
+                RequestOptions options = new RequestOptions();
+                RequestOptions transformedOptions = options.centerCrop();
+                RequestOptions gifOptions = transformedOptions.dontAnimate();
+                gifOptions.override(thumbSize, thumbSize).placeholder(R.drawable.image_show);
                 // The same request manager is also handed to the album adapter, so its default
                 // options are replaced under the manager's monitor.
                 synchronized (glideRequests) {
-                    glideRequests.o(options);
+                    glideRequests.setDefaultRequestOptions(options);
                 }
                 File file = new File(photo.path);
                 // thumbnail(0.5f) shows a half-size load of the same file until the full thumbnail
                 // arrives.
-                new RequestBuilder<>(glideRequests.j, glideRequests, Drawable.class, glideRequests.k)
+                glideRequests.asDrawable()
                         .load(file)
                         .thumbnail(0.5f)
                         .into(imageView);
@@ -169,7 +171,7 @@ public final class PhotoPickerAdapter extends TabbedAdapter {
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         // Clears any pending load into this image, so a late result cannot land in a row that now
         // shows another photo.
-        glideRequests.clear(new RequestManager.ClearTarget(((PhotoViewHolder) viewHolder).image));
+        glideRequests.clear(((PhotoViewHolder) viewHolder).image);
     }
 
     @Override

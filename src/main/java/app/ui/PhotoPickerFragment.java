@@ -6,9 +6,9 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +20,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.ListPopupWindow;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.loader.app.LoaderManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -32,7 +34,6 @@ import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -79,7 +80,7 @@ public class PhotoPickerFragment extends Fragment {
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o0();
+        setRetainInstance(true);
         this.glideRequests = Glide.with(this);
         this.folders = new ArrayList();
         // Arguments must be set. "origin" holds pre-selected paths, "column" the grid columns
@@ -101,61 +102,22 @@ public class PhotoPickerFragment extends Fragment {
         final Bundle mediaStoreArgs = new Bundle();
         mediaStoreArgs.putBoolean("SHOW_GIF", this.getArguments().getBoolean("gif"));
         FragmentActivity activity = this.getActivity();
+        // The loaded albums replace the shared folders list, which both adapters show.
         EmptyLoaderCallbacks emptyCallbacks = new EmptyLoaderCallbacks() {
-        };
-        d1.b_2 loaderManager = d1.a_2.a(activity);
-        MediaStoreCallbacks callbacks = new MediaStoreCallbacks(activity, emptyCallbacks);
-        // starts loader 0, or reattaches the callbacks to an existing one
-        d1.b_2.c_2 loaderViewModel = loaderManager.b;
-        // Rejects a call made while a loader is being created and any call off the main thread.
-        if (loaderViewModel.d) {
-            throw new IllegalStateException("Called while creating a loader");
-        }
-        if (Looper.getMainLooper() != Looper.myLooper()) {
-            throw new IllegalStateException("initLoader must be called on the main thread");
-        }
-        q.j_2<d1.b_2.a_2> loaders = loaderViewModel.c;
-        d1.b_2.a_2 loaderInfo = (d1.b_2.a_2) loaders.d(0, null);
-        androidx.lifecycle.k_2 lifecycleOwner = loaderManager.a;
-        if (loaderInfo == null) {
-            d1.b_2.a_2 newInfo;
-            try {
-                // The creating flag is cleared in finally, so a throwing constructor cannot leave
-                // the guard above stuck on.
-                loaderViewModel.d = true;
-                PhotoDirectoryLoader loader = new PhotoDirectoryLoader(activity, mediaStoreArgs.getBoolean("SHOW_GIF", false));
-                // A non-static inner loader class would hold a reference to its enclosing
-                // instance, so it is rejected.
-                if (PhotoDirectoryLoader.class.isMemberClass() && !Modifier.isStatic(PhotoDirectoryLoader.class.getModifiers())) {
-                    throw new IllegalArgumentException("Object returned from onCreateLoader must not be a non-static inner member class: "
-                            + loader);
+            @Override
+            public void onResultCallback(java.util.List<AlbumInfo> albums) {
+                if (folders == null) {
+                    return;
                 }
-                // Stored under id 0, so a later call finds it and takes the reattach branch.
-                newInfo = new d1.b_2.a_2<>(mediaStoreArgs, loader);
-                loaders.e(0, newInfo);
-            } finally {
-                loaderViewModel.d = false;
+                folders.clear();
+                folders.addAll(albums);
+                photoAdapter.notifyDataSetChanged();
+                folderAdapter.notifyDataSetChanged();
             }
-            d1.b_2.b_3 observer = new d1.b_2.b_3<>(newInfo.n, callbacks);
-            newInfo.d(lifecycleOwner, observer);
-            // The earlier observer is removed after the new one is attached, leaving exactly one
-            // recorded observer.
-            d1.b_2.b_3 previousObserver = newInfo.p;
-            if (previousObserver != null) {
-                newInfo.h(previousObserver);
-            }
-            newInfo.o = lifecycleOwner;
-            newInfo.p = observer;
-        } else {
-            d1.b_2.b_3 observer = new d1.b_2.b_3<>(loaderInfo.n, callbacks);
-            loaderInfo.d(lifecycleOwner, observer);
-            d1.b_2.b_3 previousObserver = loaderInfo.p;
-            if (previousObserver != null) {
-                loaderInfo.h(previousObserver);
-            }
-            loaderInfo.o = lifecycleOwner;
-            loaderInfo.p = observer;
-        }
+        };
+        CursorLoaderCallbacks callbacks = new CursorLoaderCallbacks(activity, emptyCallbacks);
+        // starts loader 0, or reattaches the callbacks to an existing one
+        LoaderManager.getInstance(activity).initLoader(0, mediaStoreArgs, callbacks);
         // Created here, so the save and restore callbacks can read photoPath directly.
         this.captureHelper = new CameraIntentFactory(this.getActivity());
     }
@@ -177,7 +139,7 @@ public class PhotoPickerFragment extends Fragment {
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(
                 columnCount,
                 StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.U0();
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         photoGrid.setLayoutManager(layoutManager);
 
         photoGrid.setAdapter(photoAdapter);
@@ -193,16 +155,15 @@ public class PhotoPickerFragment extends Fragment {
                 getActivity().finish();
             }
         });
-        folderPopup.H.setOnDismissListener(new ArrowDismissListener(arrowView));
-        folderPopup.n = -1;
-        folderPopup.x = folderWrapper;
+        folderPopup.setOnDismissListener(new ArrowDismissListener(arrowView));
+        folderPopup.setWidth(ListPopupWindow.MATCH_PARENT);
+        folderPopup.setAnchorView(folderWrapper);
         folderPopup.setAdapter(folderAdapter);
-        folderPopup.G = true;
-        folderPopup.H.setFocusable(true);
-        folderPopup.u = 80;
+        folderPopup.setModal(true);
+        folderPopup.setDropDownGravity(Gravity.BOTTOM);
         // The popup row position indexes folders directly, so popup rows must stay in folders
         // order. Picking an album switches the adapter's tab and redraws the grid.
-        folderPopup.y = new AdapterView.OnItemClickListener() {
+        folderPopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 folderPopup.dismiss();
@@ -211,7 +172,7 @@ public class PhotoPickerFragment extends Fragment {
                 photoAdapter.selectedTab = position;
                 photoAdapter.notifyDataSetChanged();
             }
-        };
+        });
         photoAdapter.cameraClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -219,17 +180,17 @@ public class PhotoPickerFragment extends Fragment {
                 // missing one is requested with code 1 or 3, and capture resumes in
                 // onRequestPermissionsResult.
                 boolean hasCameraPermission = false;
-                if (c0.b_2.a(getContext(), Manifest.permission.CAMERA) == 0) {
+                if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == 0) {
                     hasCameraPermission = true;
                 }
                 if (!hasCameraPermission) {
-                    g0(1, PermissionConstants.CAMERA_PERMISSIONS);
+                    requestPermissions(PermissionConstants.CAMERA_PERMISSIONS, 1);
                 }
                 if (hasCameraPermission) {
-                    boolean hasFileWritePermission = c0.b_2.a(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
+                    boolean hasFileWritePermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
 
                     if (!hasFileWritePermission) {
-                        g0(3, PermissionConstants.STORAGE_PERMISSIONS);
+                        requestPermissions(PermissionConstants.STORAGE_PERMISSIONS, 3);
                     }
                     if (hasFileWritePermission) {
                         try {
@@ -252,7 +213,7 @@ public class PhotoPickerFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Toggles the popup. It is never shown while the activity is finishing.
-                if (folderPopup.a()) {
+                if (folderPopup.isShowing()) {
                     folderPopup.dismiss();
                     arrowView.setImageResource(R.drawable.ic_arrow_up);
                 } else if (!getActivity().isFinishing()) {
@@ -269,11 +230,11 @@ public class PhotoPickerFragment extends Fragment {
                 // state resume them, except for a destroyed or finishing activity. A null activity
                 // still resumes.
                 if (Math.abs(dy) > PhotoPickerFragment.this.scrollThresholdPx) {
-                    glideRequests.m();
+                    glideRequests.pauseRequests();
                 } else {
                     Activity activity = getActivity();
                     if (activity == null || !activity.isDestroyed() && !activity.isFinishing()) {
-                        glideRequests.n();
+                        glideRequests.resumeRequests();
                     }
                 }
             }
@@ -283,7 +244,7 @@ public class PhotoPickerFragment extends Fragment {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     Activity activity = getActivity();
                     if (activity == null || !activity.isDestroyed() && !activity.isFinishing()) {
-                        glideRequests.n();
+                        glideRequests.resumeRequests();
                     }
                 }
             }
@@ -308,7 +269,7 @@ public class PhotoPickerFragment extends Fragment {
                 if (newHeight < 0 && -2 != newHeight && -1 != newHeight) {
                     throw new IllegalArgumentException("Invalid height. Must be a positive value, MATCH_PARENT, or WRAP_CONTENT.");
                 }
-                folderPopup.m = newHeight;
+                folderPopup.setHeight(newHeight);
             }
         }
     }
@@ -348,14 +309,14 @@ public class PhotoPickerFragment extends Fragment {
             // Only the first grant result is read. A grant for either request code reruns the
             // checks, storage first and then camera, before starting capture.
             if (grantResults[0] == 0 && (requestCode == 1 || requestCode == 3)) {
-                boolean hasFileWritePermission = c0.b_2.a(this.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
+                boolean hasFileWritePermission = ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
                 if (!hasFileWritePermission) {
-                    g0(3, PermissionConstants.STORAGE_PERMISSIONS);
+                    requestPermissions(PermissionConstants.STORAGE_PERMISSIONS, 3);
                 }
                 if (hasFileWritePermission) {
-                    hasCameraPermission = c0.b_2.a(this.getContext(), Manifest.permission.CAMERA) == 0;
+                    hasCameraPermission = ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.CAMERA) == 0;
                     if (!hasCameraPermission) {
-                        g0(1, PermissionConstants.CAMERA_PERMISSIONS);
+                        requestPermissions(PermissionConstants.CAMERA_PERMISSIONS, 1);
                     }
                     if (hasCameraPermission) {
                         try {

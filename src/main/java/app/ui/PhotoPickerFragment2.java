@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.Altator.women.Fashiondress.Portraitframes;
 import com.Altator.women.Fashiondress.R;
-import dialogs.AdLoadingHelper;
+import windows.AdLoadingHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,9 +38,9 @@ import java.util.List;
 public class PhotoPickerFragment2 extends Fragment {
     private static final int REQUEST_CODE = 10;
     public static GalleryAdapter2 adapter;
-    public v6.a_2 interstitialAd;
-    public d7.b_2 rewardedAd;
-    public j6.f adRequest;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
+    public com.google.android.gms.ads.AdRequest adRequest;
     public CountDownTimer countDownTimer;
     public RecyclerView recyclerView;
     /**
@@ -86,10 +86,10 @@ public class PhotoPickerFragment2 extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled result or any other request code only reaches super.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE) {
-            final Dialog dialog = new Dialog(s());
+            final Dialog dialog = new Dialog(getActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.adsloading);
-            AdLoadingHelper.show(0, dialog.getWindow(), dialog, false);
+            AdLoadingHelper.prepareWindow(0, dialog.getWindow(), dialog, false);
             // The previous timer is cancelled so that two results cannot both finish and start two
             // crops.
             if (countDownTimer != null) {
@@ -102,12 +102,12 @@ public class PhotoPickerFragment2 extends Fragment {
     }
 
     @Override
-    public final void X(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         loadInterstitialAd();
         recyclerView = view.findViewById(R.id.onrecycler_view1);
         // A span of 2 with horizontal orientation gives two rows that scroll sideways.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL);
-        layoutManager.U0();
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recyclerView.setLayoutManager(layoutManager);
 
         // This method may run again on the same instance. With 20 frames, any earlier fill exceeds
@@ -118,7 +118,7 @@ public class PhotoPickerFragment2 extends Fragment {
 
         for (int i = 0; i < frameResIds.length; i++) {
             int frameRes = frameResIds[i];
-            Log.d(logging.DebugLog.tag("contdada ", i), "k:asasas " + frameRes);
+            Log.d(debug.DebugLog.concat("contdada ", i), "k:asasas " + frameRes);
             photoList.add(new SuitItem(i, frameRes));
         }
 
@@ -126,7 +126,7 @@ public class PhotoPickerFragment2 extends Fragment {
         // decides interstitialAd.
         loadRewardedAd();
         loadInterstitialAd();
-        w();
+        getContext();
 
         GalleryAdapter2 newAdapter = new GalleryAdapter2(photoList);
         adapter = newAdapter;
@@ -145,19 +145,19 @@ public class PhotoPickerFragment2 extends Fragment {
         AppState.pendingId = position;
         AppState.selectedBitmap = BitmapFactory.decodeResource(fragment.getResources(), fragment.thumbnailResIds[position]);
         AppState.frameBitmap = AppState.stickerBitmap;
-        fragment.startActivity(new Intent(fragment.s(), Portraitframes.class));
+        fragment.startActivity(new Intent(fragment.getActivity(), Portraitframes.class));
     }
 
     public final Intent createImagePickerIntent() {
         File photoFile = null;
-        File externalDir = w().getExternalCacheDir();
+        File externalDir = getContext().getExternalCacheDir();
         if (externalDir != null) {
             // The file name, leading space included, must match resolveImageUri.
             photoFile = new File(externalDir.getPath(), " img.jpg");
         }
         Uri outputUri = photoFile != null ? Uri.fromFile(photoFile) : null;
         ArrayList<Intent> allIntents = new ArrayList<>();
-        PackageManager pm = w().getPackageManager();
+        PackageManager pm = getContext().getPackageManager();
         Intent galleryIntent = new Intent("android.intent.action.GET_CONTENT");
         galleryIntent.setType("image/*");
         List<ResolveInfo> matches = pm.queryIntentActivities(galleryIntent, 0);
@@ -197,7 +197,7 @@ public class PhotoPickerFragment2 extends Fragment {
         // exists.
         if (isCamera) {
             File file = null;
-            File externalDir = w().getExternalCacheDir();
+            File externalDir = getContext().getExternalCacheDir();
             if (externalDir != null) {
                 file = new File(externalDir.getPath(), " img.jpg");
             }
@@ -207,44 +207,44 @@ public class PhotoPickerFragment2 extends Fragment {
     }
 
     /**
-     * Each call sets up a new request. l stores the delivered object in interstitialAd, and j
+     * Each call sets up a new request. onAdLoaded stores the delivered object in interstitialAd, and onAdFailedToLoad
      * clears it to null.
      */
     public final void loadInterstitialAd() {
-        j6.f request = new j6.f(new j6.f.a_2());
+        com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().build();
         adRequest = request;
-        v6.a_2.b(h0(), getResources().getString(R.string.interstitial), request, new v6.b_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(requireActivity(), getResources().getString(R.string.interstitial), request, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
             @Override
-            public final void l(Object obj) {
-                v6.a_2 ad = (v6.a_2) obj;
+            public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd obj) {
+                com.google.android.gms.ads.interstitial.InterstitialAd ad = (com.google.android.gms.ads.interstitial.InterstitialAd) obj;
                 interstitialAd = ad;
             }
 
             @Override
-            public final void j(j6.j_2 loadAdError) {
+            public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                 interstitialAd = null;
             }
         });
     }
 
     /**
-     * l stores the delivered object in rewardedAd, and j clears it to null after logging the
+     * onAdLoaded stores the delivered object in rewardedAd, and onAdFailedToLoad clears it to null after logging the
      * error.
      */
     public final void loadRewardedAd() {
-        Context context = w();
+        Context context = getContext();
         String unitId = getString(R.string.rewardin);
-        d7.b_2.b(context, unitId, new j6.f(new j6.f.a_2()), new d7.c_2() {
+        com.google.android.gms.ads.rewarded.RewardedAd.load(context, unitId, new com.google.android.gms.ads.AdRequest.Builder().build(), new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
             @Override
-            public final void l(Object obj) {
-                d7.b_2 ad = (d7.b_2) obj;
+            public final void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd obj) {
+                com.google.android.gms.ads.rewarded.RewardedAd ad = (com.google.android.gms.ads.rewarded.RewardedAd) obj;
                 Log.d(null, "Ad was loaded.");
                 rewardedAd = ad;
 
             }
 
             @Override
-            public final void j(j6.j_2 loadError) {
+            public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadError) {
                 Log.d(null, loadError.toString());
                 rewardedAd = null;
             }

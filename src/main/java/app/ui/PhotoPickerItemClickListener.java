@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.model.PhotoItem;
-import app.sticker2.PhotoSelectionListener;
+import app.listener.PhotoSelectionListener;
 import com.Altator.women.Fashiondress.PhotoPickerActivity;
 import com.Altator.women.Fashiondress.VeevCollageActivity;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
@@ -24,9 +24,9 @@ public final class PhotoPickerItemClickListener implements View.OnClickListener 
 	public void onClick(View view) {
 		item.selectedMark.setVisibility(View.VISIBLE);
 		PhotoSelectionListener selectionListener = owner.selectionListener;
-		int selectedPos = item.c();
-		owner.selectedPhotos.size();
-		boolean selected = owner.selectedPhotos.contains(entry.path);
+		int selectedPos = item.getAdapterPosition();
+		owner.selectedPaths.size();
+		boolean selected = owner.selectedPaths.contains(entry.path);
 		// selectionListener must be a PhotoPickerActivity.PhotoListener, or this cast throws
 		// ClassCastException.
 		PhotoPickerActivity listenerActivity = ((PhotoPickerActivity.PhotoListener) selectionListener).activity;
@@ -41,7 +41,7 @@ public final class PhotoPickerItemClickListener implements View.OnClickListener 
 			listenerActivity.startActivity(editorIntent);
 		}else {
 			VeevCollageActivity instance = VeevCollageActivity.instance;
-			instance.new LoadBitmapTask().execute(new String[]{selectedPath});
+			instance.new LoadImageTask().execute(new String[]{selectedPath});
 		}
 		// The picker finishes in both cases, so each tap picks exactly one photo.
 		listenerActivity.finish();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -18,13 +19,13 @@ import com.Altator.women.Fashiondress.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Lists PromoItem entries. Tapping an entry's thumbnail, name or button opens its url in whichever
  * app the system picks to view it.
  */
-public final class PhotoShareAdapter extends RecyclerView.e_2 implements View.OnClickListener {
+public final class PhotoShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
     public final Context context;
     public final List<PromoItem> items;
     public String selectedUrl;
@@ -36,13 +37,13 @@ public final class PhotoShareAdapter extends RecyclerView.e_2 implements View.On
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Return the number of items in the list
         return items.size();
     }
 
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         // The position itself serves as the item id.
         return position;
     }
@@ -51,7 +52,7 @@ public final class PhotoShareAdapter extends RecyclerView.e_2 implements View.On
     public void onClick(View v) {
     }
 
-    public final class ShareViewHolder extends RecyclerView.a0_2 implements View.OnClickListener {
+    public final class ShareViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final TextView nameView;
         public final ImageView thumbnailView;
         public final ProgressBar progressBar;
@@ -64,7 +65,7 @@ public final class PhotoShareAdapter extends RecyclerView.e_2 implements View.On
             nameView = itemView.findViewById(R.id.moviename);
             thumbnailView = itemView.findViewById(com.karumi.dexter.R.id.image);
             progressBar = itemView.findViewById(R.id.progress);
-            int position = this.c();
+            int position = this.getAdapterPosition();
             actionButton = itemView.findViewById(R.id.btn1);
             // Set click listeners
             thumbnailView.setOnClickListener(this);
@@ -75,7 +76,7 @@ public final class PhotoShareAdapter extends RecyclerView.e_2 implements View.On
         @Override
         public void onClick(View view) {
             // Handle the click event and open the URL
-            int position = c();
+            int position = getAdapterPosition();
             // selectedUrl lives on the adapter, so it holds the last url opened from any row.
             selectedUrl = items.get(position).url;
 
@@ -88,7 +89,7 @@ public final class PhotoShareAdapter extends RecyclerView.e_2 implements View.On
     }
 
     @Override
-    public final RecyclerView.a0_2 r(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflate the view for each item
         View view = ViewInflater.inflate(parent, R.layout.promotionalpro, parent, false);
 
@@ -98,7 +99,7 @@ public final class PhotoShareAdapter extends RecyclerView.e_2 implements View.On
     }
 
     @Override
-    public final void m(RecyclerView.a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Every holder comes from r, which only builds ShareViewHolder, so this cast holds.
         ShareViewHolder holder = (ShareViewHolder) viewHolder;
         // Bind data to the views
@@ -108,9 +109,9 @@ public final class PhotoShareAdapter extends RecyclerView.e_2 implements View.On
         holder.nameView.setText(currentItem.name);
 
         // Load the thumbnail image using Glide
-        com.bumptech.glide.b_2.e(this.context)
-                .l(items.get(position).thumbnailUrl)
-                .s()
-                .E(new DrawableLoadListener(holder)).C(holder.thumbnailView);
+        com.bumptech.glide.Glide.with(this.context)
+                .load(items.get(position).thumbnailUrl)
+                .skipMemoryCache(true)
+                .listener(new DrawableLoadListener(holder)).into(holder.thumbnailView);
     }
 }

@@ -2,11 +2,11 @@ package app.ui;
 
 import com.Altator.women.Fashiondress.PhotoShareActivity;
 
-import j6.j_2;
-import v6.a_2;
-import v6.b_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class PhotoShareLoadCallback extends b_2 {
+public final class PhotoShareLoadCallback extends InterstitialAdLoadCallback {
     public final PhotoShareActivity activity;
 
     public PhotoShareLoadCallback(PhotoShareActivity activity) {
@@ -17,13 +17,12 @@ public final class PhotoShareLoadCallback extends b_2 {
      * Both callbacks only read PhotoShareActivity.adCounter into a local and change no state.
      */
     @Override
-    public final void j(j_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         int counter = PhotoShareActivity.adCounter;
     }
 
     @Override
-    public final void l(Object obj) {
-        a_2 ad = (a_2) obj;
+    public final void onAdLoaded(InterstitialAd ad) {
         int counter = PhotoShareActivity.adCounter;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import app.bodyedit.FrameFragment;
 import com.Altator.women.Fashiondress.GridPickerActivity;
 
@@ -7,7 +10,7 @@ import com.Altator.women.Fashiondress.GridPickerActivity;
  * Kind 0 reads GridPickerActivity.selectedIndex, and any other kind reads
  * FrameFragment.DEFAULT_INDEX.
  */
-public final class PickerActionRunner implements o6.b_2 {
+public final class PickerActionRunner implements OnInitializationCompleteListener {
 	
 	private final int kind;
 
@@ -16,7 +19,7 @@ public final class PickerActionRunner implements o6.b_2 {
 	}
 
 	@Override
-	public final void a() {
+	public final void onInitializationComplete(InitializationStatus status) {
 		switch (kind) {
 		case 0:
 		int sel = GridPickerActivity.selectedIndex;

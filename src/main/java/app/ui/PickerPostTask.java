@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.Altator.women.Fashiondress.ImagePickerActivity1;
 
-// posts a PickerUiTask for the picker to the given handler
+// posts a ScrollToTopRunnable for the picker to the given handler
 public final class PickerPostTask implements Runnable {
     public final ImagePickerActivity1 picker;
     public final Handler handler;
@@ -15,13 +15,13 @@ public final class PickerPostTask implements Runnable {
     }
 
     /**
-     * Only hands the work over: PickerUiTask itself runs on the handler's looper thread.
+     * Only hands the work over: the runnable itself runs on the handler's looper thread.
      */
     @Override
     public final void run() {
         int maxImages = ImagePickerActivity1.MAX_IMAGES;
         ImagePickerActivity1 picker = this.picker;
-        PickerUiTask p = new PickerUiTask(picker);
+        ScrollToTopRunnable p = new ScrollToTopRunnable(picker);
         handler.post(p);
     }
 }

@@ -7,7 +7,7 @@ import com.Altator.women.Fashiondress.R;
 import com.Altator.women.Fashiondress.VideoPlayerActivity;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 
-import g.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Action 0 toggles video playback. Any other value hides the photo editor tools and slides the
@@ -15,9 +15,9 @@ import g.ActivityRef;
  */
 public final class PlaybackToggleClickListener implements View.OnClickListener {
     public final int action;
-    public final ActivityRef target;
+    public final AppCompatActivity target;
 
-    public PlaybackToggleClickListener(ActivityRef target, int action) {
+    public PlaybackToggleClickListener(AppCompatActivity target, int action) {
         this.action = action;
         this.target = target;
     }
@@ -28,7 +28,7 @@ public final class PlaybackToggleClickListener implements View.OnClickListener {
             case 0:
                 VideoPlayerActivity activity = (VideoPlayerActivity) target;
                 Handler handler = activity.handler;
-                Runnable progressUpdater = activity.progressUpdater;
+                Runnable progressUpdater = activity.progressRunnable;
                 // Resumes from the seek bar position, so a drag made while paused takes effect.
                 if (!activity.isPlaying) {
                     activity.videoView.seekTo(activity.seekBar.getProgress());
@@ -53,8 +53,8 @@ public final class PlaybackToggleClickListener implements View.OnClickListener {
                 break;
             default:
                 PhotoEditorActivity activity2 = (PhotoEditorActivity) target;
-                activity2.toolsLayout.setVisibility(View.GONE);
-                activity2.slideUp(activity2.toolsPanel);
+                activity2.addStickerView.setVisibility(View.GONE);
+                activity2.slideUp(activity2.stickerListWrapper);
                 break;
         }
     }

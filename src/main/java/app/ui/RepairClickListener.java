@@ -24,7 +24,7 @@ public final class RepairClickListener implements View.OnClickListener {
         act.toggleButton.setClickable(true);
 
         // Repair needs at least one recorded edit; with none, only a toast is shown.
-        if (act.editHistory.size() > 0) {
+        if (act.paths.size() > 0) {
             // The overlay is built only when entering from another mode. It draws the original, a
             // green tint at alpha 150 of 255, then the current result on top.
             if (act.currentMode != 2 && act.originalBitmap != null) {

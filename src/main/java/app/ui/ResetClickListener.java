@@ -21,17 +21,17 @@ public final class ResetClickListener implements View.OnClickListener {
         activity.doneButton.setClickable(true);
         // 0 is View.VISIBLE and 4 is View.INVISIBLE, so hidden panels still keep their layout
         // space.
-        activity.resetPanel.setVisibility(0);
+        activity.resetLayout.setVisibility(0);
         activity.erasePanel.setVisibility(4);
         activity.autoPanel.setVisibility(4);
         activity.lassoPanel.setVisibility(4);
-        // Mode 2 is left through setAutoMode(false) before the mode is forced to 7.
+        // Mode 2 is left through redraw(false) before the mode is forced to 7.
         if (activity.currentMode == 2) {
             activity.currentMode = 7;
-            activity.setAutoMode(false);
+            activity.redraw(false);
         }
         activity.zoomLayout.setPan(false);
-        activity.isPanMode = false;
+        activity.panEnabled = false;
         activity.currentMode = 7;
         activity.selectMode(7);
         activity.drawView.setMode(3);

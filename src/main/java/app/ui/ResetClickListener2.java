@@ -30,11 +30,11 @@ public final class ResetClickListener2 implements View.OnClickListener {
         act.toggleLayout.setVisibility(View.INVISIBLE);
         act.optionsLayout.setVisibility(View.INVISIBLE);
 
-        // Leaving repair mode commits through applyChanges(false). currentMode is already 4 during
+        // Leaving repair mode commits through redraw(false). currentMode is already 4 during
         // that call.
         if (act.currentMode == 2) {
             act.currentMode = 4;
-            act.applyChanges(false);
+            act.redraw(false);
         }
 
         act.drawView.setMode(2);

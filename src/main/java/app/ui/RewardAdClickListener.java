@@ -6,13 +6,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import d7.RewardedAd;
-import j6.AdError;
-import j6.RewardListener;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Shows the rewarded ad for the item at position. An earned reward is recorded in
- * BitmapHolder.unlockedIds and acted on when the ad is dismissed.
+ * AppState.unlockedIds and acted on when the ad is dismissed.
  */
 public final class RewardAdClickListener implements View.OnClickListener {
     public final RewardAdHolder holder;
@@ -31,60 +30,60 @@ public final class RewardAdClickListener implements View.OnClickListener {
         RewardAdHolder holder = this.holder;
         PhotoPickerFragment2 activityF = holder.host;
         RewardedAd rewardedAd = activityF.rewardedAd;
-        androidx.fragment.app.r_2 activity = activityF.s();
+        androidx.fragment.app.FragmentActivity activity = activityF.getActivity();
         if (rewardedAd != null) {
             // The reward callback only records the id. Unlocking the item happens in the dismiss
             // callback.
-            rewardedAd.d(activity, new RewardListener() {
+            rewardedAd.show(activity, new com.google.android.gms.ads.OnUserEarnedRewardListener() {
                 @Override
-                public final void onUserEarnedReward() {
+                public final void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
                     PhotoPickerFragment2 activityF = holder.host;
-                    AdController adapter = PhotoPickerFragment2.adapter;
+                    GalleryAdapter2 adapter = PhotoPickerFragment2.adapter;
                     activityF.getClass();
                     Log.d(null, "The user earned the reward.");
-                    BitmapHolder.unlockedIds.add(position);
+                    AppState.unlockedIds.add(position);
                 }
             });
-            holder.host.rewardedAd.c(new androidx.activity.result.c_2() {
+            holder.host.rewardedAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                 @Override
-                public final void d(AdError adError) {
+                public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     PhotoPickerFragment2 activityF = holder.host;
-                    AdController adapter = PhotoPickerFragment2.adapter;
+                    GalleryAdapter2 adapter = PhotoPickerFragment2.adapter;
                     activityF.getClass();
-                    Log.d(null, "onAdFailedToShowFullScreenContent: " + adError.b);
+                    Log.d(null, "onAdFailedToShowFullScreenContent: " + adError.getMessage());
                     // Drops the failed ad. Unlike dismissal, this path does not request a new one.
                     holder.host.rewardedAd = null;
                 }
 
                 @Override
-                public final void c() {
+                public final void onAdDismissedFullScreenContent() {
                     PhotoPickerFragment2 activityF = holder.host;
                     // The shown ad is cleared before a new one is loaded at the end.
                     activityF.rewardedAd = null;
                     activityF.getClass();
                     Log.d(null, "onAdDismissedFullScreenContent");
                     // Only acts if the reward was earned before dismissal.
-                    if (BitmapHolder.unlockedIds.contains(position)) {
+                    if (AppState.unlockedIds.contains(position)) {
                         // With no sticker bitmap yet, it stores the pending id, sets adState 3 and
                         // opens the image picker with request code 10. Otherwise the frame is
                         // applied directly.
-                        if (BitmapHolder.stickerBitmap == null) {
-                            BitmapHolder.pendingId = position;
-                            BitmapHolder.selectedBitmap = BitmapFactory.decodeResource(holder.host.A(), holder.host.thumbnailResIds[position]);
-                            BitmapHolder.adState = 3;
-                            holder.host.startPickerForResult(holder.host.createImagePickerIntent(), 10);
+                        if (AppState.stickerBitmap == null) {
+                            AppState.pendingId = position;
+                            AppState.selectedBitmap = BitmapFactory.decodeResource(holder.host.getResources(), holder.host.thumbnailResIds[position]);
+                            AppState.adState = 3;
+                            holder.host.startActivityForResult(holder.host.createImagePickerIntent(), 10);
                         } else {
                             PhotoPickerFragment2.selectFrame(holder.host, position);
                         }
-                        PhotoPickerFragment2.adapter.d();
+                        PhotoPickerFragment2.adapter.notifyDataSetChanged();
                     }
                     holder.host.loadRewardedAd();
                 }
 
                 @Override
-                public final void e() {
+                public final void onAdShowedFullScreenContent() {
                     PhotoPickerFragment2 activityF = holder.host;
-                    AdController adapter = PhotoPickerFragment2.adapter;
+                    GalleryAdapter2 adapter = PhotoPickerFragment2.adapter;
                     activityF.getClass();
                     Log.d(null, "onAdShowedFullScreenContent");
                 }

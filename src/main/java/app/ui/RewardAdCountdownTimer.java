@@ -3,8 +3,8 @@ package app.ui;
 import android.app.Dialog;
 import android.os.CountDownTimer;
 
-import j6.AdError;
-import v6.InterstitialAd;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * When the countdown ends, it shows the loaded interstitial and then opens the frame at index.
@@ -28,26 +28,26 @@ public final class RewardAdCountdownTimer extends CountDownTimer {
         InterstitialAd ad = fragment.interstitialAd;
         Dialog dialog = this.dialog;
         if (ad != null) {
-            ad.e(fragment.s());
+            ad.show(fragment.getActivity());
             dialog.cancel();
 
             // The frame opens whether the ad is dismissed or fails to show. The next ad is
             // requested once this one shows.
-            holder.host.interstitialAd.c(new androidx.activity.result.c_2() {
+            holder.host.interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                 @Override
-                public final void c() {
+                public final void onAdDismissedFullScreenContent() {
                     PhotoPickerFragment2.selectFrame(holder.host, index);
                 }
 
                 @Override
-                public final void d(AdError adError) {
+                public final void onAdFailedToShowFullScreenContent(AdError adError) {
                     PhotoPickerFragment2.selectFrame(holder.host, index);
                 }
 
                 @Override
-                public final void e() {
+                public final void onAdShowedFullScreenContent() {
                     PhotoPickerFragment2 fragment = holder.host;
-                    AdController adapter = PhotoPickerFragment2.adapter;
+                    GalleryAdapter2 adapter = PhotoPickerFragment2.adapter;
                     fragment.loadInterstitialAd();
                 }
             });

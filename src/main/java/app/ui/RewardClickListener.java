@@ -26,14 +26,14 @@ public final class RewardClickListener implements View.OnClickListener {
         this.dialog.cancel();
         GalleryCallbackImpl galleryCallbackImpl = this.galleryCallback;
         SuitListFragment suitListFragment = galleryCallbackImpl.fragment;
-        d7.b_2 rewardedAd = suitListFragment.rewardedAd;
-        androidx.fragment.app.r_2 activity = suitListFragment.s();
+        com.google.android.gms.ads.rewarded.RewardedAd rewardedAd = suitListFragment.rewardedAd;
+        androidx.fragment.app.FragmentActivity activity = suitListFragment.getActivity();
         // When no rewarded ad is held, the click falls through to the "No Internet" toast and a
         // reload request.
         if (rewardedAd != null) {
-            rewardedAd.d(activity, new j6.m_2() { // from class: app.ui.RewardClickListener.1
+            rewardedAd.show(activity, new com.google.android.gms.ads.OnUserEarnedRewardListener() { // from class: app.ui.RewardClickListener.1
                 @Override
-                public final void c() {
+                public final void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
                     RewardClickListener rewardClickListener = RewardClickListener.this;
                     GalleryAdapter suitAdapter = SuitListFragment.suitAdapter;
                     rewardClickListener.galleryCallback.fragment.getClass();
@@ -43,19 +43,19 @@ public final class RewardClickListener implements View.OnClickListener {
                     AppState.rewardedIds.add(Integer.valueOf(rewardClickListener.itemId));
                 }
             });
-            galleryCallbackImpl.fragment.rewardedAd.c(new androidx.activity.result.c_2() { // from class: app.ui.RewardClickListener.2
+            galleryCallbackImpl.fragment.rewardedAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { // from class: app.ui.RewardClickListener.2
                 @Override
-                public final void d(j6.b_2 adError) {
+                public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     RewardClickListener rewardClickListener = RewardClickListener.this;
                     GalleryAdapter suitAdapter = SuitListFragment.suitAdapter;
                     rewardClickListener.galleryCallback.fragment.getClass();
-                    Log.d(null, "onAdFailedToShowFullScreenContent: " + adError.b);
+                    Log.d(null, "onAdFailedToShowFullScreenContent: " + adError.getMessage());
                     // Until a new ad is assigned, later clicks take the toast-and-reload path.
                     rewardClickListener.galleryCallback.fragment.rewardedAd = null;
                 }
 
                 @Override
-                public final void c() {
+                public final void onAdDismissedFullScreenContent() {
                     RewardClickListener rewardClickListener = RewardClickListener.this;
                     // The shown ad is dropped so it is never shown a second time.
                     rewardClickListener.galleryCallback.fragment.rewardedAd = null;
@@ -64,7 +64,7 @@ public final class RewardClickListener implements View.OnClickListener {
                     // Only open the item if the reward was earned while the ad was showing
                     if (AppState.rewardedIds.contains(Integer.valueOf(rewardClickListener.itemId))) {
                         SuitListFragment.openSuitCamera(rewardClickListener.galleryCallback.fragment, rewardClickListener.itemId);
-                        SuitListFragment.suitAdapter.d();
+                        SuitListFragment.suitAdapter.notifyDataSetChanged();
                     }
                     // A new ad is requested on every dismissal, whether or not the reward was
                     // earned.
@@ -72,7 +72,7 @@ public final class RewardClickListener implements View.OnClickListener {
                 }
 
                 @Override
-                public final void e() {
+                public final void onAdShowedFullScreenContent() {
                     RewardClickListener rewardClickListener = RewardClickListener.this;
                     GalleryAdapter suitAdapter = SuitListFragment.suitAdapter;
                     rewardClickListener.galleryCallback.fragment.getClass();

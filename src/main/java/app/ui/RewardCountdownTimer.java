@@ -24,28 +24,28 @@ public final class RewardCountdownTimer extends CountDownTimer {
     public final void onFinish() {
         GalleryCallbackImpl galleryCallbackImpl = this.galleryCallback;
         SuitListFragment suitListFragment = galleryCallbackImpl.fragment;
-        v6.a_2 interstitialAd = suitListFragment.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = suitListFragment.interstitialAd;
         Dialog dialog = this.dialog;
         if (interstitialAd != null) {
-            interstitialAd.e(suitListFragment.s());
+            interstitialAd.show(suitListFragment.getActivity());
             dialog.cancel();
             // Both c and d open itemId, so the user reaches the item whichever of them runs. e
             // requests the next interstitial.
-            galleryCallbackImpl.fragment.interstitialAd.c(new androidx.activity.result.c_2() { // from class: app.ui.RewardCountdownTimer.1
+            galleryCallbackImpl.fragment.interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { // from class: app.ui.RewardCountdownTimer.1
                 @Override
-                public final void c() {
+                public final void onAdDismissedFullScreenContent() {
                     RewardCountdownTimer rewardCountdownTimer = RewardCountdownTimer.this;
                     SuitListFragment.openSuitCamera(rewardCountdownTimer.galleryCallback.fragment, rewardCountdownTimer.itemId);
                 }
 
                 @Override
-                public final void d(j6.b_2 adError) {
+                public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     RewardCountdownTimer rewardCountdownTimer = RewardCountdownTimer.this;
                     SuitListFragment.openSuitCamera(rewardCountdownTimer.galleryCallback.fragment, rewardCountdownTimer.itemId);
                 }
 
                 @Override
-                public final void e() {
+                public final void onAdShowedFullScreenContent() {
                     SuitListFragment fragment = RewardCountdownTimer.this.galleryCallback.fragment;
                     GalleryAdapter suitAdapter = SuitListFragment.suitAdapter;
                     fragment.loadInterstitial();

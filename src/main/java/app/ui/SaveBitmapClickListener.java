@@ -36,27 +36,27 @@ public final class SaveBitmapClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Tools and drawing mode are reset to 0 before the view is captured.
-        activity.hideAllPanels();
+        activity.setPanelsVisibility(View.GONE);
         activity.resetButtons();
-        activity.setSelectedTool(0);
+        activity.selectMode(0);
         activity.currentMode = 0;
-        activity.drawImageBuffer.setMode(0);
-        activity.drawImageBuffer.invalidate();
-        activity.mImage.setDrawingCacheEnabled(true);
-        activity.mImage.buildDrawingCache();
-        Bitmap bitmap1 = activity.mImage.getDrawingCache();
+        activity.drawView.setMode(0);
+        activity.drawView.invalidate();
+        activity.contentLayout.setDrawingCacheEnabled(true);
+        activity.contentLayout.buildDrawingCache();
+        Bitmap bitmap1 = activity.contentLayout.getDrawingCache();
         // The drawing cache belongs to the view and is released on the next line, so its pixels
         // are copied first.
         Bitmap bitmap2 = Bitmap.createBitmap(bitmap1, 0, 0, bitmap1.getWidth(), bitmap1.getHeight());
-        activity.mImage.destroyDrawingCache();
-        // BitmapHolder.frameBitmap holds a further copy that outlives this click, and both
+        activity.contentLayout.destroyDrawingCache();
+        // AppState.frameBitmap holds a further copy that outlives this click, and both
         // branches save that copy.
-        BitmapHolder.frameBitmap = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), bitmap2.getHeight());
+        AppState.frameBitmap = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), bitmap2.getHeight());
 
         // Android 10+ saves through MediaStore, older versions write to external storage directly
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
 
-            activity.finalSaveBitmap = BitmapHolder.frameBitmap;
+            activity.finalSaveBitmap = AppState.frameBitmap;
 
             ContentResolver resolver = activity.getContentResolver();
             ContentValues contentValues = new ContentValues();
@@ -96,7 +96,7 @@ public final class SaveBitmapClickListener implements View.OnClickListener {
                 String imageName = "/IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png";
                 File imageFile = new File(myDir.getPath() + imageName);
                 Log.e("PATH", imageFile.getAbsolutePath());
-                activity.finalSaveBitmap = BitmapHolder.frameBitmap;
+                activity.finalSaveBitmap = AppState.frameBitmap;
                 FileOutputStream outputStream = null;
                 try {
                     outputStream = new FileOutputStream(imageFile);

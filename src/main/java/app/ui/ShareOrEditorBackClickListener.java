@@ -8,7 +8,7 @@ import androidx.core.content.FileProvider;
 import com.Altator.women.Fashiondress.VideoPlayerActivity;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 
-import g.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
@@ -18,8 +18,8 @@ import java.io.File;
  */
 public final class ShareOrEditorBackClickListener implements View.OnClickListener {
     public final int action;
-    public final ActivityRef target;
-    public ShareOrEditorBackClickListener(ActivityRef target, int action) {
+    public final AppCompatActivity target;
+    public ShareOrEditorBackClickListener(AppCompatActivity target, int action) {
         this.action = action;
         this.target = target;
     }
@@ -42,7 +42,7 @@ public final class ShareOrEditorBackClickListener implements View.OnClickListene
                 break;
             default: {
                 PhotoEditorActivity activity2 = (PhotoEditorActivity) target;
-                int i = PhotoEditorActivity.selectedIndex;
+                int i = PhotoEditorActivity.DEFAULT_MODE;
                 activity2.onBackPressed();
                 break;
             }

@@ -26,8 +26,8 @@ public final class SortPhotosTask extends AsyncTask<String, Void, Void> {
     }
     @Override
     public final Void doInBackground(String... paths) {
-        // Sorts pickedItems in place. refreshGrid runs only after this completes.
-        Collections.sort(this.activity.pickedItems, new FileModifiedComparator());
+        // Sorts photos in place. refreshGrid runs only after this completes.
+        Collections.sort(this.activity.photos, new FileModifiedComparator());
         return null;
     }
 

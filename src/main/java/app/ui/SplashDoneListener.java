@@ -2,15 +2,16 @@ package app.ui;
 
 import com.Altator.women.Fashiondress.Splash;
 
-import tasks.ActivityTask;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Completion hook for an ActivityTask; it only reads Splash.instance.
+ * Completion hook of the ad SDK start-up; it only reads Splash.instance.
  */
-public final class SplashDoneListener implements ActivityTask {
+public final class SplashDoneListener implements OnInitializationCompleteListener {
 
     @Override
-    public final void onFinished() {
+    public final void onInitializationComplete(InitializationStatus status) {
         Splash splash = Splash.instance;
     }
 }

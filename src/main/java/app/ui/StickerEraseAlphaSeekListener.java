@@ -3,7 +3,7 @@ package app.ui;
 import android.widget.SeekBar;
 
 import com.Altator.women.Fashiondress.StickerEraseActivity1;
-import com.Altator.women.Fashiondress.StickerEraseView;
+import com.Altator.women.Fashiondress.EraserView;
 
 public final class StickerEraseAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final StickerEraseActivity1 activity;
@@ -13,14 +13,14 @@ public final class StickerEraseAlphaSeekListener implements SeekBar.OnSeekBarCha
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
-        StickerEraseView eraseView = activity.eraseView;
+        EraserView eraseView = activity.eraserView;
         // Progress events are ignored until eraseView exists.
         if (eraseView != null) {
             // Sets the offset to progress minus 150 and shows the raw progress in alphaText.
             eraseView.setOffset(progress - 150);
-            activity.eraseView.invalidate();
+            activity.eraserView.invalidate();
             String str = String.valueOf(progress);
-            activity.alphaText.setText(str);
+            activity.extractOffsetText.setText(str);
         }
     }
 

@@ -3,7 +3,7 @@ package app.ui;
 import android.widget.SeekBar;
 
 import com.Altator.women.Fashiondress.StickerEraseActivity1;
-import com.Altator.women.Fashiondress.StickerEraseView;
+import com.Altator.women.Fashiondress.EraserView;
 
 public final class StickerEraseRadiusListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -15,14 +15,14 @@ public final class StickerEraseRadiusListener implements SeekBar.OnSeekBarChange
 
     @Override
     public final void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
-        StickerEraseView view = this.activity.eraseView;
+        EraserView view = this.activity.eraserView;
         // While eraseView is null the move is ignored, so the label also stays unchanged.
         if(view != null) {
-              (this.activity.eraseView).setRadius(progress + 2);
-              (this.activity.eraseView).invalidate();
+              (this.activity.eraserView).setRadius(progress + 2);
+              (this.activity.eraserView).invalidate();
               // The label shows the raw progress, not the radius; progress 0 gives radius 2.
               String text = String.valueOf(progress);
-              activity.radiusText.setText(text);
+              activity.brushSizeText.setText(text);
         }
     }
 

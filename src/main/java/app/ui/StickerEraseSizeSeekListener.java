@@ -3,7 +3,7 @@ package app.ui;
 import android.widget.SeekBar;
 
 import com.Altator.women.Fashiondress.StickerEraseActivity1;
-import com.Altator.women.Fashiondress.StickerEraseView;
+import com.Altator.women.Fashiondress.EraserView;
 
 public final class StickerEraseSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final StickerEraseActivity1 activity;
@@ -13,14 +13,14 @@ public final class StickerEraseSizeSeekListener implements SeekBar.OnSeekBarChan
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
-        StickerEraseView eraseView = activity.eraseView;
+        EraserView eraseView = activity.eraserView;
         // Progress events are ignored until eraseView exists.
         if (eraseView != null) {
             // Sets the offset to progress minus 150 and shows the raw progress in sizeText.
             eraseView.setOffset(progress - 150);
-            activity.eraseView.invalidate();
+            activity.eraserView.invalidate();
             String value = String.valueOf(progress);
-            activity.sizeText.setText(value);
+            activity.brushOffsetText.setText(value);
         }
     }
 

@@ -3,12 +3,12 @@ package app.ui;
 /**
  * Load callback for a GalleryAdapter2 row.
  */
-public final class StickerLoadCallback implements qa.e_2 {
+public final class StickerLoadCallback implements com.squareup.picasso.Callback {
     public final GalleryAdapter2.ItemViewHolder holder;
     public final SuitItem item;
 
     @Override
-    public final void a() {
+    public final void onError(Exception e) {
     }
 
     public StickerLoadCallback(GalleryAdapter2.ItemViewHolder itemViewHolder, SuitItem suitItem) {
@@ -17,11 +17,11 @@ public final class StickerLoadCallback implements qa.e_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onSuccess() {
         GalleryAdapter2.ItemViewHolder itemViewHolder = this.holder;
         itemViewHolder.image.setVisibility(0);
-        itemViewHolder.j.setTag(Integer.valueOf(this.item.drawableId));
+        itemViewHolder.itemView.setTag(Integer.valueOf(this.item.drawableId));
         // GalleryAdapter2.onClick reads this id back as the item index.
-        itemViewHolder.j.setId(this.item.index);
+        itemViewHolder.itemView.setId(this.item.index);
     }
 }

@@ -43,10 +43,10 @@ public final class StickerPaddingTask implements Runnable {
                 canvas.drawColor(0);
                 canvas.drawBitmap(StickerEraseActivity1.cachedBitmap, dpToPx, dpToPx, null);
                 StickerEraseActivity1.cachedBitmap = createBitmap;
-                // Scales when either side exceeds the target or both sides are smaller; otherwise
-                // the padded size is kept.
-                if (createBitmap.getWidth() > activity1.targetWidth || StickerEraseActivity1.cachedBitmap.getHeight() > activity1.targetHeight || (StickerEraseActivity1.cachedBitmap.getWidth() < activity1.targetWidth && StickerEraseActivity1.cachedBitmap.getHeight() < activity1.targetHeight)) {
-                    StickerEraseActivity1.cachedBitmap = BitmapUtils.scaleToFit(StickerEraseActivity1.cachedBitmap, activity1.targetWidth, activity1.targetHeight);
+                // Scales when either side exceeds the editing area or both sides are smaller;
+                // otherwise the padded size is kept.
+                if (createBitmap.getWidth() > activity1.screenWidth || StickerEraseActivity1.cachedBitmap.getHeight() > activity1.canvasHeight || (StickerEraseActivity1.cachedBitmap.getWidth() < activity1.screenWidth && StickerEraseActivity1.cachedBitmap.getHeight() < activity1.canvasHeight)) {
+                    StickerEraseActivity1.cachedBitmap = BitmapUtils.scaleToFit(StickerEraseActivity1.cachedBitmap, activity1.screenWidth, activity1.canvasHeight);
                 }
             }
             // Holds the progress dialog open at least one second, including when the bitmap is

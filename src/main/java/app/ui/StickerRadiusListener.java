@@ -3,7 +3,7 @@ package app.ui;
 import android.widget.SeekBar;
 
 import com.Altator.women.Fashiondress.StickerEraseActivity;
-import com.Altator.women.Fashiondress.StickerEraseView;
+import com.Altator.women.Fashiondress.EraserView;
 
 /**
  * Feeds erase-brush radius changes from the seek bar into the activity's editor view.
@@ -17,7 +17,7 @@ public final class StickerRadiusListener implements SeekBar.OnSeekBarChangeListe
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(SeekBar seekBar, int radius, boolean z) {
         StickerEraseActivity activity = this.activity;
-        StickerEraseView editorView = activity.editorView;
+        EraserView editorView = activity.editorView;
         // Until the editor view exists, progress changes are ignored.
         if(editorView != null) {
           // The radius is offset by 2 while the label shows the raw progress. For example,

@@ -3,7 +3,7 @@ package app.ui;
 import android.widget.SeekBar;
 
 import com.Altator.women.Fashiondress.StickerEraseActivity1;
-import com.Altator.women.Fashiondress.StickerEraseView;
+import com.Altator.women.Fashiondress.EraserView;
 
 public final class StickerThresholdListener2 implements SeekBar.OnSeekBarChangeListener {
     public final StickerEraseActivity1 activity;
@@ -25,15 +25,15 @@ public final class StickerThresholdListener2 implements SeekBar.OnSeekBarChangeL
      */
     @Override
     public final void onStopTrackingTouch(SeekBar seekbar) {
-        StickerEraseView view = activity.eraseView;
+        EraserView view = activity.eraserView;
         if(view != null) {
             // The threshold is progress plus 10; progress 0 gives 10.
             view.setThreshold(seekbar.getProgress() + 10);
             // processing is set before the task starts, so no second task starts while one runs.
             // The view's bitmap must exist.
-            if(((activity.eraseView).bitmap != null) && !(activity.eraseView).processing) {
-                ((activity.eraseView)).processing = true;
-                (activity.eraseView).new ThresholdTask(StickerEraseView.callback).execute(new Void[0]);
+            if(((activity.eraserView).sourceBitmap != null) && !(activity.eraserView).running) {
+                ((activity.eraserView)).running = true;
+                (activity.eraserView).new ThresholdTask(EraserView.taskParams).execute(new Void[0]);
             }
         }
 

@@ -22,20 +22,20 @@ public final class StickerViewListener implements BubbleView.FrameEditListener {
     }
 
     @Override
-    public final void removeSticker() {
-        // The sticker is removed from the list and from mainImage's parent, so it must be a child
+    public final void onDelete() {
+        // The sticker is removed from the list and from imageView's parent, so it must be a child
         // of that parent.
         Portraitbg.stickerViews.remove(sticker);
-        ((ViewGroup) Portraitbg.mainImage.getParent()).removeView(sticker);
+        ((ViewGroup) Portraitbg.imageView.getParent()).removeView(sticker);
     }
     @Override
-    public final void showStickerMenu(BubbleView anView) {
+    public final void onEdit(BubbleView anView) {
         Portraitbg editor = this.editor;
-        editor.stickerDialog.setSticker(anView);
+        editor.stickerDialog.bindBubble(anView);
         editor.stickerDialog.show();
     }
     @Override
-    public final void setActiveSticker(BubbleView anView) {
+    public final void onSelect(BubbleView anView) {
         // Any active text frame loses edit state first. activeBubble must be non-null here.
         EditableFrame frame = Portraitbg.activeFrame;
         if (frame != null) {
@@ -46,7 +46,7 @@ public final class StickerViewListener implements BubbleView.FrameEditListener {
         Portraitbg.activeBubble.setInEdit(true);
     }
     @Override
-    public final void bringStickerToFront(BubbleView anView) {
+    public final void onBringToFront(BubbleView anView) {
         // anView must be in stickerViews. Only its position in the list moves to the end; nothing
         // here reorders views on screen.
         int indexOfSticker = Portraitbg.stickerViews.indexOf(anView);

@@ -32,10 +32,10 @@ public final class SuitBGRemoverResetClickListener implements View.OnClickListen
 		} else {
 			activity.lassoPanel.setVisibility(View.INVISIBLE);
 		}
-		if (activity.eraserPanel.getVisibility() == View.VISIBLE) {
-			activity.eraserPanel.setVisibility(View.VISIBLE);
+		if (activity.erasePanel.getVisibility() == View.VISIBLE) {
+			activity.erasePanel.setVisibility(View.VISIBLE);
 		} else {
-			activity.eraserPanel.setVisibility(View.INVISIBLE);
+			activity.erasePanel.setVisibility(View.INVISIBLE);
 		}
 		// Nothing is reset here; this only asks for confirmation. "Yes" sits on the negative
 		// button and runs ResetConfirmClickListener. "No" uses ResetDeclineClickListener.

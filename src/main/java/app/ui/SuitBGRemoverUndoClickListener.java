@@ -31,14 +31,14 @@ public final class SuitBGRemoverUndoClickListener implements View.OnClickListene
 		} else {
 			activity.lassoPanel.setVisibility(View.INVISIBLE);
 		}
-		if (activity.eraserPanel.getVisibility() == View.VISIBLE) {
-			activity.eraserPanel.setVisibility(View.VISIBLE);
+		if (activity.erasePanel.getVisibility() == View.VISIBLE) {
+			activity.erasePanel.setVisibility(View.VISIBLE);
 		} else {
-			activity.eraserPanel.setVisibility(View.INVISIBLE);
+			activity.erasePanel.setVisibility(View.INVISIBLE);
 		}
 
 		// Undo applies only in mode 0, and other modes leave the stacks untouched.
-		if (activity.mode == 0) {
+		if (activity.currentMode == 0) {
 			activity.hasChanges = false;
 			int len = activity.paths.size();
 			if (len != 0) {

@@ -22,14 +22,14 @@ import com.Altator.women.Fashiondress.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import k.g_2;
-import k0.d_2;
+import debug.DebugLog;
+import windows.AdLoadingHelper;
 
 /**
  * Grid of 20 suit pictures; picking one opens the camera, and a returned photo goes to cropping
  * after an interstitial wait.
  */
-public class SuitListFragment extends androidx.fragment.app.o {
+public class SuitListFragment extends androidx.fragment.app.Fragment {
 
     /**
      * Static, and replaced every time the view is built.
@@ -43,9 +43,9 @@ public class SuitListFragment extends androidx.fragment.app.o {
     public final long timeoutMs = 600;
     public RecyclerView recyclerView;
     public CountDownTimer adTimer;
-    public v6.a_2 interstitialAd;
-    public j6.f adRequest;
-    public d7.b_2 rewardedAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    public com.google.android.gms.ads.AdRequest adRequest;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
 
     public SuitListFragment() {
         this.suitItems = new ArrayList();
@@ -54,21 +54,21 @@ public class SuitListFragment extends androidx.fragment.app.o {
     }
 
     @Override
-    public final View M(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.tab4, viewGroup, false);
         return inflate;
     }
 
     @Override
-    public final void I(int requestCode, int resultCode, Intent intent) {
-        super.I(requestCode, resultCode, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // -1 is Activity.RESULT_OK; only request code 10 starts the wait.
         if (resultCode == -1 && requestCode == 10) {
-            Dialog dialog = new Dialog(s());
+            Dialog dialog = new Dialog(getActivity());
             // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
             dialog.requestWindowFeature(1);
             dialog.setContentView(R.layout.adsloading);
-            d_2.c(0, dialog.getWindow(), dialog, false);
+            AdLoadingHelper.prepareWindow(0, dialog.getWindow(), dialog, false);
             // Cancels an earlier wait so two timers never both open cropping.
             CountDownTimer countDownTimer = adTimer;
             if (countDownTimer != null) {
@@ -82,11 +82,11 @@ public class SuitListFragment extends androidx.fragment.app.o {
     }
 
     @Override
-    public final void X(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         loadInterstitial();
         this.recyclerView = view.findViewById(R.id.onrecycler_view1);
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 0);
-        staggeredGridLayoutManager.U0();
+        staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         this.recyclerView.setLayoutManager(staggeredGridLayoutManager);
         ArrayList arrayList = this.suitItems;
         // Each view build adds all 20 suits, so the list is cleared first to avoid duplicates. A
@@ -95,12 +95,12 @@ public class SuitListFragment extends androidx.fragment.app.o {
             arrayList.clear();
         }
         for (int i = 0; i < this.suitDrawables.length; i++) {
-            Log.d(g_2.a("contdada ", i), "k:asasas " + suitDrawables[i]);
+            Log.d(DebugLog.concat("contdada ", i), "k:asasas " + suitDrawables[i]);
             arrayList.add(new SuitItem(i, suitDrawables[i]));
         }
         loadRewardedAd();
         loadInterstitial();
-        w();
+        getContext();
         suitAdapter = new GalleryAdapter(arrayList);
         this.recyclerView.setAdapter(suitAdapter);
         // The listener is set after the adapter is attached.
@@ -113,8 +113,8 @@ public class SuitListFragment extends androidx.fragment.app.o {
      */
     public static void openSuitCamera(SuitListFragment fragment, int position) {
         AppState.mode = position;
-        AppState.thumbBitmap = BitmapFactory.decodeResource(fragment.A(), fragment.suitDrawables[position]);
-        fragment.q0(new Intent(fragment.s(), CamActivity.class));
+        AppState.thumbBitmap = BitmapFactory.decodeResource(fragment.getResources(), fragment.suitDrawables[position]);
+        fragment.startActivity(new Intent(fragment.getActivity(), CamActivity.class));
     }
 
     // Shows the loaded interstitial when time is up, or opens cropping directly if none is ready.
@@ -140,23 +140,23 @@ public class SuitListFragment extends androidx.fragment.app.o {
             SuitListFragment fragment = this.fragment;
             // With an ad ready, cropping opens from the callback instead of here.
             if (fragment.interstitialAd != null) {
-                fragment.interstitialAd.e(fragment.s());
+                fragment.interstitialAd.show(fragment.getActivity());
                 dialog.cancel();
-                fragment.interstitialAd.c(new AdResultCallback(this));
+                fragment.interstitialAd.setFullScreenContentCallback(new AdResultCallback(this));
                 return;
             }
             // No ad: crop at once and start loading one for the next time.
             AppState.photoUri = fragment.resolveImageUri(intent);
-            fragment.q0(new Intent(fragment.s(), CropActivity1.class));
+            fragment.startActivity(new Intent(fragment.getActivity(), CropActivity1.class));
             dialog.cancel();
             fragment.loadInterstitial();
         }
 
         /**
-         * The callback's c() opens cropping, d() ignores the error, and e() loads the next
+         * The callback's onAdDismissedFullScreenContent() opens cropping, onAdFailedToShowFullScreenContent() ignores the error, and onAdShowedFullScreenContent() loads the next
          * interstitial.
          */
-        public static final class AdResultCallback extends androidx.activity.result.c_2 {
+        public static final class AdResultCallback extends com.google.android.gms.ads.FullScreenContentCallback {
             public final AdWaitTimer timer;
 
             public AdResultCallback(AdWaitTimer timer) {
@@ -164,19 +164,19 @@ public class SuitListFragment extends androidx.fragment.app.o {
             }
 
             @Override
-            public final void c() {
+            public final void onAdDismissedFullScreenContent() {
                 AdWaitTimer waitTimer = this.timer;
                 AppState.photoUri = waitTimer.fragment.resolveImageUri(waitTimer.intent);
                 SuitListFragment suitListFragment = this.timer.fragment;
-                suitListFragment.q0(new Intent(suitListFragment.s(), CropActivity1.class));
+                suitListFragment.startActivity(new Intent(suitListFragment.getActivity(), CropActivity1.class));
             }
 
             @Override
-            public final void d(j6.b_2 adError) {
+            public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
             }
 
             @Override
-            public final void e() {
+            public final void onAdShowedFullScreenContent() {
                 this.timer.fragment.loadInterstitial();
             }
         }
@@ -202,7 +202,7 @@ public class SuitListFragment extends androidx.fragment.app.o {
             return intent.getData();
         }
         // Without an external cache dir there is no file, and null is returned.
-        File externalCacheDir = w().getExternalCacheDir();
+        File externalCacheDir = getContext().getExternalCacheDir();
         if (externalCacheDir != null) {
             file = new File(externalCacheDir.getPath(), " img.jpg");
         }
@@ -213,17 +213,17 @@ public class SuitListFragment extends androidx.fragment.app.o {
      * interstitialAd holds the last loaded ad, or null after a failed load; AdWaitTimer checks it.
      */
     public final void loadInterstitial() {
-        j6.f adRequest = new j6.f(new j6.f.a_2());
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         this.adRequest = adRequest;
-        v6.a_2.b(h0(), A().getString(R.string.interstitial), adRequest, new v6.b_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(requireActivity(), getResources().getString(R.string.interstitial), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
 
             @Override
-            public final void l(Object obj) {
-                SuitListFragment.this.interstitialAd = (v6.a_2) obj;
+            public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd obj) {
+                SuitListFragment.this.interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) obj;
             }
 
             @Override
-            public final void j(j6.j_2 loadAdError) {
+            public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                 SuitListFragment.this.interstitialAd = null;
             }
         });
@@ -233,17 +233,17 @@ public class SuitListFragment extends androidx.fragment.app.o {
      * rewardedAd is replaced on success and cleared to null on failure.
      */
     public final void loadRewardedAd() {
-        d7.b_2.b(w(), E(R.string.rewardin), new j6.f(new j6.f.a_2()), new d7.c_2() {
+        com.google.android.gms.ads.rewarded.RewardedAd.load(getContext(), getString(R.string.rewardin), new com.google.android.gms.ads.AdRequest.Builder().build(), new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
 
             @Override
-            public final void l(Object object) {
-                d7.b_2 loadedAd = (d7.b_2) object;
+            public final void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd object) {
+                com.google.android.gms.ads.rewarded.RewardedAd loadedAd = (com.google.android.gms.ads.rewarded.RewardedAd) object;
                 Log.d(null, "Ad was loaded.");
                 rewardedAd = loadedAd;
             }
 
             @Override
-            public final void j(j6.j_2 loadAdError) {
+            public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                 Log.d(null, loadAdError.toString());
                 rewardedAd = null;
             }

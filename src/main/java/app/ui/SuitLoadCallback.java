@@ -3,9 +3,9 @@ package app.ui;
 import com.Altator.women.Fashiondress.SuitActivity;
 
 /**
- * Neither j nor l changes SuitActivity. The ad passed to l is cast and then dropped.
+ * Neither callback changes SuitActivity. The loaded ad is cast and then dropped.
  */
-public final class SuitLoadCallback extends v6.b_2 {
+public final class SuitLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
     public final SuitActivity activity;
 
     public SuitLoadCallback(SuitActivity suitActivity) {
@@ -13,14 +13,14 @@ public final class SuitLoadCallback extends v6.b_2 {
     }
 
     @Override
-    public final void j(j6.j_2 error) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         int i = SuitActivity.ZERO;
         this.activity.getClass();
     }
 
     @Override
-    public final void l(Object obj) {
-        v6.a_2 interstitialAd = (v6.a_2) obj;
+    public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd obj) {
+        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) obj;
         int i = SuitActivity.ZERO;
         this.activity.getClass();
     }

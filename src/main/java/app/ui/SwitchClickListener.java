@@ -11,7 +11,7 @@ import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 
 import java.util.ArrayList;
 
-import app.grid.GridItem;
+import grid.GridItem;
 
 /**
  * One listener for three kinds of click, chosen by action. target must match it: 0 an
@@ -32,7 +32,7 @@ public final class SwitchClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 AdjustAdapter.AdjustViewHolder holder = (AdjustAdapter.AdjustViewHolder) target;
-                int position = holder.d();
+                int position = holder.getAdapterPosition();
                 AdjustAdapter view = holder.adapter;
                 view.selectedPosition = position;
                 AdjustAdapter.AdjustItem item = view.adjustItems.get(position);
@@ -41,7 +41,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // 2, current 1 gives 1 / 0.02 = 50, minus 50 = 0. The int cast truncates before
                 // the subtraction.
                 adjust.seekBar.setCurrentDegrees((int) ((item.currentValue - item.minValue) / ((item.maxValue - (item.minValue + item.maxValue) / 2f) / 50f)) - 50);
-                view.d();
+                view.notifyDataSetChanged();
                 return;
             case 1:
                 VeevCollageActivity activity = (VeevCollageActivity) target;
@@ -49,7 +49,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 activity.getClass();
                 ArrayList arrayList = new ArrayList();
                 for (GridItem gridItem : activity.collageView.getQueShotGrids()) {
-                    arrayList.add(gridItem.image);
+                    arrayList.add(gridItem.drawable);
                 }
                 activity.getApplicationContext();
                 BackgroundAdapter2 backgroundAdapter2 = new BackgroundAdapter2(activity, arrayList);
@@ -61,18 +61,17 @@ public final class SwitchClickListener implements View.OnClickListener {
                 activity.colorRecycler.setVisibility(View.GONE);
                 activity.gradientRecycler.setVisibility(View.GONE);
                 activity.blurRecycler.setVisibility(View.VISIBLE);
-                Object lock = c0.b_2.a;
-                activity.colorLabel.setTextColor(c0.b_2.d_2.a(activity, R.color.text_color));
-                activity.gradientLabel.setTextColor(c0.b_2.d_2.a(activity, R.color.text_color));
-                activity.blurLabel.setTextColor(c0.b_2.d_2.a(activity, R.color.text_color));
+                activity.colorLabel.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.text_color));
+                activity.gradientLabel.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.text_color));
+                activity.blurLabel.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.text_color));
                 activity.colorIndicator.setVisibility(View.INVISIBLE);
                 activity.gradientIndicator.setVisibility(View.INVISIBLE);
                 activity.blurIndicator.setVisibility(View.VISIBLE);
                 return;
             default:
                 PhotoEditorActivity activity2 = (PhotoEditorActivity) target;
-                int i2 = PhotoEditorActivity.editorState;
-                activity2.new EditorTask().execute(new Void[0]);
+                int i2 = PhotoEditorActivity.DEFAULT_MODE;
+                activity2.new SaveTask().execute(new Void[0]);
                 return;
         }
     }

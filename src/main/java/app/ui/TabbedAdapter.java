@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import gallery.AlbumInfo;
-import gallery.PhotoItem;
+import app.model.AlbumInfo;
+import app.model.PhotoItem;
 
 /**
  * Base adapter holding album tabs; selectedTab indexes tabs.
@@ -34,6 +34,6 @@ public abstract class TabbedAdapter<VH extends RecyclerView.ViewHolder> extends 
             this.selectedTab = this.tabs.size() - 1;
         }
 
-        return this.tabs.get(this.selectedTab).items;
+        return this.tabs.get(this.selectedTab).photos;
     }
 }

@@ -19,14 +19,14 @@ public final class TextStickerViewListener implements EditableFrame.FrameViewLis
         this.sticker = sticker;
     }
     @Override
-    public final void removeSticker() {
-        // The frame is removed from the list and from mainImage's parent, so it must be a child of
+    public final void onFrameRemoved() {
+        // The frame is removed from the list and from imageView's parent, so it must be a child of
         // that parent.
         Portraitbg.stickerViews.remove(sticker);
-        ((ViewGroup) Portraitbg.mainImage.getParent()).removeView(sticker);
+        ((ViewGroup) Portraitbg.imageView.getParent()).removeView(sticker);
     }
     @Override
-    public final void setActiveSticker(EditableFrame anView) {
+    public final void onFrameSelected(EditableFrame anView) {
         BubbleView bubbleView = Portraitbg.activeBubble;
         if(bubbleView != null){
             bubbleView.setInEdit(false);
@@ -37,7 +37,7 @@ public final class TextStickerViewListener implements EditableFrame.FrameViewLis
         Portraitbg.activeFrame.setInEdit(true);
     }
     @Override
-    public final void bringStickerToFront(EditableFrame anView) {
+    public final void onFrameBroughtToFront(EditableFrame anView) {
         // anView must be in stickerViews. Only its position in the list moves to the end.
         int indexOfSticker = Portraitbg.stickerViews.indexOf(anView);
         if (indexOfSticker != Portraitbg.stickerViews.size() - 1) {

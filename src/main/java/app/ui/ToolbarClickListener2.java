@@ -2,6 +2,8 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.Altator.women.Fashiondress.ImagePickerActivity1;
 import com.Altator.women.Fashiondress.VeevCollageActivity;
 import com.Altator.women.Fashiondress.VideoPlayerActivity;
@@ -12,9 +14,9 @@ import com.Altator.women.Fashiondress.VideoPlayerActivity;
  */
 public final class ToolbarClickListener2 implements View.OnClickListener {
     public final int action;
-    public final g.d_2 target;
+    public final AppCompatActivity target;
 
-    public ToolbarClickListener2(g.d_2 activity, int i) {
+    public ToolbarClickListener2(AppCompatActivity activity, int i) {
         this.action = i;
         this.target = activity;
     }
@@ -28,15 +30,15 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
                 int threshold = ImagePickerActivity1.IMAGE_SIZE_THRESHOLD;
                 imagePickerActivity1.onBackPressed();
                 return;
-            // Action 1 delegates to VeevCollageActivity.handleClick.
+            // Action 1 opens the border tab of VeevCollageActivity.
             case 1:
                 VeevCollageActivity veevCollageActivity = (VeevCollageActivity) this.target;
                 VeevCollageActivity instance = VeevCollageActivity.instance;
-                veevCollageActivity.handleClick();
+                veevCollageActivity.showBorderTab();
                 return;
-            // Any other value dismisses the dialog of VideoPlayerActivity.
+            // Any other value dismisses the popup of VideoPlayerActivity.
             default:
-                ((VideoPlayerActivity) this.target).dialog.dismiss();
+                ((VideoPlayerActivity) this.target).popupWindow.dismiss();
                 return;
         }
     }

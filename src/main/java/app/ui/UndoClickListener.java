@@ -38,9 +38,9 @@ public final class UndoClickListener implements View.OnClickListener {
             this.activity.overlayView.setVisibility(4);
         }
         // Undo only acts in mode 0.
-        if(this.activity.mode==0) {
-            this.activity.dirty = false;
-            ArrayList<Path> erasePaths= this.activity.erasePaths;
+        if(this.activity.currentMode==0) {
+            this.activity.hasChanges = false;
+            ArrayList<Path> erasePaths= this.activity.paths;
             int size = erasePaths.size();
             if(size== 0) {
                 return;
@@ -51,22 +51,22 @@ public final class UndoClickListener implements View.OnClickListener {
               this.activity.undoButton.setEnabled(false);
                 this.activity.undoButton.setAlpha(0.5f);
             }
-            // Index size - 1 comes from erasePaths and is also used on undoSizes, undoFlags and
-            // undoStates. All four lists must stay the same length.
+            // Index size - 1 comes from paths and is also used on undoSizes, undoModes and
+            // undoOffsets. All four lists must stay the same length.
             this.activity.redoSizes.add(this.activity.undoSizes.remove(size - 1));
             ArrayList<Path> redoPaths = this.activity.redoPaths;
             redoPaths.add(erasePaths.remove(size - 1));
             this.activity.redoCountText.setText(Integer.toString(redoPaths.size()));
             this.activity.undoCountText.setText(Integer.toString(erasePaths.size()));
-            this.activity.redoFlags.add(this.activity.undoFlags.remove(size - 1));
-            this.activity.redoStates.add(this.activity.undoStates.remove(size - 1));
+            this.activity.redoModes.add(this.activity.undoModes.remove(size - 1));
+            this.activity.redoOffsets.add(this.activity.undoOffsets.remove(size - 1));
             // After the first undo there is something to redo, so redo is re-enabled at full
             // opacity.
             if(!this.activity.redoButton.isEnabled()) {
               this.activity.redoButton.setEnabled(true);
                 this.activity.redoButton.setAlpha(1.0f);
             }
-            this.activity.updateButtons(false);
+            this.activity.redraw(false);
         }
     }
     public UndoClickListener(SuitBGRemoverActivity arg1) {

@@ -15,11 +15,11 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         VideoPlayerActivity activity = this.activity;
         // The duration in milliseconds becomes the seek bar maximum, so seek progress is a
         // position in milliseconds.
-        activity.savedPosition = activity.videoView.getDuration();
-        activity.seekBar.setMax(activity.savedPosition);
+        activity.videoDuration = activity.videoView.getDuration();
+        activity.seekBar.setMax(activity.videoDuration);
         activity.startTimeText.setText(activity.zeroTime);
         try {
-            activity.endTimeText.setText("" + VideoPlayerActivity.formatTime(activity.savedPosition));
+            activity.endTimeText.setText("" + VideoPlayerActivity.formatTime(activity.videoDuration));
         } catch (ParseException e) {
             e.printStackTrace();
         }

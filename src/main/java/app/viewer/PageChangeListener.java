@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.Altator.women.Fashiondress.activity.FullViewActivity;
 
-public final class PageChangeListener implements ViewPager.i_2 {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final FullViewActivity activity;
 
     public PageChangeListener(FullViewActivity activity) {
@@ -12,7 +12,7 @@ public final class PageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         FullViewActivity fullViewActivity = this.activity;
         // The share and options listeners read this index to pick the current file.
         fullViewActivity.currentPosition = position;
@@ -23,10 +23,10 @@ public final class PageChangeListener implements ViewPager.i_2 {
      * Other page events are ignored.
      */
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void c(int i, float f) {
+    public final void onPageScrolled(int i, float f, int offsetPixels) {
     }
 }

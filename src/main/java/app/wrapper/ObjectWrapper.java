@@ -3,10 +3,10 @@ package app.wrapper;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import binder.BaseStub;
+import com.google.android.gms.internal.common.zzb;
 
 public interface ObjectWrapper extends IInterface {
-    public static abstract class Stub extends BaseStub implements ObjectWrapper {
+    public static abstract class Stub extends zzb implements ObjectWrapper {
         public static ObjectWrapper asInterface(IBinder iBinder) {
             if (iBinder == null) {
                 return null;
@@ -24,7 +24,7 @@ public interface ObjectWrapper extends IInterface {
          * Registers under the same descriptor that asInterface queries.
          */
         public Stub() {
-            super("com.google.android.gms.dynamic.IObjectWrapper", 0);
+            super("com.google.android.gms.dynamic.IObjectWrapper");
         }
     }
 }

@@ -51,12 +51,12 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             BackgroundAdapter backgroundAdapter = BackgroundAdapter.this;
             // The old index must be read before it is overwritten, so that both the old and the
-            // new position reach f.
+            // new position are redrawn.
             int previousSelection = backgroundAdapter.selectedIndex;
-            backgroundAdapter.selectedIndex = c();
-            backgroundAdapter.f(previousSelection);
-            backgroundAdapter.f(backgroundAdapter.selectedIndex);
-            backgroundAdapter.listener.onPositionSelected(c());
+            backgroundAdapter.selectedIndex = getAdapterPosition();
+            backgroundAdapter.notifyItemChanged(previousSelection);
+            backgroundAdapter.notifyItemChanged(backgroundAdapter.selectedIndex);
+            backgroundAdapter.listener.onPositionSelected(getAdapterPosition());
         }
     }
 
@@ -75,7 +75,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
         BackgroundViewHolder backgroundViewHolder = (BackgroundViewHolder) holder;
         // selectedIndex starts at 0, so the first row shows the border before any tap.
         backgroundViewHolder.border.setVisibility(position == this.selectedIndex ? View.VISIBLE : View.GONE);
-        ((RequestBuilder) Glide.with(this.context).load(this.backgrounds[position]).g()).into(backgroundViewHolder.image);
+        ((RequestBuilder) Glide.with(this.context).load(this.backgrounds[position]).fitCenter()).into(backgroundViewHolder.image);
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class BlurColorAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            int position = c();
+            int position = getAdapterPosition();
             BlurColorAdapter blurColorAdapter = BlurColorAdapter.this;
             blurColorAdapter.selectedPosition = position;
             ColorItem colorItem2 = (ColorItem) blurColorAdapter.items.get(blurColorAdapter.selectedPosition);
@@ -77,14 +77,14 @@ public final class BlurColorAdapter extends RecyclerView.Adapter {
             // a border of that width around the content.
             if (colorItem2.isColor) {
                 ratioFragment.ratioImage.setBackgroundColor(colorItem2.color);
-                int padding = kd0.f(ratioFragment.w(), 3);
+                int padding = kd0.f(ratioFragment.getContext(), 3);
                 ratioFragment.ratioImage.setPadding(padding, padding, padding, padding);
             } else if (colorItem2.label.equals("Blur")) {
                 // Blur removes the padding, so no solid frame shows around the image.
                 ratioFragment.ratioImage.setPadding(0, 0, 0, 0);
                 ratioFragment.frameWrapper.invalidate();
             } else {
-                int padding2 = kd0.f(ratioFragment.w(), 3);
+                int padding2 = kd0.f(ratioFragment.getContext(), 3);
                 ratioFragment.ratioImage.setPadding(padding2, padding2, padding2, padding2);
                 ratioFragment.ratioImage.setBackgroundColor(colorItem2.color);
             }

@@ -14,7 +14,7 @@ import com.google.android.gms.internal.ads.gf0;
 import java.util.ArrayList;
 
 import app.bodyedit.RatioFragment;
-import app.view.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Background picker with a "Blur" entry at index 0 followed by color swatches. A tap updates the
@@ -109,7 +109,7 @@ public final class BlurColorAdapter2 extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            final int position = c();
+            final int position = getAdapterPosition();
             selectedPosition = position;
             final BlurItem item = (BlurItem) items.get(position);
             // The listener must be a RatioFragment, or this cast throws ClassCastException.
@@ -117,16 +117,16 @@ public final class BlurColorAdapter2 extends RecyclerView.Adapter {
             // A color hides the blurred image so the solid background shows. The Blur entry only
             // shows the blurred image and leaves the background as it was.
             if (item.isColor) {
-                fragment.backgroundView.setBackgroundColor(item.color);
+                fragment.frameWrapper.setBackgroundColor(item.color);
                 fragment.blurImage.setVisibility(View.GONE);
             } else if (item.label.equals("Blur")) {
                 // the blur entry only shows the blurred image
                 fragment.blurImage.setVisibility(View.VISIBLE);
             } else {
-                fragment.backgroundView.setBackgroundResource(item.color);
+                fragment.frameWrapper.setBackgroundResource(item.color);
                 fragment.blurImage.setVisibility(View.GONE);
             }
-            fragment.backgroundView.invalidate();
+            fragment.frameWrapper.invalidate();
             notifyDataSetChanged();
         }
     }

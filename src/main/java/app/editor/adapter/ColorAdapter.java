@@ -14,7 +14,7 @@ import com.google.android.gms.internal.ads.gf0;
 
 import java.util.ArrayList;
 
-import app.view.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Swatch list for the drip screen. A tap recolors the activity's background view and tints its
@@ -99,7 +99,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            final int position = c();
+            final int position = getAdapterPosition();
             selectedPosition = position;
             final ColorItem item = (ColorItem) items.get(position);
             // The listener passed to the constructor must be a DripActivity, or this cast throws

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.gf0;
 
 import java.util.ArrayList;
 
-import app.view.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Swatch list that reports the tapped color through ColorDripListener and does not change any view
@@ -70,7 +70,7 @@ public final class ColorDripAdapter extends RecyclerView.Adapter {
     }
 
     public interface ColorDripListener {
-        void onItemSelected(ColorDripItem item);
+        void onColorSelected(ColorDripItem item);
     }
 
     public final class ColorDripItem {
@@ -98,12 +98,12 @@ public final class ColorDripAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            final int position = c();
+            final int position = getAdapterPosition();
             selectedPosition = position;
             final ColorDripItem item = (ColorDripItem) items.get(position);
             // The listener runs before the rebind, so it already sees the updated
             // selectedPosition.
-            listener.onItemSelected(item);
+            listener.onColorSelected(item);
             // Rebinds all rows so exactly one selection mark stays visible.
             notifyDataSetChanged();
         }

@@ -13,9 +13,9 @@ import com.google.android.gms.internal.ads.gf0;
 
 import java.util.ArrayList;
 
-import brush.BrushDrawer;
-import brush.BrushToolHolder;
-import listeners.ColorPaletteListener;
+import app.brush.BrushDrawer;
+import app.brush.BrushToolHolder;
+import app.listener.ColorPaletteListener;
 import views.ViewInflater;
 
 /**
@@ -48,14 +48,14 @@ public final class ColorPaletteAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     ColorPaletteAdapter colorPaletteAdapter = ColorPaletteAdapter.this;
-                    colorPaletteAdapter.selectedIndex = ColorPaletteViewHolder.this.d();
+                    colorPaletteAdapter.selectedIndex = ColorPaletteViewHolder.this.getAdapterPosition();
                     ColorPaletteListener colorPaletteListener = ColorPaletteAdapter.this.listener;
                     int i = ColorPaletteAdapter.this.selectedIndex;
                     String str = (String) ColorPaletteAdapter.this.colors.get(i);
                     // listener must be a PhotoEditorActivity, or this cast throws.
-                    BrushToolHolder brushToolHolder = ((PhotoEditorActivity) colorPaletteListener).brushHolder;
+                    BrushToolHolder brushToolHolder = ((PhotoEditorActivity) colorPaletteListener).brushToolHolder;
                     int parseColor = Color.parseColor(str);
-                    BrushDrawer brushDrawer = brushToolHolder.drawer;
+                    BrushDrawer brushDrawer = brushToolHolder.brushDrawer;
                     // With no drawer yet, the colour is dropped, but the selection mark still
                     // moves.
                     if (brushDrawer != null) {

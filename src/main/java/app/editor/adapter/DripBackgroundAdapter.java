@@ -14,10 +14,9 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-import app.listener.TouchListener;
+import app.editor.NeonTouchListener;
 import app.media.BitmapLoader;
-import app.util.PathUtils;
-import app.view.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Background thumbnails for the drip screen. A tap sets or clears the activity's preview image and
@@ -47,8 +46,8 @@ public final class DripBackgroundAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final BackgroundViewHolder viewHolder = (BackgroundViewHolder) holder;
         viewHolder.selectedBorder.setVisibility(position == selectedPosition ? View.VISIBLE : View.GONE);
-        String uri = PathUtils.concat(new StringBuilder("file:///android_asset/drip/background/"), assetNames.get(position), ".webp");
-        Glide.with(context).load(uri).g().into(viewHolder.thumbnail);
+        String uri = "file:///android_asset/drip/background/" + assetNames.get(position) + ".webp";
+        Glide.with(context).load(uri).fitCenter().into(viewHolder.thumbnail);
     }
 
     @Override
@@ -71,25 +70,23 @@ public final class DripBackgroundAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             int previousSelection = selectedPosition;
-            selectedPosition = c();
-            DripBackgroundAdapter.this.f(previousSelection);
-            DripBackgroundAdapter.this.f(selectedPosition);
+            selectedPosition = getAdapterPosition();
+            DripBackgroundAdapter.this.notifyItemChanged(previousSelection);
+            DripBackgroundAdapter.this.notifyItemChanged(selectedPosition);
             DripActivity mainAppActivity = activity;
-            final int position = c();
+            final int position = getAdapterPosition();
             // Position 0 is the no-background entry. Resource id 0 clears the preview image.
             if (position != 0) {
-                // The file name comes from activity.styleAdapter.assetNames at the same position.
-                // That list needs more than position entries, or get throws
-                // IndexOutOfBoundsException.
-                Bitmap bitmap = BitmapLoader.decodeAssetBitmap(mainAppActivity, "drip/background/" + mainAppActivity.styleAdapter.assetNames.get(position) + ".webp");
+                // The file name is this adapter's own entry at the tapped position.
+                Bitmap bitmap = BitmapLoader.decodeAssetBitmap(mainAppActivity, "drip/background/" + assetNames.get(position) + ".webp");
                 mainAppActivity.previewImage.setImageBitmap(bitmap);
             } else {
                 // the first entry clears the background
                 mainAppActivity.previewImage.setImageResource(0);
             }
-            // A new TouchListener replaces the previous one on every tap, including the tap that
+            // A new NeonTouchListener (drag, zoom and rotate) replaces the previous one on every tap, including the tap that
             // clears the image.
-            mainAppActivity.previewImage.setOnTouchListener(new TouchListener(mainAppActivity, Boolean.TRUE));
+            mainAppActivity.previewImage.setOnTouchListener(new NeonTouchListener(mainAppActivity, Boolean.TRUE));
         }
     }
 }

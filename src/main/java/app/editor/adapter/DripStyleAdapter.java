@@ -13,8 +13,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-import app.util.PathUtils;
-import app.view.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Thumbnails of drip styles loaded from assets. A tap hands the tapped position to the activity.
@@ -44,8 +43,8 @@ public final class DripStyleAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final StyleViewHolder viewHolder = (StyleViewHolder) holder;
         viewHolder.selectedBorder.setVisibility(position == selectedPosition ? View.VISIBLE : View.GONE);
-        String uri = PathUtils.concat(new StringBuilder("file:///android_asset/drip/style/"), assetNames.get(position), ".webp");
-        Glide.with(context).load(uri).g().into(viewHolder.thumbnail);
+        String uri = "file:///android_asset/drip/style/" + assetNames.get(position) + ".webp";
+        Glide.with(context).load(uri).fitCenter().into(viewHolder.thumbnail);
     }
 
 
@@ -69,13 +68,13 @@ public final class DripStyleAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             // The old position is kept before selectedPosition changes, so both the old and the
-            // new row are passed to f. Tapping the row that is already selected passes the same
+            // new row are redrawn. Tapping the row that is already selected passes the same
             // position twice.
             int previousSelection = selectedPosition;
-            selectedPosition = c();
-            DripStyleAdapter.this.f(previousSelection);
-            DripStyleAdapter.this.f(selectedPosition);
-            activity.selectStyle(c());
+            selectedPosition = getAdapterPosition();
+            DripStyleAdapter.this.notifyItemChanged(previousSelection);
+            DripStyleAdapter.this.notifyItemChanged(selectedPosition);
+            activity.selectStyle(getAdapterPosition());
         }
     }
 }

@@ -18,8 +18,8 @@ import java.util.List;
 
 import app.filter.FilterList;
 import app.listener.PhotoEditorListener;
-import app.util.DrawableUtils;
-import app.view.ViewInflater;
+import androidx.core.content.ContextCompat;
+import views.ViewInflater;
 
 /**
  * Filter previews. A tap applies the filter at the same index to the photo in PhotoEditorActivity.
@@ -59,7 +59,7 @@ public final class FilterAdapter2 extends RecyclerView.Adapter {
         final Bitmap bitmap = bitmaps.get(position);
         viewHolder.image.setImageBitmap(bitmap);
         if (selectedIndex == position) {
-            viewHolder.image.setBorderColor(DrawableUtils.ColorHelper.getColor(context, R.color.red));
+            viewHolder.image.setBorderColor(ContextCompat.getColor(context, R.color.red));
             viewHolder.image.setBorderWidth(borderWidth);
             viewHolder.image.setMaxWidth(80);
             viewHolder.image.setMaxHeight(80);
@@ -90,8 +90,8 @@ public final class FilterAdapter2 extends RecyclerView.Adapter {
 
                 @Override
                 public void onClick(View view) {
-                    FilterAdapter2.this.selectedIndex = d();
-                    ((PhotoEditorActivity) listener).applyFilter(filterItems.get(FilterAdapter2.this.selectedIndex).config);
+                    FilterAdapter2.this.selectedIndex = getAdapterPosition();
+                    ((PhotoEditorActivity) listener).applyFilterEffect(filterItems.get(FilterAdapter2.this.selectedIndex).config);
                     FilterAdapter2.this.notifyDataSetChanged();
                 }
             });

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.bodyedit.TextEditorFragment;
 import app.core.FontManager;
-import app.util.DrawableUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Font list for the text editor. Each row draws its own name in that font, and a tap sets the font
@@ -54,7 +54,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
         final String fontName = fontNames.get(position);
         FontManager.applyFont(context, fontViewHolder.textView, fontName);
         int resId = selectedPosition != position ? R.drawable.border_view : R.drawable.border_black_view;
-        Drawable drawable = DrawableUtils.DrawableHelper.getDrawable(context, resId);
+        Drawable drawable = ContextCompat.getDrawable(context, resId);
         fontViewHolder.wrapper.setBackground(drawable);
     }
 
@@ -87,7 +87,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            final int position = c();
+            final int position = getAdapterPosition();
             selectedPosition = position;
             // When no listener is set, a tap only moves the highlight.
             if (FontAdapter.this.listener != null) {
@@ -97,7 +97,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
                 // The applied font is read from FontManager.getFonts(), while rows are drawn from
                 // fontNames. Both lists must be in the same order for the tapped row to match the
                 // applied font.
-                FontManager.applyFont(frag.i0(), frag.previewText, (String) FontManager.getFonts().get(position));
+                FontManager.applyFont(frag.requireContext(), frag.previewText, (String) FontManager.getFonts().get(position));
                 frag.textStyle.fontName = (String) FontManager.getFonts().get(position);
                 frag.textStyle.fontIndex = position;
             }

@@ -13,7 +13,6 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
-import strings.PathUtils;
 import views.ViewInflater;
 import listeners.ColorSelectionHandler;
 
@@ -46,12 +45,12 @@ public final class NeonAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             NeonAdapter neonAdapter = NeonAdapter.this;
-            // The old index must be read before it is overwritten, so that both positions reach f.
+            // The old index must be read before it is overwritten, so that both positions are redrawn.
             int previousSelection = neonAdapter.selectedIndex;
-            neonAdapter.selectedIndex = c();
-            neonAdapter.f(previousSelection);
-            neonAdapter.f(neonAdapter.selectedIndex);
-            neonAdapter.listener.onPositionSelected(c());
+            neonAdapter.selectedIndex = getAdapterPosition();
+            neonAdapter.notifyItemChanged(previousSelection);
+            neonAdapter.notifyItemChanged(neonAdapter.selectedIndex);
+            neonAdapter.listener.onPositionSelected(getAdapterPosition());
         }
     }
 
@@ -68,8 +67,8 @@ public final class NeonAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         NeonViewHolder neonViewHolder = (NeonViewHolder) holder;
         neonViewHolder.border.setVisibility(i == this.selectedIndex ? View.VISIBLE : View.GONE);
-        String path = PathUtils.concat(new StringBuilder("file:///android_asset/wings/"), this.items.get(i), ".webp");
-        ((RequestBuilder) Glide.with(this.context).load(path).g()).into(neonViewHolder.image);
+        String path = "file:///android_asset/wings/" + this.items.get(i) + ".webp";
+        ((RequestBuilder) Glide.with(this.context).load(path).fitCenter()).into(neonViewHolder.image);
     }
 
     @Override

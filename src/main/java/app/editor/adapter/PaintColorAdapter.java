@@ -14,7 +14,7 @@ import com.google.android.gms.internal.ads.gf0;
 import java.util.ArrayList;
 
 import app.bodyedit.FrameFragment;
-import app.view.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Swatch list for frames. A tap sets the FrameFragment's background view to the chosen color.
@@ -98,18 +98,18 @@ public final class PaintColorAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            final int position = c();
+            final int position = getAdapterPosition();
             selectedPosition = position;
             final PaintItem item = (PaintItem) items.get(position);
             // The listener must be a FrameFragment, or this cast throws ClassCastException.
             final FrameFragment fragment = (FrameFragment) listener;
             if (item.isColor) {
-                fragment.backgroundView.setBackgroundColor(item.color);
+                fragment.frameWrapper.setBackgroundColor(item.color);
             } else {
-                fragment.backgroundView.setBackgroundResource(item.color);
+                fragment.frameWrapper.setBackgroundResource(item.color);
             }
             // Forces the background view to redraw with the new color.
-            fragment.backgroundView.invalidate();
+            fragment.frameWrapper.invalidate();
             // Rebinds every row so only the tapped swatch keeps the selection mark.
             notifyDataSetChanged();
         }

@@ -23,14 +23,14 @@ import app.bodyedit.HslFragment;
 
 import app.ui.AppState;
 
-import tools.ShotTypeMapper;
+import app.shot.ShotTypeMapper;
 
 import dialogs.DialogHelper;
 
 import views.ViewInflater;
 
-import brush.BrushDrawer;
-import brush.BrushToolHolder;
+import app.brush.BrushDrawer;
+import app.brush.BrushToolHolder;
 
 import com.Altator.women.Fashiondress.R;
 import com.Altator.women.Fashiondress.StickerEraseActivity;
@@ -57,14 +57,14 @@ public final class ToolMenuAdapter extends RecyclerView.Adapter {
      * Cast to PhotoEditorActivity on every tap, so any other ToolListener implementation throws
      * ClassCastException as soon as a tool is tapped.
      */
-    public final ToolListener listener;
+    public final Callback listener;
     public final ArrayList tools = new ArrayList();
     /**
      * Written only by the click handler. Binding never reads it.
      */
     public int selectedIndex = 0;
 
-    public interface ToolListener {
+    public interface Callback {
     }
 
     /**
@@ -73,7 +73,7 @@ public final class ToolMenuAdapter extends RecyclerView.Adapter {
      * its tool. The third argument is the tool type that ShotTypeMapper.map turns into the switch
      * case.
      */
-    public ToolMenuAdapter(ToolListener toolListener) {
+    public ToolMenuAdapter(Callback toolListener) {
         this.listener = toolListener;
         this.tools.add(new ToolItem(R.string.eraser, R.drawable.ic_eraser, 13));
         this.tools.add(new ToolItem(R.string.profile, R.drawable.ic_profile, 14));
@@ -157,43 +157,43 @@ public final class ToolMenuAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     ToolMenuAdapter toolMenuAdapter = ToolMenuAdapter.this;
-                    toolMenuAdapter.selectedIndex = ToolViewHolder.this.d();
-                    ToolListener toolListener = ToolMenuAdapter.this.listener;
+                    toolMenuAdapter.selectedIndex = ToolViewHolder.this.getLayoutPosition();
+                    Callback toolListener = ToolMenuAdapter.this.listener;
                     // The tool type is read through selectedIndex, so the index must be stored
                     // first.
                     int i = ((ToolItem) ToolMenuAdapter.this.tools.get(ToolMenuAdapter.this.selectedIndex)).toolType;
                     PhotoEditorActivity photoEditorActivity = (PhotoEditorActivity) toolListener;
                     // Set before dispatch, so it changes even when the tap only opens a reward
                     // dialog.
-                    photoEditorActivity.selectedTool = i;
+                    photoEditorActivity.mode = i;
                     // The switch is on the mapped value, not on toolType itself. Every branch,
                     // including default, ends by clearing the handled sticker and calling
                     // notifyDataSetChanged. That rebinds every row, so lock badges follow
                     // AppState.recentIds.
                     switch (ShotTypeMapper.map(i)) {
                         case 1:
-                            photoEditorActivity.closeSubPanels();
-                            photoEditorActivity.resetSelection();
-                            BrushDrawer brushDrawer = photoEditorActivity.brushHolder.drawer;
+                            photoEditorActivity.hideSaveControls();
+                            photoEditorActivity.showBrushTools();
+                            BrushDrawer brushDrawer = photoEditorActivity.brushToolHolder.brushDrawer;
                             // The drawer may still be null here. Brush mode is enabled only when
                             // it exists.
                             if (brushDrawer != null) {
                                 brushDrawer.setBrushDrawingMode(true);
                             }
-                            photoEditorActivity.slideDown(photoEditorActivity.toolbar);
-                            photoEditorActivity.slideUp(photoEditorActivity.brushPanel);
-                            photoEditorActivity.brushControls.setVisibility(8);
+                            photoEditorActivity.slideDown(photoEditorActivity.toolsRecycler);
+                            photoEditorActivity.slideUp(photoEditorActivity.paintLayout);
+                            photoEditorActivity.eraserLayout.setVisibility(8);
                             // Cloning first keeps every other constraint of rootConstraint, so
                             // only the canvas edges change. Constants are 1 LEFT, 2 RIGHT, 3 TOP,
                             // 4 BOTTOM. The canvas spans the root horizontally, and its bottom
                             // sits on the top of bottomPanel.
                             ConstraintSet constraintSet = new ConstraintSet();
-                            constraintSet.clone(photoEditorActivity.rootConstraint);
-                            constraintSet.connect(photoEditorActivity.canvasView.getId(), 1, photoEditorActivity.rootConstraint.getId(), 1);
-                            constraintSet.connect(photoEditorActivity.canvasView.getId(), 4, photoEditorActivity.bottomPanel.getId(), 3);
-                            constraintSet.connect(photoEditorActivity.canvasView.getId(), 2, photoEditorActivity.rootConstraint.getId(), 2);
-                            constraintSet.applyTo(photoEditorActivity.rootConstraint);
-                            photoEditorActivity.brushHolder.drawer.setDrawMode(1);
+                            constraintSet.clone(photoEditorActivity.rootLayout);
+                            constraintSet.connect(photoEditorActivity.photoWrapper.getId(), 1, photoEditorActivity.rootLayout.getId(), 1);
+                            constraintSet.connect(photoEditorActivity.photoWrapper.getId(), 4, photoEditorActivity.paintLayout.getId(), 3);
+                            constraintSet.connect(photoEditorActivity.photoWrapper.getId(), 2, photoEditorActivity.rootLayout.getId(), 2);
+                            constraintSet.applyTo(photoEditorActivity.rootLayout);
+                            photoEditorActivity.brushToolHolder.brushDrawer.setDrawMode(1);
                             photoEditorActivity.photoEditorView.setHandlingSticker(null);
                             toolMenuAdapter.notifyDataSetChanged();
                             return;
@@ -208,7 +208,7 @@ public final class ToolMenuAdapter extends RecyclerView.Adapter {
                                 // before setContentView, so this call cannot move below it.
                                 dialog.requestWindowFeature(1);
                                 dialog.setContentView(R.layout.rewardads);
-                                TextView textView = (TextView) DialogHelper.findViewInWindow(0, dialog.getWindow(), dialog, R.id.textView);
+                                TextView textView = (TextView) DialogHelper.findView(0, dialog.getWindow(), dialog, R.id.textView);
                                 textView.setText("Watch Video Ad to access this feature.");
                                 // 17 is Gravity.CENTER.
                                 textView.setGravity(17);
@@ -230,18 +230,18 @@ public final class ToolMenuAdapter extends RecyclerView.Adapter {
                             toolMenuAdapter.notifyDataSetChanged();
                             return;
                         case 3:
-                            photoEditorActivity.new BlurTask().execute(new Void[0]);
+                            photoEditorActivity.new MirrorTask().execute(new Void[0]);
                             photoEditorActivity.photoEditorView.setHandlingSticker(null);
                             toolMenuAdapter.notifyDataSetChanged();
                             return;
                         case 4:
                             Bitmap currentBitmap = photoEditorActivity.photoEditorView.getCurrentBitmap();
                             // The bitmap and listener are set on the new instance before it is
-                            // passed to v0.
+                            // passed to show.
                             HslFragment hslFragment = new HslFragment();
                             hslFragment.bitmap = currentBitmap;
                             hslFragment.listener = photoEditorActivity;
-                            hslFragment.v0(photoEditorActivity.getSupportFragmentManager(), "HSlFragment");
+                            hslFragment.show(photoEditorActivity.getSupportFragmentManager(), "HSlFragment");
                             photoEditorActivity.photoEditorView.setHandlingSticker(null);
                             toolMenuAdapter.notifyDataSetChanged();
                             return;
@@ -256,28 +256,28 @@ public final class ToolMenuAdapter extends RecyclerView.Adapter {
                             BodyEditFragment bodyEditFragment = new BodyEditFragment();
                             bodyEditFragment.bitmap = currentBitmap2;
                             bodyEditFragment.listener = photoEditorActivity;
-                            bodyEditFragment.v0(photoEditorActivity.getSupportFragmentManager(), "BeautyDialog");
+                            bodyEditFragment.show(photoEditorActivity.getSupportFragmentManager(), "BeautyDialog");
                             photoEditorActivity.photoEditorView.setHandlingSticker(null);
                             toolMenuAdapter.notifyDataSetChanged();
                             return;
                         case 8:
-                            // Other panels are cleared and the layout reset before the body panel
-                            // slides up in place of the toolbar.
-                            photoEditorActivity.clearPanels();
-                            photoEditorActivity.photoEditorView.j(false);
-                            photoEditorActivity.resetLayout();
-                            photoEditorActivity.slideDown(photoEditorActivity.toolbar);
-                            photoEditorActivity.slideUp(photoEditorActivity.bodyPanel);
-                            photoEditorActivity.sideControls.setVisibility(0);
-                            photoEditorActivity.updateToolbar();
+                            // The save bar is hidden and the layout reset before the text panel
+                            // slides up in place of the tool strip and the text editor opens.
+                            photoEditorActivity.hideSaveControls();
+                            photoEditorActivity.photoEditorView.setLocked(false);
+                            photoEditorActivity.updateLayoutConstraints();
+                            photoEditorActivity.slideDown(photoEditorActivity.toolsRecycler);
+                            photoEditorActivity.slideUp(photoEditorActivity.textLayout);
+                            photoEditorActivity.saveTextLayout.setVisibility(0);
+                            photoEditorActivity.showTextEditor();
                             photoEditorActivity.photoEditorView.setHandlingSticker(null);
                             toolMenuAdapter.notifyDataSetChanged();
                             return;
                         case 10:
-                            // clearPanels runs before the effect and adjust tasks start. The blur,
-                            // overlay, pixel, background, square and frame tasks start without it.
-                            photoEditorActivity.clearPanels();
-                            photoEditorActivity.new EffectTask().execute(new Void[0]);
+                            // hideSaveControls runs before the filter and overlay tasks start. The
+                            // mirror, ratio, background, square, mosaic and frame tasks start without it.
+                            photoEditorActivity.hideSaveControls();
+                            photoEditorActivity.new FilterTask().execute(new Void[0]);
                             photoEditorActivity.photoEditorView.setHandlingSticker(null);
                             toolMenuAdapter.notifyDataSetChanged();
                             return;
@@ -288,7 +288,7 @@ public final class ToolMenuAdapter extends RecyclerView.Adapter {
                             CropFragment cropFragment = new CropFragment();
                             cropFragment.pendingBitmap = currentBitmap3;
                             cropFragment.listener = photoEditorActivity;
-                            cropFragment.v0(photoEditorActivity.getSupportFragmentManager(), "CropFragment");
+                            cropFragment.show(photoEditorActivity.getSupportFragmentManager(), "CropFragment");
                             photoEditorActivity.photoEditorView.setHandlingSticker(null);
                             toolMenuAdapter.notifyDataSetChanged();
                             return;
@@ -309,7 +309,7 @@ public final class ToolMenuAdapter extends RecyclerView.Adapter {
                                 final Dialog dialog2 = new Dialog(photoEditorActivity);
                                 dialog2.requestWindowFeature(1);
                                 dialog2.setContentView(R.layout.rewardads);
-                                TextView textView2 = (TextView) DialogHelper.findViewInWindow(0, dialog2.getWindow(), dialog2, R.id.textView);
+                                TextView textView2 = (TextView) DialogHelper.findView(0, dialog2.getWindow(), dialog2, R.id.textView);
                                 textView2.setText("Watch Video Ad to access this feature.");
                                 textView2.setGravity(17);
                                 RelativeLayout relativeLayout2 = (RelativeLayout) dialog2.findViewById(R.id.yes);
@@ -321,35 +321,35 @@ public final class ToolMenuAdapter extends RecyclerView.Adapter {
                                 toolMenuAdapter.notifyDataSetChanged();
                                 return;
                             }
-                            photoEditorActivity.new ZoneEraserTask().execute(new Void[0]);
+                            photoEditorActivity.new ProfileTask().execute(new Void[0]);
                             photoEditorActivity.photoEditorView.setHandlingSticker(null);
                             toolMenuAdapter.notifyDataSetChanged();
                             return;
                         case 14:
-                            photoEditorActivity.profilePanel.setVisibility(0);
-                            photoEditorActivity.profileLabel.setVisibility(0);
-                            photoEditorActivity.resetSelection();
-                            photoEditorActivity.clearPanels();
-                            photoEditorActivity.photoEditorView.j(false);
-                            photoEditorActivity.slideDown(photoEditorActivity.toolbar);
-                            photoEditorActivity.slideUp(photoEditorActivity.profilePanel);
-                            photoEditorActivity.slideUp(photoEditorActivity.profileBar);
-                            photoEditorActivity.updateToolbar();
+                            photoEditorActivity.stickerLayout.setVisibility(0);
+                            photoEditorActivity.stickerListWrapper.setVisibility(0);
+                            photoEditorActivity.updateLayoutConstraints();
+                            photoEditorActivity.hideSaveControls();
+                            photoEditorActivity.photoEditorView.setLocked(false);
+                            photoEditorActivity.slideDown(photoEditorActivity.toolsRecycler);
+                            photoEditorActivity.slideUp(photoEditorActivity.stickerLayout);
+                            photoEditorActivity.slideUp(photoEditorActivity.saveStickerLayout);
+                            photoEditorActivity.scheduleLayoutFix();
                             photoEditorActivity.photoEditorView.setHandlingSticker(null);
                             toolMenuAdapter.notifyDataSetChanged();
                             return;
                         case 15:
-                            photoEditorActivity.clearPanels();
-                            photoEditorActivity.resetSelection();
-                            photoEditorActivity.filterContainer.setVisibility(0);
+                            photoEditorActivity.hideSaveControls();
+                            photoEditorActivity.updateLayoutConstraints();
+                            photoEditorActivity.adjustLayout.setVisibility(0);
                             // A new FilterAdapter is built on every tap, so the filter list is
                             // rebuilt each time the panel opens.
                             photoEditorActivity.filterAdapter = new FilterAdapter(photoEditorActivity.getApplicationContext(), photoEditorActivity);
-                            photoEditorActivity.filterRecycler.setAdapter(photoEditorActivity.filterAdapter);
+                            photoEditorActivity.adjustRecycler.setAdapter(photoEditorActivity.filterAdapter);
                             FilterAdapter filterAdapter = photoEditorActivity.filterAdapter;
-                            FilterAdapter.FilterItem firstItem = (FilterAdapter.FilterItem) filterAdapter.items.get(0);
-                            ((PhotoEditorActivity) filterAdapter.listener).applyFilterItem(firstItem);
-                            BrushToolHolder brushToolHolder = photoEditorActivity.brushHolder;
+                            FilterAdapter.AdjustItem firstItem = (FilterAdapter.AdjustItem) filterAdapter.items.get(0);
+                            ((PhotoEditorActivity) filterAdapter.listener).onAdjustSelected(firstItem);
+                            BrushToolHolder brushToolHolder = photoEditorActivity.brushToolHolder;
                             FilterAdapter filterAdapter2 = photoEditorActivity.filterAdapter;
                             // The config fills filterAdapter2.pattern with the values of items 0
                             // to 5. Fewer than six items makes get throw
@@ -360,45 +360,45 @@ public final class ToolMenuAdapter extends RecyclerView.Adapter {
                             // "1234.5".
                             Object[] objArr = new Object[6];
                             StringBuilder sb = new StringBuilder("");
-                            sb.append(((FilterAdapter.FilterItem) filterAdapter2.items.get(0)).value);
+                            sb.append(((FilterAdapter.AdjustItem) filterAdapter2.items.get(0)).value);
                             objArr[0] = sb.toString();
-                            objArr[1] = "" + ((FilterAdapter.FilterItem) filterAdapter2.items.get(1)).value;
-                            objArr[2] = "" + ((FilterAdapter.FilterItem) filterAdapter2.items.get(2)).value;
-                            objArr[3] = "" + ((FilterAdapter.FilterItem) filterAdapter2.items.get(3)).value;
-                            objArr[4] = "" + ((FilterAdapter.FilterItem) filterAdapter2.items.get(4)).value;
-                            objArr[5] = ((FilterAdapter.FilterItem) filterAdapter2.items.get(5)).value;
-                            brushToolHolder.filterView.setFilterWithConfig(MessageFormat.format(filterAdapter2.pattern, objArr));
+                            objArr[1] = "" + ((FilterAdapter.AdjustItem) filterAdapter2.items.get(1)).value;
+                            objArr[2] = "" + ((FilterAdapter.AdjustItem) filterAdapter2.items.get(2)).value;
+                            objArr[3] = "" + ((FilterAdapter.AdjustItem) filterAdapter2.items.get(3)).value;
+                            objArr[4] = "" + ((FilterAdapter.AdjustItem) filterAdapter2.items.get(4)).value;
+                            objArr[5] = ((FilterAdapter.AdjustItem) filterAdapter2.items.get(5)).value;
+                            brushToolHolder.photoEditorView.getGLSurfaceView().setFilterWithConfig(MessageFormat.format(filterAdapter2.pattern, objArr));
                             // Same constraint change as the brush tool, but the canvas bottom is
                             // tied to the top of filterPanel.
                             ConstraintSet constraintSet2 = new ConstraintSet();
-                            constraintSet2.clone(photoEditorActivity.rootConstraint);
-                            constraintSet2.connect(photoEditorActivity.canvasView.getId(), 1, photoEditorActivity.rootConstraint.getId(), 1);
-                            constraintSet2.connect(photoEditorActivity.canvasView.getId(), 4, photoEditorActivity.filterPanel.getId(), 3);
-                            constraintSet2.connect(photoEditorActivity.canvasView.getId(), 2, photoEditorActivity.rootConstraint.getId(), 2);
-                            constraintSet2.applyTo(photoEditorActivity.rootConstraint);
-                            photoEditorActivity.slideUp(photoEditorActivity.filterPanel);
-                            photoEditorActivity.slideDown(photoEditorActivity.toolbar);
+                            constraintSet2.clone(photoEditorActivity.rootLayout);
+                            constraintSet2.connect(photoEditorActivity.photoWrapper.getId(), 1, photoEditorActivity.rootLayout.getId(), 1);
+                            constraintSet2.connect(photoEditorActivity.photoWrapper.getId(), 4, photoEditorActivity.adjustLayout.getId(), 3);
+                            constraintSet2.connect(photoEditorActivity.photoWrapper.getId(), 2, photoEditorActivity.rootLayout.getId(), 2);
+                            constraintSet2.applyTo(photoEditorActivity.rootLayout);
+                            photoEditorActivity.slideUp(photoEditorActivity.adjustLayout);
+                            photoEditorActivity.slideDown(photoEditorActivity.toolsRecycler);
                             photoEditorActivity.photoEditorView.setHandlingSticker(null);
                             toolMenuAdapter.notifyDataSetChanged();
                             return;
                         case 16:
-                            photoEditorActivity.clearPanels();
-                            photoEditorActivity.new AdjustTask().execute(new Void[0]);
-                            photoEditorActivity.photoEditorView.setHandlingSticker(null);
-                            toolMenuAdapter.notifyDataSetChanged();
-                            return;
-                        case 17:
+                            photoEditorActivity.hideSaveControls();
                             photoEditorActivity.new OverlayTask().execute(new Void[0]);
                             photoEditorActivity.photoEditorView.setHandlingSticker(null);
                             toolMenuAdapter.notifyDataSetChanged();
                             return;
+                        case 17:
+                            photoEditorActivity.new RatioTask().execute(new Void[0]);
+                            photoEditorActivity.photoEditorView.setHandlingSticker(null);
+                            toolMenuAdapter.notifyDataSetChanged();
+                            return;
                         case 19:
-                            photoEditorActivity.new PixelTask().execute(new Void[0]);
+                            photoEditorActivity.new SplashFragmentTask().execute(new Void[0]);
                             photoEditorActivity.photoEditorView.setHandlingSticker(null);
                             toolMenuAdapter.notifyDataSetChanged();
                             return;
                         case 20:
-                            photoEditorActivity.new SquareBgTask().execute(new Void[0]);
+                            photoEditorActivity.new SaturationBackgroundTask().execute(new Void[0]);
                             photoEditorActivity.photoEditorView.setHandlingSticker(null);
                             toolMenuAdapter.notifyDataSetChanged();
                             return;
@@ -408,7 +408,7 @@ public final class ToolMenuAdapter extends RecyclerView.Adapter {
                                 final Dialog dialog3 = new Dialog(photoEditorActivity);
                                 dialog3.requestWindowFeature(1);
                                 dialog3.setContentView(R.layout.rewardads);
-                                TextView textView3 = (TextView) DialogHelper.findViewInWindow(0, dialog3.getWindow(), dialog3, R.id.textView);
+                                TextView textView3 = (TextView) DialogHelper.findView(0, dialog3.getWindow(), dialog3, R.id.textView);
                                 textView3.setText("Watch Video Ad to access this feature.");
                                 textView3.setGravity(17);
                                 RelativeLayout relativeLayout3 = (RelativeLayout) dialog3.findViewById(R.id.yes);
@@ -420,22 +420,22 @@ public final class ToolMenuAdapter extends RecyclerView.Adapter {
                                 toolMenuAdapter.notifyDataSetChanged();
                                 return;
                             }
-                            photoEditorActivity.new SplashBgTask().execute(new Void[0]);
+                            photoEditorActivity.new SketchSquareBackgroundTask().execute(new Void[0]);
                             photoEditorActivity.photoEditorView.setHandlingSticker(null);
                             toolMenuAdapter.notifyDataSetChanged();
                             return;
                         case 22:
-                            photoEditorActivity.new SketchBgTask().execute(new Void[0]);
+                            photoEditorActivity.new SaturationSquareTask().execute(new Void[0]);
                             photoEditorActivity.photoEditorView.setHandlingSticker(null);
                             toolMenuAdapter.notifyDataSetChanged();
                             return;
                         case 23:
-                            photoEditorActivity.new SplashSquareTask().execute(new Void[0]);
+                            photoEditorActivity.new SketchSquareTask().execute(new Void[0]);
                             photoEditorActivity.photoEditorView.setHandlingSticker(null);
                             toolMenuAdapter.notifyDataSetChanged();
                             return;
                         case 24:
-                            photoEditorActivity.new SketchSquareTask().execute(new Void[0]);
+                            photoEditorActivity.new MosaicTask().execute(new Void[0]);
                             photoEditorActivity.photoEditorView.setHandlingSticker(null);
                             toolMenuAdapter.notifyDataSetChanged();
                             return;
@@ -450,7 +450,7 @@ public final class ToolMenuAdapter extends RecyclerView.Adapter {
                                 final Dialog dialog4 = new Dialog(photoEditorActivity);
                                 dialog4.requestWindowFeature(1);
                                 dialog4.setContentView(R.layout.rewardads);
-                                TextView textView4 = (TextView) DialogHelper.findViewInWindow(0, dialog4.getWindow(), dialog4, R.id.textView);
+                                TextView textView4 = (TextView) DialogHelper.findView(0, dialog4.getWindow(), dialog4, R.id.textView);
                                 textView4.setText("Watch Video Ad to access this feature.");
                                 textView4.setGravity(17);
                                 RelativeLayout relativeLayout4 = (RelativeLayout) dialog4.findViewById(R.id.yes);
@@ -462,7 +462,7 @@ public final class ToolMenuAdapter extends RecyclerView.Adapter {
                                 toolMenuAdapter.notifyDataSetChanged();
                                 return;
                             }
-                            photoEditorActivity.new LutTask().execute(new Void[0]);
+                            photoEditorActivity.new PixlabTask().execute(new Void[0]);
                             photoEditorActivity.photoEditorView.setHandlingSticker(null);
                             toolMenuAdapter.notifyDataSetChanged();
                             return;

@@ -1,14 +1,17 @@
 package com.Altator.women.Fashiondress;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
- * Attached to the loaded interstitial by AdCountDownTimer. c() closes the exit dialog, clears the
- * cache directory and finishes the activity. e() starts loading another ad.
+ * Attached to the loaded interstitial by AdCountDownTimerPicker. onAdDismissedFullScreenContent() closes the exit dialog, clears the
+ * cache directory and finishes the activity. onAdShowedFullScreenContent() starts loading another ad.
  */
-public final class AdCallback extends androidx.activity.result.c_2 {
-    public final AdCountDownTimer timer;
+public final class AdCallback extends FullScreenContentCallback {
+    public final AdCountDownTimerPicker timer;
 
     @Override
-    public final void c() {
+    public final void onAdDismissedFullScreenContent() {
         this.timer.listener.dialog.cancel();
         ExitDialogClickListener exitDialogClickListener = timer.listener;
         ImagePickerActivity1 imagePickerActivity = exitDialogClickListener.activity;
@@ -26,16 +29,16 @@ public final class AdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void d(j6.b_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         ImagePickerActivity1 imagePickerActivity = this.timer.listener.activity;
         imagePickerActivity.loadInterstitialAd();
     }
 
-    public AdCallback(AdCountDownTimer adCountDownTimer) {
+    public AdCallback(AdCountDownTimerPicker adCountDownTimer) {
         this.timer = adCountDownTimer;
     }
 }

@@ -23,12 +23,12 @@ public final class AdCountDownTimer extends CountDownTimer {
     }
     @Override
     public final void onFinish() {
-        // With an ad, the editor opens from AdDismissCallback.c(). Otherwise it opens here and a
+        // With an ad, the editor opens from AdDismissCallback.onAdDismissedFullScreenContent(). Otherwise it opens here and a
         // new interstitial is loaded.
         if (listener.photo.interstitialAd != null) {
             listener.photo.interstitialAd.show(listener.photo);
             dialog.cancel();
-            listener.photo.interstitialAd.setCallback(new AdDismissCallback(this));
+            listener.photo.interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this));
         }
         else {
             AppState.frameBitmap = AppState.stickerBitmap;

@@ -23,12 +23,12 @@ public final class AdCountDownTimerOneAlt extends CountDownTimer {
     }
     @Override
     public final void onFinish() {
-        // With an ad, the editor opens from AdDismissCallbackOneAlt.c(). Otherwise it opens here
+        // With an ad, the editor opens from AdDismissCallbackOneAlt.onAdDismissedFullScreenContent(). Otherwise it opens here
         // and a new interstitial is loaded.
         if (listener.photo.interstitialAd != null) {
             listener.photo.interstitialAd.show(listener.photo);
             dialog.cancel();
-            listener.photo.interstitialAd.setCallback(new AdDismissCallbackOneAlt(this));
+            listener.photo.interstitialAd.setFullScreenContentCallback(new AdDismissCallbackOneAlt(this));
         }
         else {
             AppState.frameBitmap = AppState.stickerBitmap;

@@ -23,12 +23,12 @@ public final class AdCountDownTimerOneBeta extends CountDownTimer {
     }
     @Override
     public final void onFinish() {
-        // With an ad, the editor opens from AdDismissCallbackOneBeta.c(). Otherwise it opens here
+        // With an ad, the editor opens from AdDismissCallbackOneBeta.onAdDismissedFullScreenContent(). Otherwise it opens here
         // and a new interstitial is loaded.
         if (listener.photo.interstitialAd != null) {
             listener.photo.interstitialAd.show(listener.photo);
             dialog.cancel();
-            listener.photo.interstitialAd.setCallback(new AdDismissCallbackOneBeta(this));
+            listener.photo.interstitialAd.setFullScreenContentCallback(new AdDismissCallbackOneBeta(this));
         }
         else {
             AppState.frameBitmap = AppState.stickerBitmap;

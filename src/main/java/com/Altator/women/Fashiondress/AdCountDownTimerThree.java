@@ -23,12 +23,12 @@ public final class AdCountDownTimerThree extends CountDownTimer {
     }
     @Override
     public final void onFinish() {
-        // With an ad, the editor opens from AdDismissCallbackThree.c(). Otherwise it opens here
+        // With an ad, the editor opens from AdDismissCallbackThree.onAdDismissedFullScreenContent(). Otherwise it opens here
         // and a new interstitial is loaded.
         if (listener.photo.interstitialAd != null) {
             listener.photo.interstitialAd.show(listener.photo);
             dialog.cancel();
-            listener.photo.interstitialAd.setCallback(new AdDismissCallbackThree(this));
+            listener.photo.interstitialAd.setFullScreenContentCallback(new AdDismissCallbackThree(this));
         }
         else {
             AppState.frameBitmap = AppState.stickerBitmap;

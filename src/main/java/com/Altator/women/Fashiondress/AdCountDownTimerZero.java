@@ -23,12 +23,12 @@ public final class AdCountDownTimerZero extends CountDownTimer {
     }
     @Override
     public final void onFinish() {
-        // With an ad, the editor opens from AdDismissCallbackZero.c(). Otherwise it opens here and
+        // With an ad, the editor opens from AdDismissCallbackZero.onAdDismissedFullScreenContent(). Otherwise it opens here and
         // a new interstitial is loaded.
         if (listener.photo.interstitialAd != null) {
             listener.photo.interstitialAd.show(listener.photo);
             dialog.cancel();
-            listener.photo.interstitialAd.setCallback(new AdDismissCallbackZero(this));
+            listener.photo.interstitialAd.setFullScreenContentCallback(new AdDismissCallbackZero(this));
         }
         else {
             AppState.frameBitmap = AppState.stickerBitmap;

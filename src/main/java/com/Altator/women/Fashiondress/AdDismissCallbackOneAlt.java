@@ -3,20 +3,20 @@ package com.Altator.women.Fashiondress;
 import android.content.Intent;
 
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
-import ads.AdError;
+import com.google.android.gms.ads.AdError;
 import app.ui.AppState;
 
 /**
- * Attached to the interstitial in AdCountDownTimerOneAlt.onFinish. c() opens the editor and e()
+ * Attached to the interstitial in AdCountDownTimerOneAlt.onFinish. onAdDismissedFullScreenContent() opens the editor and onAdShowedFullScreenContent()
  * requests a new interstitial.
  */
-public final class AdDismissCallbackOneAlt extends androidx.activity.result.c_2 {
+public final class AdDismissCallbackOneAlt extends com.google.android.gms.ads.FullScreenContentCallback {
     public final AdCountDownTimerOneAlt timer;
     public AdDismissCallbackOneAlt(AdCountDownTimerOneAlt timer) {
         this.timer = timer;
     }
     @Override
-    public final void c() {
+    public final void onAdDismissedFullScreenContent() {
         // As on every other path into PhotoEditorActivity here, frameBitmap is copied from
         // stickerBitmap first.
         AppState.frameBitmap = AppState.stickerBitmap;
@@ -27,10 +27,10 @@ public final class AdDismissCallbackOneAlt extends androidx.activity.result.c_2 
         timer.listener.photo.startActivity(intent);
     }
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         timer.listener.photo.loadInterstitial();
     }
     @Override
-    public final void d(AdError error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
     }
 }

@@ -6,17 +6,17 @@ import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 
 import app.ui.AppState;
 
-public final class AdResultCallback extends androidx.activity.result.c_2 {
-    public final AdCountDownTimer timer;
-    public AdResultCallback(AdCountDownTimer paramAdCountDownTimer) {
+public final class AdResultCallback extends com.google.android.gms.ads.FullScreenContentCallback {
+    public final AdCountDownTimerEraser timer;
+    public AdResultCallback(AdCountDownTimerEraser paramAdCountDownTimer) {
         this.timer = paramAdCountDownTimer;
     }
     /**
-     * Opens PhotoEditorActivity and closes the erase screen. d does the same, so the user reaches
+     * Opens PhotoEditorActivity and closes the erase screen. A failed show does the same, so the user reaches
      * the editor whichever way the ad ends.
      */
     @Override
-    public final void c() {
+    public final void onAdDismissedFullScreenContent() {
 
         Intent i = new Intent(timer.activity.getApplicationContext(), PhotoEditorActivity.class);
         timer.activity.startActivity(i);
@@ -27,7 +27,7 @@ public final class AdResultCallback extends androidx.activity.result.c_2 {
 
 
     @Override
-    public final void d(j6.b_2 paramAdError) {
+    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError paramAdError) {
         Intent i = new Intent(timer.activity.getApplicationContext(), PhotoEditorActivity.class);
         timer.activity.startActivity(i);
         if (AppState.frameBitmap != null) {
@@ -39,7 +39,7 @@ public final class AdResultCallback extends androidx.activity.result.c_2 {
      * Requests a new interstitial so that a later save has one ready.
      */
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         if (StickerEraseActivity1.savedBitmap != null) {
         }
         this.timer.activity.loadInterstitialAd();

@@ -2,31 +2,31 @@ package com.Altator.women.Fashiondress;
 
 import android.content.Intent;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ui.AppState;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
-import j6.b_2;
+import com.google.android.gms.ads.AdError;
 
-public final class AdTimerAdCallback extends c_2 {
-    public final AdCountDownTimer timer;
+public final class AdTimerAdCallback extends FullScreenContentCallback {
+    public final PhotoEditAdTimer timer;
 
-    public AdTimerAdCallback(AdCountDownTimer timer) {
+    public AdTimerAdCallback(PhotoEditAdTimer timer) {
         this.timer = timer;
     }
 
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         // Only asks for the next interstitial. The editor is opened elsewhere, not here.
         timer.clickListener.activity.loadInterstitial();
     }
 
     @Override
-    public final void d(b_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public final void c() {
-        // Same handoff as the no-ad branch of AdCountDownTimer.onFinish: frameBitmap takes
+    public final void onAdDismissedFullScreenContent() {
+        // Same handoff as the no-ad branch of PhotoEditAdTimer.onFinish: frameBitmap takes
         // stickerBitmap, then the editor starts.
         AppState.frameBitmap = AppState.stickerBitmap;
         Intent intent = new Intent(timer.clickListener.activity.getApplicationContext(), PhotoEditorActivity.class);

@@ -17,23 +17,26 @@ import app.ui.AppState;
 import app.ui.BitmapHolder;
 import app.ui.LayoutFixTask;
 import app.ui.ResultBitmapCallback;
+import app.gl.FilterGLView;
+import com.Altator.women.Fashiondress.Editor.PhotoEditorView;
+import com.Altator.women.Fashiondress.utils.DegreeSeekBar;
 
 /**
  * Screen with an adjust filter panel and a degree seek bar. Saving renders the filtered bitmap,
  * shows it in CamActivity.resultImageView and closes this screen.
  */
-public class Adjust extends g.d_2 implements Selectable {
+public class Adjust extends androidx.appcompat.app.AppCompatActivity implements Selectable {
     public static final int ZERO;
     public ConstraintLayout adjustLayout;
     public DegreeSeekBar seekBar;
     public RelativeLayout photoWrapper;
-    public VeevView photoEditorView;
+    public PhotoEditorView photoEditorView;
     public RelativeLayout loadingLayout;
     public ConstraintLayout rootView;
     public RecyclerView recyclerView;
     public AdjustAdapter adapter;
     public Guideline paintGuideline;
-    public PhotoEditor brushViewController;
+    public FilterGLView brushViewController;
     @SuppressLint("ClickableViewAccessibility")
     public final AdjustTouchListener touchListener = new AdjustTouchListener(this);
 
@@ -64,13 +67,13 @@ public class Adjust extends g.d_2 implements Selectable {
             // A one-element array lets the GL-thread callback hand its result to this worker
             // thread through the holder.
             final Bitmap[] bitmapCollector = new Bitmap[1];
-            VeevView view = photoEditorView;
+            PhotoEditorView view = photoEditorView;
             BitmapHolder holder = new BitmapHolder(bitmapCollector);
             // The filtered bitmap is rendered on the GL thread and handed back through the holder
-            if (view.glSurfaceView.getVisibility() == 0) {
-                jc.a_2 surfaceView = view.glSurfaceView;
+            if (view.getGLSurfaceView().getVisibility() == 0) {
+                FilterGLView surfaceView = view.getGLSurfaceView();
                 ResultBitmapCallback callback = new ResultBitmapCallback(holder);
-                surfaceView.queueEvent(new jc.e_2(surfaceView, callback));
+                surfaceView.queueEvent(() -> callback.onBitmapReady(surfaceView.getResultBitmap()));
             }
             // Polls every 100 ms until the callback fills the slot. An interrupt is only logged
             // and polling goes on.
@@ -103,15 +106,15 @@ public class Adjust extends g.d_2 implements Selectable {
         paintGuideline = (Guideline) findViewById(R.id.guidelinePaint);
         adjustLayout = (ConstraintLayout) findViewById(R.id.constraintLayoutAdjust);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerViewAdjust);
-        photoEditorView = (VeevView) findViewById(R.id.photo_editor_view);
+        photoEditorView = (PhotoEditorView) findViewById(R.id.photo_editor_view);
         loadingLayout = (RelativeLayout) findViewById(R.id.relative_layout_loading);
         ((ImageView) findViewById(R.id.imageViewCompareAdjust)).setOnTouchListener(touchListener);
-        androidx.constraintlayout.widget.b_2 constraintSet = new androidx.constraintlayout.widget.b_2();
-        constraintSet.c(rootView);
-        constraintSet.d(photoWrapper.getId(), 1, rootView.getId(), 1);
-        constraintSet.d(photoWrapper.getId(), 4, paintGuideline.getId(), 3);
-        constraintSet.d(photoWrapper.getId(), 2, rootView.getId(), 2);
-        constraintSet.a(rootView);
+        androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+        constraintSet.clone(rootView);
+        constraintSet.connect(photoWrapper.getId(), 1, rootView.getId(), 1);
+        constraintSet.connect(photoWrapper.getId(), 4, paintGuideline.getId(), 3);
+        constraintSet.connect(photoWrapper.getId(), 2, rootView.getId(), 2);
+        constraintSet.applyTo(rootView);
         photoEditorView.setImageSource(AppState.frameBitmap);
         photoEditorView.postDelayed(new LayoutFixTask(this, ZERO), 300L);
         seekBar = (DegreeSeekBar) findViewById(R.id.seekbarAdjust);
@@ -135,12 +138,12 @@ public class Adjust extends g.d_2 implements Selectable {
         // the offset is 0.
         bar.scrollOffset = (int) (bar.currentDegrees * bar.pointSpacing / bar.degreesPerPoint);
         bar.invalidate();
-        brushViewController = new PhotoEditor(new PhotoEditor.Builder(this, photoEditorView));
+        brushViewController = photoEditorView.getGLSurfaceView();
         adapter = new AdjustAdapter(getApplicationContext(), this);
         recyclerView.setAdapter(adapter);
-        PhotoEditor editor = brushViewController;
+        FilterGLView editor = brushViewController;
         // The editor starts with the filter configuration built from the adapter's current values.
-        editor.glSurfaceView.setFilterWithConfig(adapter.formatValues());
+        editor.setFilterWithConfig(adapter.formatValues());
         seekBar.setScrollingListener(new DegreeSeekBar.ScrollingListener() {});
     }
 

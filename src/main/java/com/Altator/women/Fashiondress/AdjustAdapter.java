@@ -6,20 +6,21 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
 
 import app.ui.SwitchClickListener;
-import layouts.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Lists eight adjustments. formatValues joins their current values into one filter string in a
  * fixed order.
  */
-public final class AdjustAdapter extends RecyclerView.e_2 {
-    public ArrayList adjustItems;
+public final class AdjustAdapter extends RecyclerView.Adapter {
+    public ArrayList<AdjustItem> adjustItems;
     public final Context context;
     /**
      * Slots {0}–{7} are filled from list indexes 0–7. Reordering the constructor's adds changes
@@ -32,7 +33,7 @@ public final class AdjustAdapter extends RecyclerView.e_2 {
     public AdjustAdapter(Context context, Selectable listener) {
         this.context = context;
         this.listener = listener;
-        this.adjustItems = new ArrayList();
+        this.adjustItems = new ArrayList<>();
         // Arguments are label, icon, min, starting value, max. For example, brightness runs -1..1
         // from 0, and vignette starts at its maximum of 0.6.
         this.adjustItems.add(new AdjustItem(context.getString(R.string.brightness), context.getDrawable(R.drawable.ic_brightness), -1.0f, 0.0f, 1.0f));
@@ -46,12 +47,12 @@ public final class AdjustAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.a0_2 r(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         return new AdjustViewHolder(ViewInflater.inflate(parent, R.layout.item_adjust, parent, false));
     }
 
     @Override
-    public final void m(RecyclerView.a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AdjustViewHolder holder = (AdjustViewHolder) viewHolder;
         String str = ((AdjustItem) this.adjustItems.get(position)).label;
         holder.nameView.setText(str);
@@ -61,17 +62,17 @@ public final class AdjustAdapter extends RecyclerView.e_2 {
         // The selected row gets black text and icon; other rows get white text and a text_color
         // icon.
         if (this.selectedPosition == position) {
-            holder.nameView.setTextColor(c0.b_2.d_2.a(this.context, R.color.black));
+            holder.nameView.setTextColor(ContextCompat.getColor(this.context, R.color.black));
             drawableColor = R.color.black;
         } else {
-            holder.nameView.setTextColor(c0.b_2.d_2.a(this.context, R.color.white));
+            holder.nameView.setTextColor(ContextCompat.getColor(this.context, R.color.white));
             drawableColor = R.color.text_color;
         }
-        holder.iconView.setColorFilter(c0.b_2.d_2.a(this.context, drawableColor));
+        holder.iconView.setColorFilter(ContextCompat.getColor(this.context, drawableColor));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.adjustItems.size();
     }
 
@@ -84,7 +85,8 @@ public final class AdjustAdapter extends RecyclerView.e_2 {
         return MessageFormat.format(this.formatPattern, new Object[]{((AdjustItem) this.adjustItems.get(0)).currentValue + "", ((AdjustItem) this.adjustItems.get(1)).currentValue + "", ((AdjustItem) this.adjustItems.get(2)).currentValue + "", ((AdjustItem) this.adjustItems.get(3)).currentValue + "", ((AdjustItem) this.adjustItems.get(4)).currentValue + "", ((AdjustItem) this.adjustItems.get(5)).currentValue + "", ((AdjustItem) this.adjustItems.get(6)).currentValue + "", ((AdjustItem) this.adjustItems.get(7)).currentValue});
     }
 
-    public final class AdjustViewHolder extends RecyclerView.a0_2 {
+    public final class AdjustViewHolder extends RecyclerView.ViewHolder {
+        public final AdjustAdapter adapter = AdjustAdapter.this;
         public final ImageView iconView;
         public final TextView nameView;
 

@@ -2,12 +2,12 @@ package com.Altator.women.Fashiondress;
 
 import android.content.Intent;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ui.AppState;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
-import j6.b_2;
+import com.google.android.gms.ads.AdError;
 
-public final class AltAdTimerAdCallback extends c_2 {
+public final class AltAdTimerAdCallback extends FullScreenContentCallback {
 
     public final EditorLaunchMode15Timer timer;
 
@@ -16,21 +16,21 @@ public final class AltAdTimerAdCallback extends c_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         // Only asks for the next interstitial. The editor is opened elsewhere, not here.
-        timer.listener.activity.loadInterstitial();
+        timer.clickListener.getphoto.loadInterstitial();
     }
 
     @Override
-    public final void d(b_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public final void c() {
+    public final void onAdDismissedFullScreenContent() {
         // Same editor handoff as the other timer callbacks: frameBitmap takes stickerBitmap, then
         // the editor starts.
         AppState.frameBitmap = AppState.stickerBitmap;
-        Intent intent = new Intent(timer.listener.activity.getApplicationContext(), PhotoEditorActivity.class);
-        timer.listener.activity.startActivity(intent);
+        Intent intent = new Intent(timer.clickListener.getphoto.getApplicationContext(), PhotoEditorActivity.class);
+        timer.clickListener.getphoto.startActivity(intent);
     }
 }

@@ -1,6 +1,6 @@
 package com.Altator.women.Fashiondress;
 
-public class AppEditor_LifecycleAdapter implements androidx.lifecycle.e_2 {
+public class AppEditor_LifecycleAdapter implements androidx.lifecycle.GeneratedAdapter {
 
     public final AppEditor receiver;
 
@@ -9,16 +9,16 @@ public class AppEditor_LifecycleAdapter implements androidx.lifecycle.e_2 {
     }
 
     /**
-     * Only non-onAny ON_START events go to onMoveToForeground. When a logger is given, logger.a()
-     * must also return true.
+     * Only non-onAny ON_START events go to onMoveToForeground. When a logger is given, it
+     * must also approve the call.
      */
     @Override
-    public void a(androidx.lifecycle.g_2.b_2 event, boolean onAny, androidx.lifecycle.p_2 logger) {
+    public void callMethods(androidx.lifecycle.LifecycleOwner source, androidx.lifecycle.Lifecycle.Event event, boolean onAny, androidx.lifecycle.MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
-        if (event == androidx.lifecycle.g_2.b_2.ON_START && (!hasLogger || logger.a())) {
+        if (event == androidx.lifecycle.Lifecycle.Event.ON_START && (!hasLogger || logger.approveCall("onMoveToForeground", 1))) {
             this.receiver.onMoveToForeground();
         }
     }

@@ -7,11 +7,14 @@ import android.graphics.drawable.ColorDrawable;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -19,13 +22,13 @@ import app.ui.AdFailureDialogDismissListener;
 import app.ui.AppState;
 import app.ui.SuitItem;
 import dialogs.DialogHelper;
-import layouts.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Lists SuitItem backgrounds. A click either opens the gallery, offers a reward-ad unlock, or
  * applies the background.
  */
-public final class BackgroundAdapter extends RecyclerView.e_2 implements View.OnClickListener {
+public final class BackgroundAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     public int selectedIndex = AppState.pendingId;
     public final List<Object> items;
     public OnBackgroundClickListener listener = null;
@@ -33,7 +36,7 @@ public final class BackgroundAdapter extends RecyclerView.e_2 implements View.On
     public interface OnBackgroundClickListener {
     }
 
-    public final class StickerViewHolder extends RecyclerView.a0_2 {
+    public final class StickerViewHolder extends RecyclerView.ViewHolder {
         public final ImageView lockIcon;
         public final ImageView stickerImage;
         public final View selectedMarker;
@@ -82,13 +85,13 @@ public final class BackgroundAdapter extends RecyclerView.e_2 implements View.On
 
                 Portraitbg.selectBackground(callback.activity, id);
             }
-            // The old selection is kept so that f is called for both the old and the new row.
+            // The old selection is kept so that both the old and the new row are redrawn.
             nextSelectedIndex = this.selectedIndex;
-            // The clicked view id becomes the selection, and m() compares it with the row
+            // The clicked view id becomes the selection, and onBindViewHolder compares it with the row
             // position.
             this.selectedIndex = view.getId();
-            f(nextSelectedIndex);
-            f(this.selectedIndex);
+            notifyItemChanged(nextSelectedIndex);
+            notifyItemChanged(this.selectedIndex);
         }
     }
 
@@ -108,7 +111,7 @@ public final class BackgroundAdapter extends RecyclerView.e_2 implements View.On
 
 
     @Override
-    public final RecyclerView.a0_2 r(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View inflate = ViewInflater.inflate(parent, R.layout.gallery1, parent, false);
 
 
@@ -120,7 +123,7 @@ public final class BackgroundAdapter extends RecyclerView.e_2 implements View.On
     }
 
     @Override
-    public final void m(RecyclerView.a0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         StickerViewHolder stickerViewHolder = (StickerViewHolder) holder;
 
         // The marker shows only on the row whose position equals selectedIndex.
@@ -133,7 +136,7 @@ public final class BackgroundAdapter extends RecyclerView.e_2 implements View.On
         ImageView imageView = stickerViewHolder.stickerImage;
         imageView.getContext();
 
-        qa.s_2.d().e(sticker.drawableId).b(imageView, new GalleryImageCallback(stickerViewHolder,sticker));
+        Picasso.get().load(sticker.drawableId).into(imageView, new GalleryImageCallback(stickerViewHolder,sticker));
 
         int i_ = i % 3;
         int j__=i;
@@ -146,12 +149,12 @@ public final class BackgroundAdapter extends RecyclerView.e_2 implements View.On
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int c(int pPosition) {
+    public final int getItemViewType(int pPosition) {
         // Every row uses the same view type.
         return 0;
     }

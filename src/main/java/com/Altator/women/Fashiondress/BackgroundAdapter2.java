@@ -2,7 +2,9 @@ package com.Altator.women.Fashiondress;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,7 +18,7 @@ import java.util.ArrayList;
  * Background picker whose items are solid colours, drawable resources or Drawable objects.
  * selectedPosition marks the row that shows the overlay.
  */
-public final class BackgroundAdapter2 extends RecyclerView.e_2 {
+public final class BackgroundAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList items;
     public final OnBackgroundSelectListener listener;
     /**
@@ -161,7 +163,7 @@ public final class BackgroundAdapter2 extends RecyclerView.e_2 {
         }
     }
 
-    public final class BackgroundViewHolder extends RecyclerView.a0_2 implements View.OnClickListener{
+    public final class BackgroundViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         public final View squareView;
         public final View selectedView;
         public final ImageView imageView ;
@@ -169,7 +171,7 @@ public final class BackgroundAdapter2 extends RecyclerView.e_2 {
         @Override
         public void onClick(View view) {
             // The same value serves as the new selection and as the index into items.
-            int c = c();
+            int c = getAdapterPosition();
             BackgroundAdapter2.this.selectedPosition = c;
             Object obj = BackgroundAdapter2.this.items.get(c);
             BackgroundItem bgy = (BackgroundItem) obj;
@@ -191,7 +193,7 @@ public final class BackgroundAdapter2 extends RecyclerView.e_2 {
                 ls.collageView.setBackgroundResourceMode(1);
             }
             // d() runs after every click, whatever kind of item was picked.
-            BackgroundAdapter2.this.d();
+            BackgroundAdapter2.this.notifyDataSetChanged();
         }
 
         public BackgroundViewHolder(View view) {
@@ -207,12 +209,12 @@ public final class BackgroundAdapter2 extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void m(RecyclerView.a0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         BackgroundViewHolder backgroundViewHolder = (BackgroundViewHolder) holder;
         BackgroundItem backgroundItem = (BackgroundItem) items.get(i);
         // Drawable rows hide squareView and show imageView. The other two branches change only
@@ -237,8 +239,8 @@ public final class BackgroundAdapter2 extends RecyclerView.e_2 {
 
 
     @Override
-    public final RecyclerView.a0_2 r(RecyclerView recyclerView, int i) {
-        return new BackgroundViewHolder(h1.a_2.d(recyclerView,R.layout.item_background,recyclerView,false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+        return new BackgroundViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_background,recyclerView,false));
     }
 
     /**

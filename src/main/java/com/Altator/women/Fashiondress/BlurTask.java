@@ -8,17 +8,17 @@ import java.text.MessageFormat;
 
 import org.wysaid.nativePort.CGEImageHandler;
 
-import effect.EffectManager;
+import app.render.OffscreenContext;
 
 public final class BlurTask
         extends AsyncTask<Void, Void, Bitmap> {
 
     public final VeevCollageActivity activity;
-    public final BackgroundAdapter.BackgroundItem source;
+    public final BackgroundAdapter2.BackgroundItem source;
 
     public BlurTask(
             VeevCollageActivity activity,
-            BackgroundAdapter.BackgroundItem source
+            BackgroundAdapter2.BackgroundItem source
     ) {
         this.activity = activity;
         this.source = source;
@@ -34,18 +34,18 @@ public final class BlurTask
                         this.source.drawable)
                         .getBitmap();
 
-        EffectManager manager = EffectManager.getInstance();
+        OffscreenContext manager = OffscreenContext.obtain();
         // The effect context is made current before the handler is used and released only after
         // the result is read.
-        manager.makeCurrent();
+        manager.bind();
 
         CGEImageHandler handler = new CGEImageHandler();
-        handler.b(source);
+        handler.initWithBitmap(source);
         // MessageFormat fills {0}, giving the filter string "@blur lerp 0.5".
-        handler.d(MessageFormat.format("@blur lerp {0}", "0.5"));
-        handler.c();
+        handler.setFilterWithConfig(MessageFormat.format("@blur lerp {0}", "0.5"));
+        handler.processFilters();
 
-        Bitmap result = handler.a();
+        Bitmap result = handler.getResultBitmap();
 
         manager.release();
 

@@ -2,31 +2,31 @@ package com.Altator.women.Fashiondress;
 
 import android.content.Intent;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ui.AppState;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
-import j6.b_2;
+import com.google.android.gms.ads.AdError;
 
-public final class BlurlockRewardAdCallback extends c_2 {
+public final class BlurlockRewardAdCallback extends FullScreenContentCallback {
     public final BlurlockRewardYesListener yesListener;
 
-    @Override // androidx.activity.result.c_2
-    public final void e() {
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdShowedFullScreenContent() {
     }
 
     public BlurlockRewardAdCallback(BlurlockRewardYesListener yesListener) {
         this.yesListener = yesListener;
     }
 
-    @Override // androidx.activity.result.c_2
-    public final void d(b_2 adError) {
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Drops the held rewarded ad but requests no new one, so the next yes tap shows the toast
         // and starts a load.
         this.yesListener.clickListener.activity.rewardedAd = null;
     }
 
-    @Override // androidx.activity.result.c_2
-    public final void c() {
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdDismissedFullScreenContent() {
         BlurlockRewardYesListener yesListener = this.yesListener;
         Getphoto getphoto = yesListener.clickListener.activity;
         // Cleared first so this ad object is not used again, whether or not the reward was

@@ -1,11 +1,11 @@
 package com.Altator.women.Fashiondress;
 
 import app.ui.AppState;
-import j6.m_2;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-public final class BlurlockRewardGrantAction implements m_2 {
+public final class BlurlockRewardGrantAction implements OnUserEarnedRewardListener {
     @Override
-    public final void c() {
+    public final void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
         // Adds 12, the marker BlurlockRewardAdCallback checks before it unlocks the feature.
         AppState.recentIds.add(12);
     }

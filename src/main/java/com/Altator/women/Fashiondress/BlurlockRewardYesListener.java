@@ -20,8 +20,8 @@ public final class BlurlockRewardYesListener implements View.OnClickListener {
         dialog.cancel();
         Getphoto activity = clickListener.activity;
         if (activity.rewardedAd != null) {
-            activity.rewardedAd.d(activity, new BlurlockRewardGrantAction());
-            clickListener.activity.rewardedAd.c(new BlurlockRewardAdCallback(this));
+            activity.rewardedAd.show(activity, new BlurlockRewardGrantAction());
+            clickListener.activity.rewardedAd.setFullScreenContentCallback(new BlurlockRewardAdCallback(this));
         } else {
             Toast.makeText(activity, "No Internet", Toast.LENGTH_SHORT).show();
             clickListener.activity.loadRewardedAd();

@@ -19,8 +19,8 @@ public final class BlurlockSecondRewardYesListener implements View.OnClickListen
         // request for the case with no loaded ad, where the user must tap the lock again.
         this.dialog.cancel();
         if (this.clickListener.activity.rewardedAd != null) {
-            this.clickListener.activity.rewardedAd.d(this.clickListener.activity, new BlurlockSecondRewardGrantAction());
-            this.clickListener.activity.rewardedAd.c(new BlurlockSecondRewardAdCallback(this));
+            this.clickListener.activity.rewardedAd.show(this.clickListener.activity, new BlurlockSecondRewardGrantAction());
+            this.clickListener.activity.rewardedAd.setFullScreenContentCallback(new BlurlockSecondRewardAdCallback(this));
             return;
         }
         Toast.makeText(this.clickListener.activity, "No Internet", Toast.LENGTH_SHORT).show();

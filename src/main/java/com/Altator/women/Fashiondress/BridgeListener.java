@@ -3,7 +3,7 @@ package com.Altator.women.Fashiondress;
 /**
  * Holds the ImagePickerFragment it was created for and declares no methods of its own.
  */
-public final class BridgeListener implements ClickHandler.ClickCallback {
+public final class BridgeListener implements StickerAdapter.OnStickerClickListener {
 
     public final ImagePickerFragment owner;
 

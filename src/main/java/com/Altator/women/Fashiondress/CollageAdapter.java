@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +17,7 @@ import java.util.List;
  * Shows collage templates as square previews filled with the shared bitmaps. The row at
  * selectedPosition gets the darker background.
  */
-public final class CollageAdapter extends RecyclerView.e_2 {
+public final class CollageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<CollageLayout> templates = new ArrayList<>();
     public CollageSelectListener listener;
@@ -24,7 +25,7 @@ public final class CollageAdapter extends RecyclerView.e_2 {
     public List<Bitmap> bitmaps = new ArrayList<>();
 
     @Override
-    public final void m(RecyclerView.a0_2 holder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
         SquareViewHolder squareViewHolder = (SquareViewHolder) holder;
         CollageLayout collageLayout = templates.get(i);
         VeevSquareView veevSquareView = squareViewHolder.squareView;
@@ -36,7 +37,7 @@ public final class CollageAdapter extends RecyclerView.e_2 {
         // The selected preview is dark grey and the others are a lighter grey.
         String color = selectedPosition == i ? "#222222" : "#6A6868";
         veevSquareView.setBackgroundColor(Color.parseColor(color));
-        squareViewHolder.j.setOnClickListener(new CollageItemClickListener(this, collageLayout, i));
+        squareViewHolder.itemView.setOnClickListener(new CollageItemClickListener(this, collageLayout, i));
         List<Bitmap> bitmapList = this.bitmaps;
         if (bitmapList != null) {
             int size = bitmapList.size();
@@ -56,12 +57,12 @@ public final class CollageAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.a0_2 r(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new SquareViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_collage, viewGroup, false));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         List<CollageLayout> list = templates;
         // A null list counts as zero items.
         return list == null ? 0 : list.size();
@@ -70,7 +71,7 @@ public final class CollageAdapter extends RecyclerView.e_2 {
     public interface CollageSelectListener {
     }
 
-    public static final class SquareViewHolder extends RecyclerView.a0_2 {
+    public static final class SquareViewHolder extends RecyclerView.ViewHolder {
         public final VeevSquareView squareView;
 
         public SquareViewHolder(View view) {

@@ -4,6 +4,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.CountDownTimer;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import java.util.ArrayList;
 
 /**
@@ -38,22 +42,22 @@ public final class CollageCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
 
-        v6.a_2 ad = activity.interstitialAd;
+        InterstitialAd ad = activity.interstitialAd;
 
         // With an ad, the dialog is cancelled at once and the editor opens from the callback
         // below. Without one, it opens directly.
         if (ad != null) {
 
-            ad.e(activity);
+            ad.show(activity);
 
             dialog.cancel();
 
-            activity.interstitialAd.c(new androidx.activity.result.c_2() {
+            activity.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
-                        // This method and d(...) build the same intent, so the editor opens
+                        // This method and the failure callback build the same intent, so the editor opens
                         // whichever of the two runs.
                         @Override
-                        public void c() {
+                        public void onAdDismissedFullScreenContent() {
                             Intent intent =
                                     new Intent(
                                             activity,
@@ -69,7 +73,7 @@ public final class CollageCountdownTimer extends CountDownTimer {
                         }
 
                         @Override
-                        public void d(j6.b_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Intent intent =
                                     new Intent(
                                             activity,
@@ -85,7 +89,7 @@ public final class CollageCountdownTimer extends CountDownTimer {
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             int count = GridPickerActivity.counter;
                             // This callback only requests a new ad and does not open the editor.
                             activity.loadInterstitialAd();

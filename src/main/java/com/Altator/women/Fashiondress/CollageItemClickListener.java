@@ -73,6 +73,6 @@ public final class CollageItemClickListener implements View.OnClickListener {
         // Runs whether or not a listener is set, so the highlight moves even with no activity
         // attached.
         this.collage.selectedPosition = this.position;
-        this.collage.d();
+        this.collage.notifyDataSetChanged();
     }
 }

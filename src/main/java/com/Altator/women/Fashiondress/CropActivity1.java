@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.github.ybq.android.spinkit.SpriteFactory;
+import com.github.ybq.android.spinkit.Style;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.isseiaoki.simplecropview.CropImageView;
@@ -22,12 +25,14 @@ import java.io.InputStream;
 
 import app.ui.AppState;
 import app.ui.BitmapResetTask;
+import ratio.AspectRatio;
+import tools.ImageFlipper;
 
 /**
  * Crop screen. It loads AppState.photoUri scaled to about 1.2 megapixels, allows rotate, flip and
  * ratio changes, and routes the crop by AppState.adState.
  */
-public class CropActivity1 extends g.d_2 implements RatioAdapter.RatioListener {
+public class CropActivity1 extends androidx.appcompat.app.AppCompatActivity implements RatioAdapter.RatioListener {
     public static CropActivity1 instance;
     public RelativeLayout loadingLayout;
     public CropImageView cropView;
@@ -79,7 +84,7 @@ public class CropActivity1 extends g.d_2 implements RatioAdapter.RatioListener {
         CropActivity1 mainActivity = CropActivity1.this;
         super.onCreate(bundle);
         mainActivity.setContentView(R.layout.activity_crop1);
-        MobileAds.a(mainActivity, new BitmapResetTask(0));
+        MobileAds.initialize(mainActivity, new BitmapResetTask(0));
         Bitmap bitmap = null;
         Uri uri = AppState.photoUri;
         try {
@@ -131,46 +136,46 @@ public class CropActivity1 extends g.d_2 implements RatioAdapter.RatioListener {
         // The static instance refers to the most recently created crop screen.
         instance = mainActivity;
         mainActivity.adView = (AdView) mainActivity.findViewById(R.id.adView);
-        j6.f.a_2 builder = new j6.f.a_2();
-        j6.f adRequest = new j6.f(builder);
-        mainActivity.adView.a(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        mainActivity.adView.loadAd(adRequest);
         CropImageView cropView = (CropImageView) mainActivity.findViewById(R.id.crop_image_view);
         mainActivity.cropView = cropView;
 
         cropView.setImageBitmap(mainActivity.sourceBitmap);
         SpinKitView spinKitView = (SpinKitView) mainActivity.findViewById(R.id.loading);
-        spinKitView.setIndeterminateDrawable(androidx.appcompat.widget.o.a(h1.a_2._values()[14]));
+        spinKitView.setIndeterminateDrawable(SpriteFactory.create(Style.values()[14]));
         RatioAdapter ratioAdapter = new RatioAdapter();
         ratioAdapter.listener = mainActivity;
         RecyclerView recyclerView = (RecyclerView) mainActivity.findViewById(R.id.recycler_view_ratio);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mainActivity, 0, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(ratioAdapter);
         mainActivity.cropView = (CropImageView) mainActivity.findViewById(R.id.crop_image_view);
         // Cropping starts in free mode, with no fixed ratio.
-        mainActivity.cropView.setCropMode(CropImageView.b_2.FREE);
+        mainActivity.cropView.setCropMode(CropImageView.CropMode.FREE);
         mainActivity.findViewById(R.id.relativeLayoutRotate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CropActivity1.this.cropView.l(4);
+                CropActivity1.this.cropView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
             }
         });
         mainActivity.findViewById(R.id.relativeLayouRotate90).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CropActivity1.this.cropView.l(1);
+                CropActivity1.this.cropView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
             }
         });
         mainActivity.findViewById(R.id.relativeLayoutVFlip).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a5.a_2.d(CropActivity1.this.cropView, 1);
+                ImageFlipper.flip(CropActivity1.this.cropView, 1);
             }
         });
         mainActivity.findViewById(R.id.relativeLayoutHFlip).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a5.a_2.d(CropActivity1.this.cropView, 2);
+                ImageFlipper.flip(CropActivity1.this.cropView, 2);
             }
         });
         mainActivity.findViewById(R.id.imageViewSaveCrop).setOnClickListener(new View.OnClickListener() {
@@ -216,14 +221,14 @@ public class CropActivity1 extends g.d_2 implements RatioAdapter.RatioListener {
     }
 
     @Override
-    public void onRatioSelected(ra.a_2 aspectRatio) {
-        int i = aspectRatio.a;
-        int i2 = aspectRatio.b;
-        // The 10:10 entry means free crop. Any other pair goes to cropView.m.
+    public void onRatioSelected(AspectRatio aspectRatio) {
+        int i = aspectRatio.width;
+        int i2 = aspectRatio.height;
+        // The 10:10 entry means free crop. Any other pair becomes the crop view's custom ratio.
         if (i == 10 && i2 == 10) {
-            this.cropView.setCropMode(CropImageView.b_2.FREE);
+            this.cropView.setCropMode(CropImageView.CropMode.FREE);
         } else {
-            this.cropView.m(i, i2);
+            this.cropView.setCustomRatio(i, i2);
         }
     }
 }

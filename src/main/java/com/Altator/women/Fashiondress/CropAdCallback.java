@@ -3,9 +3,9 @@ package com.Altator.women.Fashiondress;
 import android.content.Intent;
 
 /**
- * c() opens CropActivity1, using Getphoto as the context, as CropAdTimer's direct path does.
+ * onAdDismissedFullScreenContent() opens CropActivity1, using Getphoto as the context, as CropAdTimer's direct path does.
  */
-public final class CropAdCallback extends androidx.activity.result.c_2 {
+public final class CropAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final CropAdTimer timer;
 
     public CropAdCallback(CropAdTimer timer) {
@@ -14,16 +14,16 @@ public final class CropAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdDismissedFullScreenContent() {
         timer.getphoto.startActivity(new Intent(timer.getphoto, CropActivity1.class));
     }
 
     @Override
-    public void d(j6.b_2 adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         timer.getphoto.loadInterstitial();
     }
 }

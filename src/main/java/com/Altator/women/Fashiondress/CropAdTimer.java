@@ -28,14 +28,14 @@ public final class CropAdTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        v6.a_2 interstitialAd = getphoto.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = getphoto.interstitialAd;
 
         // Without interstitialAd, CropActivity1 opens at once and loadInterstitial runs after the
         // dialog is cancelled.
         if (interstitialAd != null) {
-            interstitialAd.e(getphoto);
+            interstitialAd.show(getphoto);
             dialog.cancel();
-            getphoto.interstitialAd.c(new CropAdCallback(this));
+            getphoto.interstitialAd.setFullScreenContentCallback(new CropAdCallback(this));
         } else {
             Getphoto p = getphoto;
             p.startActivity(new Intent(p, CropActivity1.class));

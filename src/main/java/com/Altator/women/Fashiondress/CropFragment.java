@@ -17,11 +17,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.github.ybq.android.spinkit.SpriteFactory;
+import com.github.ybq.android.spinkit.Style;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.MobileAds;
 import com.isseiaoki.simplecropview.CropImageView;
 
 import app.ui.StaticInitHook;
-import imaging.ImageFlipper;
+import tools.ImageFlipper;
 import ratio.AspectRatio;
 
 import java.util.Objects;
@@ -31,7 +37,7 @@ import java.util.Objects;
  * bitmap goes to VeevCollageActivity.collageView. Ratio taps from RatioAdapter arrive through
  * onRatioSelected.
  */
-public class CropFragment extends androidx.fragment.app.m_2 implements RatioAdapter.RatioListener {
+public class CropFragment extends androidx.fragment.app.DialogFragment implements RatioAdapter.RatioListener {
 
 
     public CropListener cropListener;
@@ -40,8 +46,8 @@ public class CropFragment extends androidx.fragment.app.m_2 implements RatioAdap
     public RelativeLayout loadingLayout;
 
     public final long delayMillis = 2200;
-    public j6.f adRequest;
-    public v6.a_2 interstitialAd;
+    public AdRequest adRequest;
+    public InterstitialAd interstitialAd;
     public CountDownTimer countDownTimer;
 
 
@@ -52,35 +58,35 @@ public class CropFragment extends androidx.fragment.app.m_2 implements RatioAdap
     @SuppressLint("WrongConstant")
 
     @Override
-    public final View M(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Feature 1 is Window.FEATURE_NO_TITLE, and a window feature has to be requested before
         // any content is added.
-        n0.getWindow().requestFeature(1);
+        getDialog().getWindow().requestFeature(1);
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN; passing it as both value and mask
         // changes only that bit.
-        n0.getWindow().setFlags(1024, 1024);
+        getDialog().getWindow().setFlags(1024, 1024);
         final View inflate = layoutInflater.inflate(R.layout.fragment_crop, viewGroup, false);
 
         SpinKitView banner = inflate.findViewById(R.id.loading);
-        banner.setIndeterminateDrawable(androidx.appcompat.widget.o.a(h1.a_2._values()[12]));
+        banner.setIndeterminateDrawable(SpriteFactory.create(Style.values()[12]));
 
         RatioAdapter cropAdapter = new RatioAdapter();
         cropAdapter.listener = this;
 
         RecyclerView recyclerView = inflate.findViewById(R.id.recycler_view_ratio);
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(cropAdapter);
 
         cropImageView = inflate.findViewById(R.id.crop_image_view);
         // Starts in free mode, the same mode the 10:10 entry selects in onRatioSelected.
-        cropImageView.setCropMode(CropImageView.b_2.FREE);
+        cropImageView.setCropMode(CropImageView.CropMode.FREE);
 
         View relativeLayout = inflate.findViewById(R.id.relativeLayoutRotate);
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
             {
-                cropImageView.l(4);
+                cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
             }
         });
 
@@ -89,7 +95,7 @@ public class CropFragment extends androidx.fragment.app.m_2 implements RatioAdap
             @Override
             public void onClick(View view)
             {
-                cropImageView.l(1);
+                cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
             }
         });
 
@@ -97,14 +103,14 @@ public class CropFragment extends androidx.fragment.app.m_2 implements RatioAdap
         View relativeLayoutvlip = inflate.findViewById(R.id.relativeLayoutVFlip);
         relativeLayoutvlip.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view){ ImageFlipper.d(cropImageView, 1);  }
+            public void onClick(View view){ ImageFlipper.flip(cropImageView, 1);  }
         });
 
 
         View relativeLayouthflip = inflate.findViewById(R.id.relativeLayoutHFlip);
         relativeLayouthflip.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view) { ImageFlipper.d(cropImageView, 2);
+            public void onClick(View view) { ImageFlipper.flip(cropImageView, 2);
             }
         });
 
@@ -118,44 +124,44 @@ public class CropFragment extends androidx.fragment.app.m_2 implements RatioAdap
             new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    s0(false, false);
+                    dismiss();
                 }
             });
         return inflate;
     }
 
     @Override
-    public final void V() {
-        super.V();
+    public final void onStart() {
+        super.onStart();
 
-        // Only runs when n0 is set; the window is stretched to fill the screen and gets a black
+        // Only runs when the dialog is set; the window is stretched to fill the screen and gets a black
         // background behind the image.
-        if (n0 != null) {
-            n0.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        if (getDialog() != null) {
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-            n0.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
 
         }
     }
 
     @Override
-    public final void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
-        o0();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
 
-        MobileAds.a(w(), new StaticInitHook());
+        MobileAds.initialize(getContext(), new StaticInitHook());
         loadInterstitialAd();
 
     }
 
-    // skips the parent's handling
+    // runs the parent's handling
     @Override
-    public final void H(Bundle bundle) {
-        N = true;
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
     }
 
     @Override
-    public final void X(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // sourceBitmap must be assigned before this runs; in this class it is read only here.
         cropImageView = view.findViewById(R.id.crop_image_view);
         cropImageView.setImageBitmap(sourceBitmap);
@@ -168,9 +174,9 @@ public class CropFragment extends androidx.fragment.app.m_2 implements RatioAdap
         // The 10:10 pair means free cropping. Every other pair is passed on to cropImageView as
         // width and height.
         if (width == 10 && height == 10) {
-            cropImageView.setCropMode(CropImageView.b_2.FREE);
+            cropImageView.setCropMode(CropImageView.CropMode.FREE);
         } else {
-            cropImageView.m(width, height);
+            cropImageView.setCustomRatio(width, height);
         }
     }
 
@@ -198,8 +204,8 @@ public class CropFragment extends androidx.fragment.app.m_2 implements RatioAdap
             // Touches come back before the result is used. cropListener must be a
             // VeevCollageActivity, or the cast throws.
             setLoadingVisible(false);
-            ((VeevCollageActivity) cropListener).collageView.setPhoto(bitmapData);
-            s0(false, false);
+            ((VeevCollageActivity) cropListener).collageView.replaceSelectedImage(bitmapData);
+            dismiss();
         }
 
     }
@@ -208,32 +214,32 @@ public class CropFragment extends androidx.fragment.app.m_2 implements RatioAdap
     public final void setLoadingVisible(boolean loadingVisible) {
 
         if (loadingVisible) {
-            s().getWindow().setFlags(16,16);
+            getActivity().getWindow().setFlags(16,16);
             loadingLayout.setVisibility(View.VISIBLE);
         } else {
-            s().getWindow().clearFlags(16);
+            getActivity().getWindow().clearFlags(16);
             loadingLayout.setVisibility(View.GONE);
         }
     }
 
     public final void loadInterstitialAd() {
         // A new request is built on every load.
-        adRequest = new j6.f(new j6.f.a_2());
-        v6.a_2.b(
-                Objects.requireNonNull(w()),
-                A().getString(R.string.interstitial),
+        adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
+                Objects.requireNonNull(getContext()),
+                getResources().getString(R.string.interstitial),
                 adRequest,
-                new v6.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void l(final Object interstitialAd) {
+                    public void onAdLoaded(final InterstitialAd interstitialAd) {
                         // Only this success path stores an ad. SaveCountdownTimer checks
                         // interstitialAd for null to choose between showing the ad and saving at
                         // once.
-                        CropFragment.this.interstitialAd = (v6.a_2) interstitialAd;
+                        CropFragment.this.interstitialAd = interstitialAd;
                     }
 
                     @Override
-                    public void j(final j6.j_2 loadAdError) {
+                    public void onAdFailedToLoad(final LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
                 });

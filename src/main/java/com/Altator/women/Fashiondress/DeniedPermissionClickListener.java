@@ -21,6 +21,6 @@ public final class DeniedPermissionClickListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialogInterface, int i) {
         // A missing key gives getInt 0, and a toast with resource id 0 throws
         // Resources.NotFoundException.
-        Toast.makeText(owner.s(), args.getInt("not_granted_message"),Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.getActivity(), args.getInt("not_granted_message"),Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,7 +4,11 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import app.ui.AppState;
 import app.ui.PhotoPickerFragment2;
@@ -23,36 +27,36 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Cancelled first, so the dialog closes whether or not an ad is present.
         dialog.cancel();
-        d7.b_2 rewardedAd = holder.portraitframes.rewardedAd;
+        RewardedAd rewardedAd = holder.portraitframes.rewardedAd;
                 if (rewardedAd != null) {
-                    rewardedAd.d(holder.portraitframes, new j6.m_2() {
+                    rewardedAd.show(holder.portraitframes, new OnUserEarnedRewardListener() {
                         @Override
-                        public final void c() {
+                        public final void onUserEarnedReward(RewardItem rewardItem) {
                             // The reward only records the position. The frame is applied later in
-                            // c() below, and only after this set is checked.
+                            // onAdDismissedFullScreenContent() below, and only after this set is checked.
                             AppState.unlockedIds.add(position);
                         }
                     });
-                    holder.portraitframes.rewardedAd.c(new c_2() {
+                    holder.portraitframes.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public final void c() {
-                            // The ad object is dropped in both c() and d(), so it is not reused.
-                            // c() then requests a new one.
+                        public final void onAdDismissedFullScreenContent() {
+                            // The ad object is dropped on dismissal and on a failed show, so it is not
+                            // reused. Dismissal then requests a new one.
                             holder.portraitframes.rewardedAd = null;
                             if (AppState.unlockedIds.contains(position)) {
                                 Portraitframes.applyFrame(holder.portraitframes, position);
-                                holder.portraitframes.frameAdapter.d();
-                                PhotoPickerFragment2.adapter.d();
+                                holder.portraitframes.frameAdapter.notifyDataSetChanged();
+                                PhotoPickerFragment2.adapter.notifyDataSetChanged();
                             }
                             holder.portraitframes.loadRewardedAd();
                         }
 
                         @Override
-                        public final void e() {
+                        public final void onAdShowedFullScreenContent() {
                         }
 
                         @Override
-                        public final void d(j6.b_2 adError) {
+                        public final void onAdFailedToShowFullScreenContent(AdError adError) {
                             holder.portraitframes.rewardedAd = null;
                         }
                     });

@@ -29,9 +29,9 @@ public final class EditCountDownTimer extends CountDownTimer {
         // Without a loaded interstitial, the editor opens at once, the dialog closes, and another
         // load is requested for the next counted click.
         if (clickListener.activity.interstitialAd != null) {
-            clickListener.activity.interstitialAd.e(clickListener.activity);
+            clickListener.activity.interstitialAd.show(clickListener.activity);
             dialog.cancel();
-            clickListener.activity.interstitialAd.c(new EditTimerAdCallback(this));
+            clickListener.activity.interstitialAd.setFullScreenContentCallback(new EditTimerAdCallback(this));
         } else {
             AppState.frameBitmap = AppState.stickerBitmap;
             Intent intent = new Intent(clickListener.activity.getApplicationContext(), PhotoEditorActivity.class);

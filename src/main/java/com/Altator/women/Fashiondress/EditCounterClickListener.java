@@ -7,8 +7,8 @@ import android.view.View;
 
 import app.ui.AppState;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
-import loading.AdLoadingHelper;
-import ui.ViewInflater;
+import windows.AdLoadingHelper;
+import dialogs.ViewInflater;
 
 public final class EditCounterClickListener implements View.OnClickListener {
     public final Getphoto activity;
@@ -33,7 +33,7 @@ public final class EditCounterClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
             } else {
                 Dialog dialog = ViewInflater.createDialog(activity, 1, R.layout.adsloading);
-                AdLoadingHelper.setupDialog(0, dialog.getWindow(), dialog, false);
+                AdLoadingHelper.prepareWindow(0, dialog.getWindow(), dialog, false);
                 CountDownTimer countDownTimer = activity.countDownTimer;
                 // Cancels an earlier timer so that two pending onFinish calls cannot both open the
                 // editor or an ad.

@@ -2,12 +2,12 @@ package com.Altator.women.Fashiondress;
 
 import android.content.Intent;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ui.AppState;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
-import j6.b_2;
+import com.google.android.gms.ads.AdError;
 
-public final class EditTimerAdCallback extends c_2 {
+public final class EditTimerAdCallback extends FullScreenContentCallback {
     public final EditCountDownTimer timer;
 
     public EditTimerAdCallback(EditCountDownTimer timer) {
@@ -15,17 +15,17 @@ public final class EditTimerAdCallback extends c_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         // Only asks for the next interstitial. The editor is opened elsewhere, not here.
         timer.clickListener.activity.loadInterstitial();
     }
 
     @Override
-    public final void d(b_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public final void c() {
+    public final void onAdDismissedFullScreenContent() {
         // Same handoff as the no-ad branch of EditCountDownTimer.onFinish: frameBitmap takes
         // stickerBitmap, then the editor starts.
         AppState.frameBitmap = AppState.stickerBitmap;

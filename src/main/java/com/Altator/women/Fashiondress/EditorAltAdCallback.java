@@ -6,9 +6,9 @@ import app.ui.AppState;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 
 /**
- * c() opens the editor and copies the bitmap, just as the timer's direct path does.
+ * onAdDismissedFullScreenContent() opens the editor and copies the bitmap, just as the timer's direct path does.
  */
-public final class EditorAltAdCallback extends androidx.activity.result.c_2 {
+public final class EditorAltAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final EditorAltAdTimer timer;
 
     public EditorAltAdCallback(EditorAltAdTimer timer) {
@@ -17,7 +17,7 @@ public final class EditorAltAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdDismissedFullScreenContent() {
         // This is the same copy as the direct path, so frameBitmap is set the same way whichever
         // route opens the editor.
         AppState.frameBitmap = AppState.stickerBitmap;
@@ -25,11 +25,11 @@ public final class EditorAltAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void d(j6.b_2 adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         timer.clickListener.getphoto.loadInterstitial();
     }
 }

@@ -31,7 +31,7 @@ public final class EditorLaunchMode15Timer extends CountDownTimer {
         if (clickListener.getphoto.interstitialAd != null) {
             clickListener.getphoto.interstitialAd.show(clickListener.getphoto);
             dialog.cancel();
-            clickListener.getphoto.interstitialAd.setAdCallback(new AltAdTimerAdCallback(this));
+            clickListener.getphoto.interstitialAd.setFullScreenContentCallback(new AltAdTimerAdCallback(this));
         } else {
             AppState.frameBitmap = AppState.stickerBitmap;
             Intent intent = new Intent(

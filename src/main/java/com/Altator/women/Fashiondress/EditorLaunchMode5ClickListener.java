@@ -8,7 +8,7 @@ import app.ui.AppState;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 
 import dialogs.ViewInflater;
-import windows.DialogWindow;
+import windows.AdLoadingHelper;
 
 /**
  * Handles the "Editor" feature (Mode 5) entry point.
@@ -36,10 +36,10 @@ public final class EditorLaunchMode5ClickListener implements View.OnClickListene
             AppState.clickCount = AppState.clickCount + 1;
             int clicked = AppState.clickCount;
             if (clicked == 2 || clicked % 4 == 0) {
-                Dialog dialog = ViewInflater.inflate(getphoto, 1, R.layout.adsloading);
+                Dialog dialog = ViewInflater.createDialog(getphoto, 1, R.layout.adsloading);
 
 
-                DialogWindow.setOverlay(0, dialog.getWindow(), dialog, false);
+                AdLoadingHelper.prepareWindow(0, dialog.getWindow(), dialog, false);
 
                 if (getphoto.countDownTimer != null) {
                     getphoto.countDownTimer.cancel();

@@ -2,12 +2,12 @@ package com.Altator.women.Fashiondress;
 
 import android.content.Intent;
 
-import ads.AdError;
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ui.AppState;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 
-public final class EditorLaunchMode5ResultHandler extends c_2 {
+public final class EditorLaunchMode5ResultHandler extends FullScreenContentCallback {
     public final EditorLaunchMode5Timer timer;
 
     public EditorLaunchMode5ResultHandler(EditorLaunchMode5Timer timer) {
@@ -16,18 +16,18 @@ public final class EditorLaunchMode5ResultHandler extends c_2 {
 
     // Ad shown: load the next interstitial.
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         timer.clickListener.getphoto.loadInterstitial();
     }
 
     // Ad failed to show.
     @Override
-    public final void d(AdError adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     // Ad dismissed: open the editor.
     @Override
-    public final void c() {
+    public final void onAdDismissedFullScreenContent() {
         AppState.frameBitmap = AppState.stickerBitmap;
         Intent intent = new Intent(
                 timer.clickListener.getphoto.getApplicationContext(), PhotoEditorActivity.class);

@@ -31,7 +31,7 @@ public final class EditorLaunchMode9Timer extends CountDownTimer {
         if (clickListener.getphoto.interstitialAd != null) {
             clickListener.getphoto.interstitialAd.show(clickListener.getphoto);
             dialog.cancel();
-            clickListener.getphoto.interstitialAd.setAdCallback(new EditorLaunchMode9ResultHandler(this));
+            clickListener.getphoto.interstitialAd.setFullScreenContentCallback(new EditorLaunchMode9ResultHandler(this));
         } else {
             AppState.frameBitmap = AppState.stickerBitmap;
             Intent intent = new Intent(clickListener.getphoto.getApplicationContext(), PhotoEditorActivity.class);

@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import util.AdLoadingHelper;
+import windows.AdLoadingHelper;
 
 /**
  * Handles the confirm button of the exit dialog. The stored dialog is that exit dialog, which
- * AdCountDownTimer or AdCallback closes later.
+ * AdCountDownTimerPicker or AdCallback closes later.
  */
 public final class ExitDialogClickListener implements View.OnClickListener {
     public final ImagePickerActivity1 activity;
@@ -20,14 +20,14 @@ public final class ExitDialogClickListener implements View.OnClickListener {
         Dialog dialog = new Dialog(imagePickerActivity);
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.adsloading);
-        AdLoadingHelper.configureDialog(0, dialog.getWindow(), dialog, false);
+        AdLoadingHelper.prepareWindow(0, dialog.getWindow(), dialog, false);
         // Any earlier timer is cancelled first, so repeated taps leave only one countdown pending
         // and only one exit path running.
         CountDownTimer countDownTimer = imagePickerActivity.adTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        imagePickerActivity.adTimer = new AdCountDownTimer(this, imagePickerActivity.adTimeoutMillis, dialog);
+        imagePickerActivity.adTimer = new AdCountDownTimerPicker(this, imagePickerActivity.adTimeoutMillis, dialog);
         imagePickerActivity.adTimer.start();
         dialog.show();
     }

@@ -3,9 +3,10 @@ package com.Altator.women.Fashiondress;
 import app.ui.AppState;
 
 /**
- * c and d both finish the export and close the dialog; e only starts loading the next ad.
+ * Dismissal and a failed show both finish the export and close the dialog; a shown ad only starts
+ * loading the next ad.
  */
-public final class ExportAdCallback extends androidx.activity.result.c_2 {
+public final class ExportAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
 
     public final ExportCountdownTimer countdownTimer;
 
@@ -14,7 +15,7 @@ public final class ExportAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdDismissedFullScreenContent() {
         CamActivity.instance.finish();
         AppState.stickerBitmap = AppState.frameBitmap;
         Getphoto.imagePreview.setImageBitmap(AppState.stickerBitmap);
@@ -23,13 +24,13 @@ public final class ExportAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void d(final j6.b_2 adError) {
-        // Delegates to c, so d also finishes the export and closes the dialog.
-        c();
+    public void onAdFailedToShowFullScreenContent(final com.google.android.gms.ads.AdError adError) {
+        // Delegates to the dismissal, so a failed show also finishes the export and closes the dialog.
+        onAdDismissedFullScreenContent();
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         countdownTimer.clickListener.activity.loadInterstitialAd();
     }
 }

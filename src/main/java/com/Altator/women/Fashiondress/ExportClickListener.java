@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.Window;
 
 import app.ui.AppState;
-import dialogs.AdLoadingHelper;
+import windows.AdLoadingHelper;
 
 public final class ExportClickListener implements View.OnClickListener {
 
@@ -21,12 +21,12 @@ public final class ExportClickListener implements View.OnClickListener {
      * view in that state.
      */
     public void onClick(final View v) {
-        activity.clearSelection();
-        activity.hideToolPanels();
-        activity.selectTool(0);
+        activity.resetButtons();
+        activity.setPanelsVisibility(View.GONE);
+        activity.selectMode(0);
         activity.currentMode = 0;
-        activity.drawingView.setMode(0);
-        activity.drawingView.invalidate();
+        activity.drawView.setMode(0);
+        activity.drawView.invalidate();
 
         activity.contentLayout.setDrawingCacheEnabled(true);
         activity.contentLayout.buildDrawingCache();
@@ -46,7 +46,7 @@ public final class ExportClickListener implements View.OnClickListener {
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.adsloading);
-        AdLoadingHelper.configureDialog(0, dialog.getWindow(), dialog, false);
+        AdLoadingHelper.prepareWindow(0, dialog.getWindow(), dialog, false);
 
         // Cancels any earlier timer, so repeated taps leave only one timer to finish the export.
         if (activity.adTimer != null) {

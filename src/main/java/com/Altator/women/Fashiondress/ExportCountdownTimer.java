@@ -21,11 +21,11 @@ public final class ExportCountdownTimer extends CountDownTimer {
     public void onFinish() {
         // With an ad, the export is finished and the dialog closed from ExportAdCallback instead.
         if (clickListener.activity.interstitialAd != null) {
-            clickListener.activity.interstitialAd.e(clickListener.activity);
-            clickListener.activity.interstitialAd.c(
+            clickListener.activity.interstitialAd.show(clickListener.activity);
+            clickListener.activity.interstitialAd.setFullScreenContentCallback(
                     new ExportAdCallback(this));
         } else {
-            // Same steps as ExportAdCallback.c; keep the two in step. CamActivity.instance and
+            // Same steps as ExportAdCallback's dismissal; keep the two in step. CamActivity.instance and
             // Getphoto.imagePreview must be non-null here.
             CamActivity.instance.finish();
             AppState.stickerBitmap = AppState.frameBitmap;

@@ -3,7 +3,7 @@ package com.Altator.women.Fashiondress;
 import java.io.File;
 import java.util.Comparator;
 
-import gallery.ImageItem;
+import model.ImageItem;
 
 /**
  * Orders ImageItems by the modification time of their path, newest first. A path that does not

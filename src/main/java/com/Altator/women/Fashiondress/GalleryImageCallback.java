@@ -8,7 +8,7 @@ import app.ui.SuitItem;
  * Once a thumbnail loads, shows the image. It stores the drawable id as the row's tag and the item
  * index as its id.
  */
-public final class GalleryImageCallback implements qa.e_2 {
+public final class GalleryImageCallback implements com.squareup.picasso.Callback {
 
     public final BackgroundAdapter.StickerViewHolder holder;
 
@@ -20,14 +20,14 @@ public final class GalleryImageCallback implements qa.e_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onError(Exception e) {
 
     }
 
     @Override
-    public final void b() {
+    public final void onSuccess() {
         holder.stickerImage.setVisibility(View.VISIBLE);
-        View view = holder.j;
+        View view = holder.itemView;
         view.setTag(item.drawableId);
         view.setId(item.index);
     }

@@ -47,13 +47,16 @@ import dialogs.ViewInflater;
 import gallery.GalleryFragment;
 import media.ImageItem2;
 import storage.CacheDirectory;
-import views.DialogHelper;
+import dialogs.DialogHelper;
 import windows.AdLoadingHelper;
 
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.zp2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -64,17 +67,16 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import q6.s2_2;
 
 /**
  * Static layout fields and instance always refer to the most recently created Getphoto.
  */
-public class Getphoto extends g.d_2
-implements TabLayout.d_2 {
+public class Getphoto extends androidx.appcompat.app.AppCompatActivity
+implements TabLayout.OnTabSelectedListener {
   public TabLayout tabLayout;
   public ViewPager viewPager;
-  public v6.a_2 mInterstitialAd;
-  public j6.f adRequest;
+  public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+  public com.google.android.gms.ads.AdRequest adRequest;
   public LinearLayout camLayout;
   public LinearLayout overMenu;
   
@@ -100,8 +102,9 @@ implements TabLayout.d_2 {
   public static LinearLayout sksqLayout;
   public static LinearLayout framLayout;
   public static Getphoto instance;
-  public j9.b_2 consentInformation;
-  public y7.b1 consentForm;
+  public static LinearLayout linearLayout1;
+  public com.google.android.play.core.appupdate.AppUpdateManager consentInformation;
+  public ConsentInformation consentForm;
   public ArrayList<String> bucketIds = new ArrayList<>();
   public HashMap<String, ArrayList<ImageItem2>> imagesByBucket;
   
@@ -115,7 +118,7 @@ implements TabLayout.d_2 {
   
   
   public GalleryFragment galleryFragment;
-  public d7.b_2 rewardedAd;
+  public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
   public static FrameLayout galleryContainer;
 
   /**
@@ -132,7 +135,7 @@ implements TabLayout.d_2 {
   public final Intent createPickIntent() {
     File cacheDir = getExternalCacheDir();
     if (cacheDir != null)    {
-      FileProvider.b(this,
+      FileProvider.getUriForFile(this,
       "com.Altator.women.Fashiondress",
         new File(cacheDir.getPath(), " img.jpg"));
     }
@@ -148,24 +151,24 @@ implements TabLayout.d_2 {
   public static void showGallery(Getphoto getphoto) {
     MultiHandler helper = getphoto.helper;
     galleryContainer.setVisibility(View.VISIBLE);
-    androidx.fragment.app.z_2 fragmentManager = getphoto.F();
+    androidx.fragment.app.FragmentManager fragmentManager = getphoto.getSupportFragmentManager();
     GalleryFragment fragment =
-    (GalleryFragment)fragmentManager.E("myFragmentTag");
+    (GalleryFragment)fragmentManager.findFragmentByTag("myFragmentTag");
     if (fragment == null) {
       fragment = new GalleryFragment();
-      androidx.fragment.app.a_2 transaction =
-      new androidx.fragment.app.a_2(fragmentManager);
-      transaction.c(com.Altator.women.Fashiondress.R.id.gallery_fragment_container, fragment, "myFragmentTag", 1);
-      transaction.g();
+      androidx.fragment.app.FragmentTransaction transaction =
+      fragmentManager.beginTransaction();
+      transaction.add(com.Altator.women.Fashiondress.R.id.gallery_fragment_container, fragment, "myFragmentTag");
+      transaction.commitAllowingStateLoss();
       fragment.listener = new GalleryListener(getphoto, fragment);
       getphoto.findViewById(com.Altator.women.Fashiondress.R.id.gallery_fragment_container)
               .bringToFront();
     } else {
-      androidx.fragment.app.a0_2 manager =
-      getphoto.F();
-      androidx.fragment.app.a_2 ttransaction = new androidx.fragment.app.a_2(manager);
-      ttransaction.o(fragment);
-      ttransaction.g();
+      androidx.fragment.app.FragmentManager manager =
+      getphoto.getSupportFragmentManager();
+      androidx.fragment.app.FragmentTransaction ttransaction = manager.beginTransaction();
+      ttransaction.show(fragment);
+      ttransaction.commitAllowingStateLoss();
     }
     // Kept so onBackPressed can close this fragment.
     getphoto.galleryFragment = fragment;
@@ -174,7 +177,7 @@ implements TabLayout.d_2 {
     fragment.maxCount = 9;
     TextView maxLabel = fragment.maxLabel;
     if (maxLabel != null) {
-      maxLabel.setText(String.format(fragment.E(R.string.gallery_lib_max), new Object[] { Integer.valueOf(fragment.maxCount)
+      maxLabel.setText(String.format(fragment.getString(R.string.gallery_lib_max), new Object[] { Integer.valueOf(fragment.maxCount)
       }));
     }
     // The selection is trimmed when either the stored list or the shown views exceed maxCount, for
@@ -192,42 +195,42 @@ implements TabLayout.d_2 {
   }
   
   public final void loadInterstitial() {
-    j6.f.a_2 builder = new j6.f.a_2();
-    this.adRequest = new j6.f(builder);
+    com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+    this.adRequest = builder.build();
     String adUnitId =
         this.getResources().getString(com.Altator.women.Fashiondress.R.string.interstitial);
-    v6.b_2 loadCallback =
-        new v6.b_2() {
+    com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback loadCallback =
+        new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
          
-          // On failure mInterstitialAd is null, so callers must null-check before use.
+          // On failure interstitialAd is null, so callers must null-check before use.
           @Override
-          public final void j(j6.j_2 loadAdError) {
-            Getphoto.this.mInterstitialAd = null;
+          public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
+            Getphoto.this.interstitialAd = null;
           }
           
           @Override
-          public final void l(Object obj) {
-            final v6.a_2 interstitial = (v6.a_2) obj;
-            Getphoto.this.mInterstitialAd = interstitial;
+          public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd obj) {
+            final com.google.android.gms.ads.interstitial.InterstitialAd interstitial = (com.google.android.gms.ads.interstitial.InterstitialAd) obj;
+            Getphoto.this.interstitialAd = interstitial;
           }
         };
-    v6.a_2.b(this, adUnitId, this.adRequest, loadCallback);
+    com.google.android.gms.ads.interstitial.InterstitialAd.load(this, adUnitId, this.adRequest, loadCallback);
   }
 
   public final void  loadRewardedAd()
   {
     String adUnitId = getString(R.string.rewardin);
-    j6.f.a_2 builder = new j6.f.a_2();
+    com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
          // load rewarded ad for given ad unit ID
-           d7.b_2.b(this, adUnitId, new j6.f(builder), new d7.c_2() {
+           com.google.android.gms.ads.rewarded.RewardedAd.load(this, adUnitId, builder.build(), new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
                    @Override
-                   public final void l(Object obj) {
-                    final d7.b_2 rewardedAd = (d7.b_2) obj;
+                   public final void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd obj) {
+                    final com.google.android.gms.ads.rewarded.RewardedAd rewardedAd = (com.google.android.gms.ads.rewarded.RewardedAd) obj;
                     Getphoto.this.rewardedAd = rewardedAd;
            }
          
            @Override
-           public final void j(j6.j_2 loadAdError) {
+           public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
            Getphoto.this.rewardedAd = null;
            }
            
@@ -261,7 +264,7 @@ implements TabLayout.d_2 {
         
        File cacheDir = getExternalCacheDir();
         if (cacheDir != null) {
-          data = FileProvider.b(this, "com.Altator.women.Fashiondress",
+          data = FileProvider.getUriForFile(this, "com.Altator.women.Fashiondress",
                   new File(cacheDir.getPath(), " img.jpg"));
         }
         else {
@@ -309,24 +312,17 @@ implements TabLayout.d_2 {
     super.onCreate(paramBundle);
     setContentView(R.layout.activity_getpic);
     instance = this;
-    n9.d_2.a_2 debugSettingsBuilder = new n9.d_2.a_2();
-    n9.d_2 debugSettings = new n9.d_2(debugSettingsBuilder);
-    y7.b1 info = y7.a_2.a(this).b();
+    ConsentRequestParameters debugSettings = new ConsentRequestParameters.Builder().build();
+    ConsentInformation info = UserMessagingPlatform.getConsentInformation(this);
     consentForm = info;
     ImageLoadCallback loadCallback = new ImageLoadCallback(this);
     ConsentErrorListener failureCallback = new ConsentErrorListener();
-    // Mark the consent info update as requested and run it on the consent executor.
-    synchronized (info.c) {
-      info.d = true;
-    }
-    y7.e1_2 requester = info.b;
-    zp2 updateTask = new zp2(requester, this, debugSettings, loadCallback, failureCallback, 1);
-    requester.c.execute(updateTask);
+    // Ask for the consent state; the success listener shows the consent form when one is required.
+    info.requestConsentInfoUpdate(this, debugSettings, loadCallback, failureCallback);
     // getAndSet makes this initializer run at most once for this activity instance, and only when
-    // consentForm.a() is true at this point.
-    if (consentForm.a() && !initialized.getAndSet(true)) {
-      s2_2 adInitializer = s2_2.c();
-        adInitializer.d(this, null);
+    // consentForm.canRequestAds() is true at this point.
+    if (consentForm.canRequestAds() && !initialized.getAndSet(true)) {
+      MobileAds.initialize(this);
     }
     // Preferences.prefs is static, so the first activity to run here sets it. Mode 0 is
     // MODE_PRIVATE.
@@ -388,28 +384,18 @@ implements TabLayout.d_2 {
         }
         RelativeLayout relativeLayout = (RelativeLayout)findViewById(R.id.admob_banner_1);
         com.google.android.gms.ads.AdView adView= new com.google.android.gms.ads.AdView(this);
-        adView.setAdSize(j6.g_2.h);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         String adUnitId = getString(R.string.banner_id);
         adView.setAdUnitId(adUnitId);
-        j6.f.a_2 builder = new j6.f.a_2();
-        j6.f adRequest = new j6.f(builder);
-        adView.a(adRequest);
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+        com.google.android.gms.ads.AdRequest adRequest = builder.build();
+        adView.loadAd(adRequest);
         relativeLayout.addView((View)adView);
         adView.setAdListener(new LayoutShowTask(relativeLayout));
         
-        j9.o cHelper;
-        // The shared j9.o is created once under the class lock and then reused. The application
-        // context is preferred, with this activity used only when that context is null.
-        synchronized (j9.d_2.class) {
-          if (j9.d_2.j == null) {
-            Context ctx = getApplicationContext();
-            x1.q_2 ctxWrapper = new x1.q_2((ctx == null) ? this : ctx);
-            j9.d_2.j = new j9.o(ctxWrapper);
-          }
-          cHelper = j9.d_2.j;
-      }
-      consentInformation = (j9.b_2) cHelper.a.a_8();
-      consentInformation.c().l(new ConsentListener(this));
+        // The in-app update check; ConsentListener starts the update when the store offers one.
+      consentInformation = AppUpdateManagerFactory.create(this);
+      consentInformation.getAppUpdateInfo().addOnSuccessListener(new ConsentListener(this));
       
         // The language code is stored under the key "en"; an empty value falls back to "en".
         // Resources loaded after updateConfiguration use this locale.
@@ -435,25 +421,25 @@ implements TabLayout.d_2 {
       StrictMode.VmPolicy.Builder builder1 = new StrictMode.VmPolicy.Builder();
       // A builder with nothing enabled installs a VM policy with no checks.
       StrictMode.setVmPolicy((StrictMode.VmPolicy)builder1.build());
-      MobileAds.a((Context)this, new ActivityInitTask(1));
+      MobileAds.initialize((Context)this, new ActivityInitTask(1));
       // Every permission in the set must return 0 for permission to be 1. On API 33+ that set is
       // images, video, audio and camera; below 33 it is read storage, write storage and camera. If
       // any one is missing, the whole set is requested again under code 1003.
       int permission = 0;
       if (Build.VERSION.SDK_INT >= 33) {
-        permission = (c0.b_2.a(this, "android.permission.READ_MEDIA_IMAGES")) == 0 && (c0.b_2.a(this, "android.permission.READ_MEDIA_VIDEO")) == 0 && (c0.b_2.a(this, "android.permission.READ_MEDIA_AUDIO"))== 0 && (c0.b_2.a(this, "android.permission.CAMERA")) == 0 ? 1 : 0;
+        permission = (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES")) == 0 && (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO")) == 0 && (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO"))== 0 && (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.CAMERA")) == 0 ? 1 : 0;
       }
       else {
-        permission = ((c0.b_2.a(this, "android.permission.READ_EXTERNAL_STORAGE")) == 0 && (c0.b_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE")) == 0 && (c0.b_2.a(this, "android.permission.CAMERA")) == 0) ? 1 : 0;
+        permission = ((androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE")) == 0 && (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")) == 0 && (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.CAMERA")) == 0) ? 1 : 0;
       }
       if (permission == 0) {
         int requestCode = permissionRequestCode;
         if (Build.VERSION.SDK_INT >= 33) {
-          b0.a_2.b(this, new String[] { "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO","android.permission.READ_MEDIA_AUDIO","android.permission.CAMERA" } ,requestCode 
+          androidx.core.app.ActivityCompat.requestPermissions(this, new String[] { "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO","android.permission.READ_MEDIA_AUDIO","android.permission.CAMERA" } ,requestCode 
          );
         }
         else{
-          b0.a_2.b(this, new String[] { "android.permission.READ_EXTERNAL_STORAGE",
+          androidx.core.app.ActivityCompat.requestPermissions(this, new String[] { "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"
             ,"android.permission.CAMERA" }
            ,requestCode);
@@ -562,7 +548,7 @@ implements TabLayout.d_2 {
             tc.setText("Do you want to change this photo?");
             // 17 is Gravity.CENTER.
             tc.setGravity(17);
-            TextView ok = (TextView) DialogHelper.findInDialog(0, dialog.getWindow(), dialog, R.id.button);
+            TextView ok = (TextView) DialogHelper.findView(0, dialog.getWindow(), dialog, R.id.button);
             TextView cancel = dialog.findViewById(R.id.button1);
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -582,29 +568,15 @@ implements TabLayout.d_2 {
         @Override
         public void onClick(View v) {
           Getphoto activity = Getphoto.this;
-          androidx.appcompat.widget.h1_2 popup = new androidx.appcompat.widget.h1_2(
+          androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(
            (Context)activity, activity.overMenu);
-          new j.f((Context)activity).inflate(R.menu.activity_main_drawer, popup.a);
-          popup.d = new androidx.appcompat.widget.h1_2.a_2() {};
-          // Show the popup menu; it cannot be shown without an anchor view.
-          androidx.appcompat.view.menu.i_2 menuHelper = popup.c;
-          boolean shown;
-          if (!menuHelper.b()) {
-            View anchor = menuHelper.f;
-            shown = false;
-            if (anchor != null) {
-              menuHelper.d(0, 0, false, false);
-              shown = true;
-            }
-          } else {
-            shown = true;
-          }
-          if (!shown) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-          }
+          popup.getMenuInflater().inflate(R.menu.activity_main_drawer, popup.getMenu());
+          popup.setOnMenuItemClickListener(item -> false);
+          // Show the popup menu, anchored to the overflow button.
+          popup.show();
        }
       });
-    this.findViewById(R.id.editphoto).setOnClickListener(new EditPhotoClickListener(this));
+    this.findViewById(R.id.editphoto).setOnClickListener(new EditorAltClickListener(this));
     editLayout.setOnClickListener(new PhotoEditZeroClickListener(this));
     mirrorLayout.setOnClickListener(new PhotoEditOneAltClickListener(this));
     mirrLayout.setOnClickListener(new PhotoEditOneBetaClickListener(this));
@@ -619,7 +591,7 @@ implements TabLayout.d_2 {
     ssqLayout.setOnClickListener(new EditorLaunchMode15ClickListener(this));
     profLayout.setOnClickListener(new ProfLockClickListener(this));
     body1Layout.setOnClickListener(new EditorLaunchMode5ClickListener(this));
-    pixlab1Layout.setOnClickListener(new PixLockClickListener(this));
+    pixlab1Layout.setOnClickListener(new PixLockSecondClickListener(this));
     sbgLayout.setOnClickListener(new EditorLaunchMode9ClickListener(this));
     spbgLayout.setOnClickListener(new PhotoEditorClickListener(this));
     sksqLayout.setOnClickListener(new PhotoEditorAdClickListener(this));
@@ -631,45 +603,45 @@ implements TabLayout.d_2 {
      // Tab order must match the page order of TabPagerAdapter, because tabs and pages are kept in
      // step by index in both directions.
      TabLayout tabLayout1 = this.tabLayout;
-      TabLayout.g_2 newTab = tabLayout1.i();
-      newTab.b("Suits");
-      tabLayout1.a(newTab, tabLayout1.j.isEmpty());
+      TabLayout.Tab newTab = tabLayout1.newTab();
+      newTab.setText("Suits");
+      tabLayout1.addTab(newTab);
       TabLayout tabLayout2 = this.tabLayout;
-      TabLayout.g_2 newTab2 = tabLayout2.i();
-      newTab2.b("Backgrounds");
-      tabLayout2.a(newTab2, tabLayout2.j.isEmpty());
+      TabLayout.Tab newTab2 = tabLayout2.newTab();
+      newTab2.setText("Backgrounds");
+      tabLayout2.addTab(newTab2);
       TabLayout tabLayout3 = this.tabLayout;
-      TabLayout.g_2 newTab3 = tabLayout3.i();
-      newTab3.b("Frames");
-      tabLayout3.a(newTab3, tabLayout3.j.isEmpty());
+      TabLayout.Tab newTab3 = tabLayout3.newTab();
+      newTab3.setText("Frames");
+      tabLayout3.addTab(newTab3);
       TabLayout tabLayout4 = this.tabLayout;
-      TabLayout.g_2 newTab4 = tabLayout4.i();
-      newTab4.b("Creations");
-      tabLayout4.a(newTab4, tabLayout4.j.isEmpty());
+      TabLayout.Tab newTab4 = tabLayout4.newTab();
+      newTab4.setText("Creations");
+      tabLayout4.addTab(newTab4);
       // -65536 is opaque red; the indicator is 5 px high.
       this.tabLayout.setSelectedTabIndicatorColor(-65536);
       this.tabLayout.setSelectedTabIndicatorHeight(5);
       // The two colors are opaque gray (0xFF888888) and opaque black.
-      this.tabLayout.setTabTextColors(TabLayout.f(-7829368, -16777216));
-      TabLayout.g_2 selectedTab = this.tabLayout.h(0);
-      selectedTab.a();
-      TabPagerAdapter adapter = new TabPagerAdapter(this.F(), this.tabLayout.getTabCount());
+      this.tabLayout.setTabTextColors(-7829368, -16777216);
+      TabLayout.Tab selectedTab = this.tabLayout.getTabAt(0);
+      selectedTab.select();
+      TabPagerAdapter adapter = new TabPagerAdapter(this.getSupportFragmentManager(), this.tabLayout.getTabCount());
       this.viewPager.setAdapter(adapter);
       // When the page changes, the tab at the same index is selected.
-      this.viewPager.b((ViewPager.i_2)new ViewPager.i_2() {
+      this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
           @Override
-          public final void a(int n) {}
+          public final void onPageScrollStateChanged(int n) {}
           
           @Override
-          public final void b(int param1Int) {
-            TabLayout.g_2 g_21 = Getphoto.this.tabLayout.h(param1Int);
-            g_21.a();
+          public final void onPageSelected(int param1Int) {
+            TabLayout.Tab g_21 = Getphoto.this.tabLayout.getTabAt(param1Int);
+            g_21.select();
           }
           
           @Override
-          public final void c(int param1Int, float param1Float) {}
+          public final void onPageScrolled(int param1Int, float param1Float, int offsetPixels) {}
         });
-      this.tabLayout.setOnTabSelectedListener((TabLayout.d_2)this);
+      this.tabLayout.setOnTabSelectedListener((TabLayout.OnTabSelectedListener)this);
     }
     
     /**
@@ -695,8 +667,8 @@ implements TabLayout.d_2 {
    * Selecting a tab moves the pager to that tab.
    */
   @Override
-  public final void t(TabLayout.g_2 paramg2) {
-    this.viewPager.setCurrentItem(paramg2.d);
+  public final void onTabSelected(TabLayout.Tab paramg2) {
+    this.viewPager.setCurrentItem(paramg2.getPosition());
   }
   
   /**
@@ -716,10 +688,10 @@ implements TabLayout.d_2 {
  }
 
   @Override
-  public final void z() {}
+  public final void onTabUnselected(TabLayout.Tab tab) {}
   
   @Override
-  public final void d() {}
+  public final void onTabReselected(TabLayout.Tab tab) {}
   
   /**
    * Type 1 is TYPE_WIFI and type 0 is TYPE_MOBILE; any other active type, or no active network,

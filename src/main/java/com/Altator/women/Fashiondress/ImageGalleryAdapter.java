@@ -4,20 +4,24 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.SuitItem;
+import views.ViewInflater;
 
 /**
  * Adapter over SuitItem entries. It shows the overlay on the row whose bound position equals
  * selectedId.
  */
-public final class ImageGalleryAdapter extends RecyclerView.e_2 implements View.OnClickListener {
+public final class ImageGalleryAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     public final List<Object> items;
     public OnItemClickListener itemClickListener = null;
     /**
@@ -26,7 +30,7 @@ public final class ImageGalleryAdapter extends RecyclerView.e_2 implements View.
      */
     public int selectedId = 0;
 
-    public static final class GalleryViewHolder extends RecyclerView.a0_2 {
+    public static final class GalleryViewHolder extends RecyclerView.ViewHolder {
         public final ImageView imageView;
         public final View selectedOverlay;
 
@@ -42,7 +46,7 @@ public final class ImageGalleryAdapter extends RecyclerView.e_2 implements View.
     }
 
     /**
-     * The list is kept as passed, not copied, so later changes to it show up in a().
+     * The list is kept as passed, not copied, so later changes to it show up in getItemCount().
      */
     public ImageGalleryAdapter(ArrayList arrayList) {
         // palette drawables are created but not kept
@@ -58,18 +62,18 @@ public final class ImageGalleryAdapter extends RecyclerView.e_2 implements View.
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         return 0;
     }
 
     @Override
-    public final void m(RecyclerView.a0_2 holder, int i) {
-        // The cast holds because r() only ever creates GalleryViewHolder instances.
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        // The cast holds because onCreateViewHolder only ever creates GalleryViewHolder instances.
         GalleryViewHolder galleryViewHolder = (GalleryViewHolder) holder;
         int selected = this.selectedId;
         // With no selection, a recycled holder keeps whatever overlay visibility it had before.
@@ -87,12 +91,12 @@ public final class ImageGalleryAdapter extends RecyclerView.e_2 implements View.
         ImageView imageView = galleryViewHolder.imageView;
         imageView.getContext();
 
-        qa.s_2.d().e(suitItem.drawableId).b(imageView, new BitmapUtils(galleryViewHolder, suitItem));
+        Picasso.get().load(suitItem.drawableId).into(imageView, new StickerThumbCallback(galleryViewHolder, suitItem));
     }
 
     @Override
-    public final RecyclerView.a0_2 r(RecyclerView recyclerView, int i) {
-        View itemView = h1.a_2.d(recyclerView, R.layout.gallerys, recyclerView, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+        View itemView = ViewInflater.inflate(recyclerView, R.layout.gallerys, recyclerView, false);
         GalleryViewHolder galleryViewHolder = new GalleryViewHolder(itemView);
         itemView.setOnClickListener(this);
         return galleryViewHolder;
@@ -111,11 +115,11 @@ public final class ImageGalleryAdapter extends RecyclerView.e_2 implements View.
             // A view id of 0 reports the click but keeps the old selection.
             if (view.getId() != 0) {
                 // The old value is read before it is overwritten, so both the old and the new
-                // value reach f().
+                // value are redrawn.
                 int previous = this.selectedId;
                 this.selectedId = view.getId();
-                f(previous);
-                f(this.selectedId);
+                notifyItemChanged(previous);
+                notifyItemChanged(this.selectedId);
             }
         }
     }

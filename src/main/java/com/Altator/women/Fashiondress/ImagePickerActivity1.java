@@ -28,13 +28,17 @@ import android.widget.Toast;
 
 import adapter.AlbumAdapter;
 import adapter.ImageAdapter;
-import base.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 import config.SupportedExtensions;
 import listener.AlbumSelectListener;
 import listener.ImageSelectListener;
 import model.ImageItem;
 import app.ui.NameComparator;
 import app.ui.ToolbarClickListener2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,18 +49,20 @@ import java.util.Collections;
  * passes the chosen paths to VeevCollageActivity. Leaving the screen goes through a confirmation
  * dialog and a short wait for an ad.
  */
-public class ImagePickerActivity1 extends ActivityRef implements View.OnClickListener, AlbumSelectListener, ImageSelectListener {
+public class ImagePickerActivity1 extends AppCompatActivity implements View.OnClickListener, AlbumSelectListener, ImageSelectListener {
     /**
      * Static, so every instance shares it. onCreate replaces it with a new empty list, which drops
      * any earlier selection.
      */
     public static ArrayList<ImageItem> selectedImages;
-    public v6.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Static and overwritten only when the launching intent carries extras, so a limit set by one
      * launch stays for later launches that pass none.
      */
     public static int MAX_IMAGES = 30;
+    /** Read (and dropped) by the helper classes that touch this activity's statics. */
+    public static int IMAGE_SIZE_THRESHOLD = 0;
     public GridView imageGridView;
     public LinearLayout selectedLayout;
     public HorizontalScrollView selectedScrollView;
@@ -71,7 +77,7 @@ public class ImagePickerActivity1 extends ActivityRef implements View.OnClickLis
 
     public int minImages = 2;
     public int scrollHeight;
-    public j6.f adRequest;
+    public AdRequest adRequest;
     public CountDownTimer adTimer;
     /**
      * Countdown length in milliseconds for AdCountDownTimer. When it ends, onFinish decides
@@ -82,16 +88,16 @@ public class ImagePickerActivity1 extends ActivityRef implements View.OnClickLis
     public void loadInterstitialAd() {
 
 
-        adRequest = new j6.f(new j6.f.a_2());
+        adRequest = new AdRequest.Builder().build();
 
-        v6.a_2.b(this, getResources().getString(R.string.interstitial), adRequest,
-                new v6.b_2() {
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void l(Object interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         // The interstitialAd reference will be null until
                         // an ad is loaded.
 
-                        ImagePickerActivity1.this.interstitialAd = (v6.a_2) interstitialAd;
+                        ImagePickerActivity1.this.interstitialAd = interstitialAd;
 
 
                     }
@@ -99,7 +105,7 @@ public class ImagePickerActivity1 extends ActivityRef implements View.OnClickLis
                     // A failed load leaves the field null, so the exit path finishes without
                     // showing an ad.
                     @Override
-                    public void j(j6.j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
                         interstitialAd = null;
 

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.ui.AppState;
 import app.ui.SuitItem;
-import dialogs.AdLoadingHelper;
+import windows.AdLoadingHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,9 +34,9 @@ import java.util.List;
  * Grid of twenty picture choices. A pick leads, sometimes through an interstitial or rewarded ad,
  * either to Portraitbg or to an image chooser and then CropActivity1.
  */
-public class ImagePickerFragment extends androidx.fragment.app.o {
-    public v6.a_2 interstitialAd;
-    public j6.f adRequest;
+public class ImagePickerFragment extends androidx.fragment.app.Fragment {
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    public com.google.android.gms.ads.AdRequest adRequest;
     /**
      * Delay in milliseconds before AdCountdownTimer fires. The loading dialog stays up at least
      * this long.
@@ -95,20 +95,20 @@ public class ImagePickerFragment extends androidx.fragment.app.o {
             R.drawable.p19,
             R.drawable.p20
     };
-    public d7.b_2 rewardedAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
 
     
     @Override
-    public final View M(LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         return inflater.inflate(R.layout.tab1, container, false);
     }
 
     @Override
-    public final void X(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         loadInterstitialAd();
         recyclerView = view.findViewById(R.id.onrecycler_view1);
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL);
-        staggeredGridLayoutManager.U0();
+        staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
 
         // Prevents duplicate entries when this runs again on the same instance. A list already
@@ -135,17 +135,17 @@ public class ImagePickerFragment extends androidx.fragment.app.o {
      * null as "no ad, continue straight on".
      */
     public final void loadInterstitialAd() {
-        adRequest = new j6.f(new j6.f.a_2());
+        adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
-        v6.a_2.b(h0(), A().getString(R.string.interstitial), adRequest,
-                new v6.b_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(requireActivity(), getResources().getString(R.string.interstitial), adRequest,
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void l(Object ad) {
-                        ImagePickerFragment.this.interstitialAd = (v6.a_2) ad;
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                        ImagePickerFragment.this.interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) ad;
                     }
 
                     @Override
-                    public void j(j6.j_2 loadAdError) {
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                         ImagePickerFragment.this.interstitialAd = null;
                     }
                 });
@@ -156,16 +156,16 @@ public class ImagePickerFragment extends androidx.fragment.app.o {
      * toast instead.
      */
     public final void loadRewardedAd() {
-        d7.b_2.b(w(), E(R.string.rewardin),
-                new j6.f(new j6.f.a_2()), new d7.c_2() {
+        com.google.android.gms.ads.rewarded.RewardedAd.load(getContext(), getString(R.string.rewardin),
+                new com.google.android.gms.ads.AdRequest.Builder().build(), new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
                     @Override
-                    public void l(Object ad) {
+                    public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad) {
                         Log.d(null, "Ad was loaded.");
-                        rewardedAd = (d7.b_2) ad;
+                        rewardedAd = (com.google.android.gms.ads.rewarded.RewardedAd) ad;
                     }
 
                     @Override
-                    public void j(j6.j_2 adError) {
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
                         Log.d(null, adError.toString());
                         rewardedAd = null;
                     }
@@ -180,23 +180,23 @@ public class ImagePickerFragment extends androidx.fragment.app.o {
      */
     public static void openPortraitEditor(ImagePickerFragment fragment, int index) {
         AppState.pendingId = index;
-        AppState.selectedBitmap = BitmapFactory.decodeResource(fragment.A(), fragment.imageIds[index]);
+        AppState.selectedBitmap = BitmapFactory.decodeResource(fragment.getResources(), fragment.imageIds[index]);
         AppState.frameBitmap = AppState.stickerBitmap;
-        fragment.q0(new Intent(fragment.s(), Portraitbg.class));
+        fragment.startActivity(new Intent(fragment.getActivity(), Portraitbg.class));
     }
 
     @Override
-    public final void I(int requestCode, int resultCode, Intent data) {
-        super.I(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result for request code 1 (the code RewardClickListener passes with the
         // chooser) continues. Anything else returns without a dialog.
         if (resultCode != Activity.RESULT_OK || requestCode != REQUEST) {
             return;
         }
-        final Dialog dialog = new Dialog(s());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.adsloading);
-        AdLoadingHelper.show(0, dialog.getWindow(), dialog, false);
+        AdLoadingHelper.prepareWindow(0, dialog.getWindow(), dialog, false);
         // Cancels a timer left from an earlier result so two timers cannot both navigate.
         if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new AdCountdownTimer(this, timeoutMillis, dialog, data);
@@ -218,7 +218,7 @@ public class ImagePickerFragment extends androidx.fragment.app.o {
         }
         Uri photoUri;
         if (isCamera) {
-            File externalCacheDir = w().getExternalCacheDir();
+            File externalCacheDir = getContext().getExternalCacheDir();
             photoUri = externalCacheDir != null ? Uri.fromFile(new File(externalCacheDir.getPath(), " img.jpg")) : null;
         } else {
             photoUri = data.getData();
@@ -232,12 +232,12 @@ public class ImagePickerFragment extends androidx.fragment.app.o {
      * EXTRA_INITIAL_INTENTS.
      */
     public final Intent createImageChooserIntent() {
-        File getImage = w().getExternalCacheDir();
+        File getImage = getContext().getExternalCacheDir();
         if (getImage != null) {
             Uri.fromFile(new File(getImage.getPath(), " img.jpg"));
         }
         final List<Intent> cameraIntents = new ArrayList<>();
-        final PackageManager packageManager = w().getPackageManager();
+        final PackageManager packageManager = getContext().getPackageManager();
         final Intent captureIntent = new Intent("android.intent.action.GET_CONTENT");
         captureIntent.setType("image/*");
         final List<ResolveInfo> listCam = packageManager.queryIntentActivities(captureIntent, 0);
@@ -285,12 +285,12 @@ public class ImagePickerFragment extends androidx.fragment.app.o {
             // With an ad loaded, opening CropActivity1 waits for InterstitialCallback. Without one
             // the crop screen opens at once and a new load starts.
             if (fragment.interstitialAd != null) {
-                fragment.interstitialAd.e(fragment.s());
+                fragment.interstitialAd.show(fragment.getActivity());
                 dialog.cancel();
-                fragment.interstitialAd.c(new InterstitialCallback(this));
+                fragment.interstitialAd.setFullScreenContentCallback(new InterstitialCallback(this));
             } else {
                 AppState.photoUri = fragment.resolveImageUri(intent);
-                fragment.q0(new Intent(fragment.s(), CropActivity1.class));
+                fragment.startActivity(new Intent(fragment.getActivity(), CropActivity1.class));
                 dialog.cancel();
                 fragment.loadInterstitialAd();
             }
@@ -304,7 +304,7 @@ public class ImagePickerFragment extends androidx.fragment.app.o {
     /**
      * c opens the crop screen with the resolved Uri. e starts loading the next interstitial.
      */
-    public final class InterstitialCallback extends androidx.activity.result.c_2 {
+    public final class InterstitialCallback extends com.google.android.gms.ads.FullScreenContentCallback {
         public final AdCountdownTimer timer;
 
         public InterstitialCallback(AdCountdownTimer adCountdownTimer) {
@@ -312,18 +312,18 @@ public class ImagePickerFragment extends androidx.fragment.app.o {
         }
 
         @Override
-        public final void c() {
+        public final void onAdDismissedFullScreenContent() {
             AppState.photoUri = timer.fragment.resolveImageUri(timer.intent);
-            timer.fragment.q0(new Intent(timer.fragment.s(), CropActivity1.class));
+            timer.fragment.startActivity(new Intent(timer.fragment.getActivity(), CropActivity1.class));
         }
 
         @Override
-        public final void e() {
+        public final void onAdShowedFullScreenContent() {
             timer.fragment.loadInterstitialAd();
         }
 
         @Override
-        public final void d(j6.b_2 adError) {
+        public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         }
     }
 

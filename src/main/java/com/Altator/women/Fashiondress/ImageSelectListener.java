@@ -11,9 +11,9 @@ import java.io.File;
 import java.io.FileInputStream;
 
 import app.ui.AppState;
-import helper.ViewInflater;
+import views.ViewInflater;
 
-public final class ImageSelectListener implements ImageGalleryAdapter.ItemSelectListener{
+public final class ImageSelectListener implements StickerGalleryAdapter.OnStickerClickListener{
     public final PhotoFolderFragment fragment;
     public ImageSelectListener(PhotoFolderFragment fragment) {
         this.fragment = fragment;
@@ -44,7 +44,7 @@ public final class ImageSelectListener implements ImageGalleryAdapter.ItemSelect
         }
         AppState.cropBitmap = bitmap;
         host.startActivity(
-                new Intent(host.s(), PhotoShareActivity.class)
+                new Intent(host.getActivity(), PhotoShareActivity.class)
         );
     }
 }

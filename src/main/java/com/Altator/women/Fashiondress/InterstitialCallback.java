@@ -3,7 +3,8 @@ package com.Altator.women.Fashiondress;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 import com.google.android.gms.internal.ads.gf0;
@@ -12,7 +13,7 @@ import com.google.android.gms.internal.ads.gf0;
  * Ad callback for the "openFromEdit" save path. It ends with the same result that
  * InterstitialCountDown gives when no ad is loaded.
  */
-public final  class InterstitialCallback extends c_2 {
+public final  class InterstitialCallback extends FullScreenContentCallback {
     public final InterstitialCountDown countDown;
 
     public InterstitialCallback(InterstitialCountDown countDown) {
@@ -20,7 +21,7 @@ public final  class InterstitialCallback extends c_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdDismissedFullScreenContent() {
         Bitmap frame = StickerEraseActivity.resultBitmap;
         if (frame != null) {
             gf0.n = frame;
@@ -33,11 +34,11 @@ public final  class InterstitialCallback extends c_2 {
     }
 
     @Override
-    public void d(j6.b_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         StickerEraseActivity stickerEraseActivity = this.countDown.owner;
         Bitmap frame = StickerEraseActivity.resultBitmap;
         stickerEraseActivity.loadInterstitial();

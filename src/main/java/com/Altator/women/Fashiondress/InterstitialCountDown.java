@@ -35,9 +35,9 @@ public final  class InterstitialCountDown extends CountDownTimer {
         // InterstitialCallback.
         if (stickerEraseActivity.interstitialAd != null) {
             Objects.requireNonNull(stickerEraseActivity);
-            stickerEraseActivity.interstitialAd.e(stickerEraseActivity);
+            stickerEraseActivity.interstitialAd.show(stickerEraseActivity);
             this.dialog.cancel();
-            this.owner.interstitialAd.c(new InterstitialCallback(this));
+            this.owner.interstitialAd.setFullScreenContentCallback(new InterstitialCallback(this));
             return;
         }
         // With no ad, copies a non-null resultBitmap into gf0.n, then returns RESULT_OK (-1) with

@@ -6,21 +6,21 @@ import android.annotation.SuppressLint;
  * Forwards eraser loading events, posting each one to the UI thread because Android views may only
  * be touched there.
  */
-public final class LoadingVisibilityListener implements StickerEraser.LoadingListener {
+public final class LoadingVisibilityListener implements EraserView.LoadingListener {
     public final StickerEraseActivity1 activity;
 
     public LoadingVisibilityListener(StickerEraseActivity1 stickerEraseActivity1) {
         this.activity = stickerEraseActivity1;
     }
 
-    @Override // com.Altator.women.Fashiondress.StickerEraser.LoadingListener
+    @Override // com.Altator.women.Fashiondress.EraserView.LoadingListener
     public final void onProgressChanged(int i) {
         // Progress values go to EmptyRunnable, so they change nothing on screen.
         Runnable emptyRunnable = new EmptyRunnable(i);
         activity.runOnUiThread(emptyRunnable);
     }
 
-    @Override // com.Altator.women.Fashiondress.StickerEraser.LoadingListener
+    @Override // com.Altator.women.Fashiondress.EraserView.LoadingListener
     public final void onVisibilityChanged(final int i) {
         Runnable runnable = new Runnable() {
             @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 /**
  * Dialog button handler that passes the "permissions" array and "request_code" from args to
- * b0.a_2.b.
+ * ActivityCompat.requestPermissions.
  */
 public final class PermissionRequestClickListener implements DialogInterface.OnClickListener {
     public final Bundle args;
@@ -22,7 +22,7 @@ public final class PermissionRequestClickListener implements DialogInterface.OnC
         // A bundle without "permissions" makes the click throw IllegalArgumentException instead of
         // passing anything on.
         if (stringArray != null) {
-            b0.a_2.b(owner.s(), stringArray, args.getInt("request_code"));
+            androidx.core.app.ActivityCompat.requestPermissions(owner.getActivity(), stringArray, args.getInt("request_code"));
             return;
         }
         throw new IllegalArgumentException();

@@ -7,8 +7,8 @@ import android.view.View;
 
 import app.ui.AppState;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
-import loading.AdLoadingHelper;
-import ui.ViewInflater;
+import windows.AdLoadingHelper;
+import dialogs.ViewInflater;
 
 public final class PhotoEditAdClickListener implements View.OnClickListener {
     public final Getphoto activity;
@@ -33,14 +33,14 @@ public final class PhotoEditAdClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
             } else {
                 Dialog dialog = ViewInflater.createDialog(activity, 1, R.layout.adsloading);
-                AdLoadingHelper.setupDialog(0, dialog.getWindow(), dialog, false);
+                AdLoadingHelper.prepareWindow(0, dialog.getWindow(), dialog, false);
                 CountDownTimer countDownTimer = activity.countDownTimer;
                 // Cancels an earlier timer so that two pending onFinish calls cannot both open the
                 // editor or an ad.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-                activity.countDownTimer = new AdCountDownTimer(this, activity.delayMillis, dialog);
+                activity.countDownTimer = new PhotoEditAdTimer(this, activity.delayMillis, dialog);
                 activity.countDownTimer.start();
                 dialog.show();
             }

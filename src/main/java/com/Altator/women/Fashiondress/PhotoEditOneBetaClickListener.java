@@ -7,7 +7,7 @@ import android.view.View;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 import dialogs.ViewInflater;
 import app.ui.AppState;
-import styling.DialogHelper;
+import windows.AdLoadingHelper;
 
 /**
  * Opens the photo editor, sending some clicks through an ad-loading dialog first.
@@ -28,7 +28,7 @@ public final class PhotoEditOneBetaClickListener implements View.OnClickListener
             if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
                 final Dialog dialog = ViewInflater.createDialog(photo, 1, R.layout.adsloading);
                 android.view.Window window = dialog.getWindow();
-                DialogHelper.prepareWindow(0, window,dialog,false);
+                AdLoadingHelper.prepareWindow(0, window,dialog,false);
                 // Cancel any earlier timer so its onFinish cannot open the editor a second time.
                 if (photo.countDownTimer != null) {
                     photo.countDownTimer.cancel();

@@ -34,12 +34,12 @@ public final class PhotoEditorAdTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         Getphoto p = clickListener.getphoto;
-        v6.a_2 interstitialAd = p.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = p.interstitialAd;
 
         if (interstitialAd != null) {
-            interstitialAd.e(p);
+            interstitialAd.show(p);
             dialog.cancel();
-            p.interstitialAd.c(new PhotoEditorAdCallback(this));
+            p.interstitialAd.setFullScreenContentCallback(new PhotoEditorAdCallback(this));
         } else {
             // Copied before startActivity, so frameBitmap is already set when the editor is
             // created.

@@ -7,8 +7,8 @@ import android.view.Window;
 
 import app.ui.AppState;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
-import ui.ViewInflater;
-import ads.AdLoadingHelper;
+import dialogs.ViewInflater;
+import windows.AdLoadingHelper;
 
 /**
  * Opens the photo editor when a sticker bitmap is set, otherwise the image picker for request code

@@ -6,9 +6,9 @@ import app.ui.AppState;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 
 /**
- * c() opens the editor and copies the bitmap, just as the timer's direct path does.
+ * onAdDismissedFullScreenContent() opens the editor and copies the bitmap, just as the timer's direct path does.
  */
-public final class PhotoEditorRepeatAdCallback extends androidx.activity.result.c_2 {
+public final class PhotoEditorRepeatAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final PhotoEditorRepeatAdTimer timer;
 
     public PhotoEditorRepeatAdCallback(PhotoEditorRepeatAdTimer timer) {
@@ -17,18 +17,18 @@ public final class PhotoEditorRepeatAdCallback extends androidx.activity.result.
     }
 
     @Override
-    public void c() {
+    public void onAdDismissedFullScreenContent() {
         // Matches the copy made on the direct path.
         AppState.frameBitmap = AppState.stickerBitmap;
         timer.clickListener.getphoto.startActivity(new Intent(timer.clickListener.getphoto.getApplicationContext(), PhotoEditorActivity.class));
     }
 
     @Override
-    public void d(j6.b_2 adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         timer.clickListener.getphoto.loadInterstitial();
     }
 }

@@ -34,12 +34,12 @@ public final class PhotoEditorRepeatAdTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         Getphoto p = clickListener.getphoto;
-        v6.a_2 interstitialAd = p.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = p.interstitialAd;
 
         if (interstitialAd != null) {
-            interstitialAd.e(p);
+            interstitialAd.show(p);
             dialog.cancel();
-            p.interstitialAd.c(new PhotoEditorRepeatAdCallback(this));
+            p.interstitialAd.setFullScreenContentCallback(new PhotoEditorRepeatAdCallback(this));
         } else {
             // Copied before startActivity so the editor starts with frameBitmap set.
             AppState.frameBitmap = AppState.stickerBitmap;

@@ -7,8 +7,8 @@ import android.view.Window;
 
 import app.ui.AppState;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
-import ui.ViewInflater;
-import ads.AdLoadingHelper;
+import dialogs.ViewInflater;
+import windows.AdLoadingHelper;
 
 /**
  * Same flow as the other editor listeners, but with its own pending index and

@@ -35,7 +35,7 @@ public class PhotoFolderFragment extends Fragment {
     public String[] filePaths;
     public String[] fileNames;
     public RecyclerView recyclerView;
-    public ImageGalleryAdapter adapter;
+    public StickerGalleryAdapter adapter;
     public final ArrayList selectedPaths = new ArrayList();
     public ArrayList items;
     public File folder;
@@ -50,10 +50,10 @@ public class PhotoFolderFragment extends Fragment {
     }
 
     @Override
-    public final void X(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.emptyView = (TextView) view.findViewById(R.id.nocre);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        Context s = s();
+        Context s = getActivity();
         new ProgressDialog(s);
         s.getSharedPreferences("MyPrefs", 0);
         this.items = new ArrayList();
@@ -109,8 +109,8 @@ public class PhotoFolderFragment extends Fragment {
         this.recyclerView.setItemAnimator(null);
         System.out.println("frames" + this.selectedPaths.size());
         Fragment host = this;
-        host.s();
-        this.adapter = new ImageGalleryAdapter(this.items);
+        host.getActivity();
+        this.adapter = new StickerGalleryAdapter(this.items);
         this.recyclerView.setAdapter(this.adapter);
         this.adapter.clickListener = new ImageSelectListener(this);
     }

@@ -9,16 +9,18 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 
-import base.ActivityRef;
-import callback.PhotoAdapterCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import com.google.android.gms.ads.AdRequest;
 import app.ui.ActivityInitTask;
 import app.ui.PhotoPickerFragment;
+import app.listener.PhotoSelectionListener;
 
 /**
  * Hosts PhotoPickerFragment under the tag "tag" and hands it the options from the launching
  * intent. A banner ad is loaded into adView.
  */
-public class PhotoPickerActivity extends ActivityRef {
+public class PhotoPickerActivity extends AppCompatActivity {
 
     public PhotoPickerFragment photoFragment;
     public static final int ZERO_FLAG;
@@ -49,14 +51,14 @@ public class PhotoPickerActivity extends ActivityRef {
         setTitle("");
 
 
-        MobileAds.a(this, new ActivityInitTask(2));
+        MobileAds.initialize(this, new ActivityInitTask(2));
         adView = findViewById(R.id.adView);
 
 
-        j6.f adRequest = new j6.f(new j6.f.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         // Defaults when extras are absent are 9 photos and 4 columns. originalPhotos may be null
         // and is passed on unchanged.
@@ -66,7 +68,7 @@ public class PhotoPickerActivity extends ActivityRef {
 
         // After recreation a fragment already stored under "tag" is reused. Only a first start
         // builds and adds a new one, which avoids a second copy in the container.
-        photoFragment = (PhotoPickerFragment) F().E("tag");
+        photoFragment = (PhotoPickerFragment) getSupportFragmentManager().findFragmentByTag("tag");
         if (photoFragment == null) {
             Bundle args = new Bundle();
             args.putBoolean("camera", showCamera);
@@ -76,20 +78,18 @@ public class PhotoPickerActivity extends ActivityRef {
             args.putInt("count", maxCount);
             args.putStringArrayList("origin", originalPhotos);
             PhotoPickerFragment fragment = new PhotoPickerFragment();
-            fragment.m0(args);
+            fragment.setArguments(args);
             photoFragment = fragment;
-            androidx.fragment.app.a0_2 fragmentManager = F();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.d(R.id.container, photoFragment, "tag");
-            transaction.f();
-            androidx.fragment.app.z_2 actionBar = F();
-            actionBar.y(true);
-            actionBar.F();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.container, photoFragment, "tag");
+            transaction.commit();
+            FragmentManager actionBar = getSupportFragmentManager();
+            actionBar.executePendingTransactions();
         }
 
-        // Runs on every create, so the callback is replaced even when the fragment was reused.
-        photoFragment.photoAdapter.callback = new PhotoAdapterCallback() {
-        };
+        // Runs on every create, so the listener is replaced even when the fragment was reused.
+        photoFragment.photoAdapter.selectionListener = new PhotoListener(this);
     }
 
     @Override
@@ -123,5 +123,16 @@ public class PhotoPickerActivity extends ActivityRef {
 
     static {
         ZERO_FLAG = 0;
+    }
+
+    /**
+     * Receives the photo taps of the picker's grid for this activity.
+     */
+    public static final class PhotoListener implements PhotoSelectionListener {
+        public final PhotoPickerActivity activity;
+
+        public PhotoListener(PhotoPickerActivity activity) {
+            this.activity = activity;
+        }
     }
 }

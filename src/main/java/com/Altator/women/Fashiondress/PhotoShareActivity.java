@@ -25,6 +25,13 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -38,16 +45,19 @@ import app.ui.AppImagesRequest;
 import app.ui.AppState;
 import app.ui.PhotoShareLoadCallback;
 import app.ui.RateDialog;
+import dialogs.DialogHelper;
 
 /**
  * Shows the cropped result from AppState.cropBitmap. Its buttons send the user back to Getphoto
  * with a pending index, and onClick handles the preview, rate and share actions.
  */
-public class PhotoShareActivity extends g.d_2 implements View.OnClickListener {
+public class PhotoShareActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
 
     public ArrayList items;
     public RecyclerView recyclerView;
-    public j6.f adRequest;
+    public AdRequest adRequest;
+    /** Read by the interstitial load callback; nothing counts it up. */
+    public static int adCounter;
     public final String shareUrl = "https://promo.example/Promo/get_appimages.php";
 
     @Override
@@ -63,7 +73,7 @@ public class PhotoShareActivity extends g.d_2 implements View.OnClickListener {
         String text = "Do you want to go to home page?";
         yearTextView.setText(text);
         yearTextView.setGravity(Gravity.CENTER);
-        TextView btn_exit = (TextView) i5.j_2.b(0, dialog.getWindow(), dialog, R.id.button);
+        TextView btn_exit = (TextView) DialogHelper.findView(0, dialog.getWindow(), dialog, R.id.button);
         TextView btn_cancel = (TextView) dialog.findViewById(R.id.button1);
         btn_exit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -98,7 +108,7 @@ public class PhotoShareActivity extends g.d_2 implements View.OnClickListener {
         recyclerView = findViewById(R.id.recycler_view);
         // One span with HORIZONTAL orientation makes a single row that scrolls sideways.
         StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
-        mLayoutManager.U0();
+        mLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recyclerView.setLayoutManager(mLayoutManager);
 
         // Lets the RecyclerView skip measuring itself again when its contents change. This holds
@@ -106,36 +116,23 @@ public class PhotoShareActivity extends g.d_2 implements View.OnClickListener {
         recyclerView.setHasFixedSize(true);
         items = new ArrayList<>();
 
-        // The request is queued by hand, step by step. The queue field q is set before the request
-        // enters any collection.
-        AppImagesRequest jsonArrayRequest1 = new AppImagesRequest(shareUrl, new AppImagesListener(PhotoShareActivity.this), new k.g_2());
-        v4.o requestQueue = w4.k_2.a(PhotoShareActivity.this);
+        // The promo list fills the horizontal row when the request answers.
+        AppImagesRequest jsonArrayRequest1 = new AppImagesRequest(shareUrl, new AppImagesListener(PhotoShareActivity.this), error -> Log.i("AppImages", "promo list not loaded"));
+        // Volley.newRequestQueue spelled out with the HttpURLConnection stack it picks on every
+        // supported API level (its other branch needs the removed Apache HTTP client).
+        RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(new File(getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
+        requestQueue.start();
 
         // Add the request to the queue
-        jsonArrayRequest1.q = requestQueue;
-        // Every add to b holds b's own monitor, so other threads using that set see it
-        // consistently.
-        synchronized (requestQueue.b) {
-            requestQueue.b.add(jsonArrayRequest1);
-        }
-        jsonArrayRequest1.p = requestQueue.a.incrementAndGet();
-        jsonArrayRequest1.d("add-to-queue");
-        requestQueue.a(jsonArrayRequest1, 0);
-        // The flag r decides which of the two collections, d or c, receives the request. Each
-        // request goes to exactly one of them.
-        if (!jsonArrayRequest1.r) {
-            requestQueue.d.add(jsonArrayRequest1);
-        } else {
-            requestQueue.c.add(jsonArrayRequest1);
-        }
+        requestQueue.add(jsonArrayRequest1);
 
 
-        j6.f.a_2 adRequestBuilder = new j6.f.a_2();
-        adRequest = new j6.f(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequest = adRequestBuilder.build();
 
 
         // Load an ad.
-        v6.a_2.b(this,
+        InterstitialAd.load(this,
                 this.getResources().getString(R.string.interstitial), adRequest, new PhotoShareLoadCallback(this));
 
         ImageView imageView = (ImageView) findViewById(R.id.image_view_preview);
@@ -376,7 +373,7 @@ public class PhotoShareActivity extends g.d_2 implements View.OnClickListener {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
 
-            Uri uri = FileProvider.b(getApplicationContext(), "com.Altator.women.Fashiondress", null);
+            Uri uri = FileProvider.getUriForFile(getApplicationContext(), "com.Altator.women.Fashiondress", new File(getIntent().getStringExtra("imagePath")));
             intent.setDataAndType(uri, "image/*");
             // Flags 1 and 2 grant read and write access to the data Uri.
             intent.addFlags(1);

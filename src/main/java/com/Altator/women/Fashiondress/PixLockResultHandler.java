@@ -3,15 +3,15 @@ package com.Altator.women.Fashiondress;
 import android.content.Intent;
 import android.view.View;
 
-import ads.AdError;
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ui.AppState;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 
 /**
  * Full-screen callback for the rewarded ad shown from the pix lock dialog.
  */
-public final class PixLockResultHandler extends c_2 {
+public final class PixLockResultHandler extends FullScreenContentCallback {
 
     public final PixLockWatchAdListener watchAdListener;
 
@@ -22,14 +22,14 @@ public final class PixLockResultHandler extends c_2 {
 
     // Ad shown.
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
 
 
     }
 
     // Ad failed to show.
     @Override
-    public final void d(AdError adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
 
         watchAdListener.clickListener.getphoto.rewardedAd = null;
 
@@ -37,7 +37,7 @@ public final class PixLockResultHandler extends c_2 {
 
     // Ad dismissed: unlock the feature if the reward was earned, then reload the rewarded ad.
     @Override
-    public final void c() {
+    public final void onAdDismissedFullScreenContent() {
 
         watchAdListener.clickListener.getphoto.rewardedAd = null;
         if (AppState.recentIds.contains(5)) {

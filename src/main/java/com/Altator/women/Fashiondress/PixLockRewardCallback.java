@@ -1,6 +1,6 @@
 package com.Altator.women.Fashiondress;
 
-import ads.RewardListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import app.ui.AppState;
 
 /**
@@ -8,10 +8,10 @@ import app.ui.AppState;
  *
  * On reward, marks feature 5 as unlocked in {@link AppState#recentIds}.
  */
-public final class PixLockRewardCallback implements RewardListener {
+public final class PixLockRewardCallback implements OnUserEarnedRewardListener {
 
     @Override
-    public final void markFeatureUnlocked() {
+    public final void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
         AppState.recentIds.add(5);
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.Toast;
 
 public final class PixLockWatchAdListener implements View.OnClickListener {
-    public final PixLockClickListener clickListener;
+    public final PixLockSecondClickListener clickListener;
 
     public final Dialog dialog;
 
     /**
      * Constructor for PixLock watch ad Listener.
      */
-    public PixLockWatchAdListener(PixLockClickListener pixLockClickListener, Dialog dialog) {
+    public PixLockWatchAdListener(PixLockSecondClickListener pixLockClickListener, Dialog dialog) {
         this.clickListener = pixLockClickListener;
         this.dialog = dialog;
     }
@@ -22,7 +22,7 @@ public final class PixLockWatchAdListener implements View.OnClickListener {
         dialog.cancel();
         if (clickListener.getphoto.rewardedAd != null) {
             clickListener.getphoto.rewardedAd.show(clickListener.getphoto, new PixLockRewardCallback());
-            clickListener.getphoto.rewardedAd.setAdCallback(new PixLockResultHandler(this));
+            clickListener.getphoto.rewardedAd.setFullScreenContentCallback(new PixLockResultHandler(this));
 
         } else {
 

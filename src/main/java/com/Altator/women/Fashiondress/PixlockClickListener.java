@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.ui.AppState;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 import dialogs.DialogHelper;
-import ui.ViewInflater;
+import dialogs.ViewInflater;
 
 public final class PixlockClickListener implements View.OnClickListener {
     public final Getphoto activity;
@@ -28,7 +28,7 @@ public final class PixlockClickListener implements View.OnClickListener {
         // instead of opening.
         if (activity.findViewById(R.id.pixlock).getVisibility() == 0) {
             Dialog dialog = ViewInflater.createDialog(activity, 1, R.layout.rewardads);
-            TextView text = (TextView) DialogHelper.findDialogView(0, dialog.getWindow(), dialog, R.id.textView);
+            TextView text = (TextView) DialogHelper.findView(0, dialog.getWindow(), dialog, R.id.textView);
             text.setText("Watch Video Ad to access this feature.");
             // 17 is Gravity.CENTER.
             text.setGravity(17);

@@ -20,8 +20,8 @@ public final class PixlockRewardYesListener implements View.OnClickListener {
         dialog.cancel();
         Getphoto activity = clickListener.activity;
         if (activity.rewardedAd != null) {
-            activity.rewardedAd.d(activity, new PixlockRewardGrantAction());
-            clickListener.activity.rewardedAd.c(new PixlockRewardAdCallback(this));
+            activity.rewardedAd.show(activity, new PixlockRewardGrantAction());
+            clickListener.activity.rewardedAd.setFullScreenContentCallback(new PixlockRewardAdCallback(this));
         } else {
             Toast.makeText(activity, "No Internet", Toast.LENGTH_SHORT).show();
             clickListener.activity.loadRewardedAd();

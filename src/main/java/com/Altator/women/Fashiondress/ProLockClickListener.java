@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 import dialogs.ViewInflater;
 import app.ui.AppState;
-import views.DialogViewFinder;
+import dialogs.DialogHelper;
 
 /**
  * Gates a feature behind a rewarded video. While the proflock view is visible, a watch-ad dialog
@@ -30,7 +30,7 @@ public final class ProLockClickListener implements View.OnClickListener {
         if(photo.findViewById(R.id.proflock).getVisibility() == View.VISIBLE){
             final Dialog dialog = ViewInflater.createDialog(photo, 1, R.layout.rewardads);
             android.view.Window window = dialog.getWindow();
-            TextView viewById = (TextView) DialogViewFinder.prepareAndFindView(0, window,dialog,R.id.textView);
+            TextView viewById = (TextView) DialogHelper.findView(0, window,dialog,R.id.textView);
             viewById.setText("Watch Video Ad to access this feature.");
             viewById.setGravity(Gravity.CENTER);
 

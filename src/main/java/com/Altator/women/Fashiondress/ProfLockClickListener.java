@@ -12,7 +12,7 @@ import app.ui.AppState;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 
 import dialogs.ViewInflater;
-import views.DialogHelper;
+import dialogs.DialogHelper;
 
 public final class ProfLockClickListener implements View.OnClickListener {
 
@@ -28,10 +28,10 @@ public final class ProfLockClickListener implements View.OnClickListener {
 
         if (getphoto.findViewById(R.id.proflock1).getVisibility() == View.VISIBLE) {
             // Feature is locked — show the ad-gate dialog.
-            Dialog dialog = ViewInflater.inflate(getphoto, 1, R.layout.rewardads);
+            Dialog dialog = ViewInflater.createDialog(getphoto, 1, R.layout.rewardads);
 
             // Configure the dialog message.
-            TextView text = (TextView) DialogHelper.findInDialog(0, dialog.getWindow(), dialog, R.id.textView);
+            TextView text = (TextView) DialogHelper.findView(0, dialog.getWindow(), dialog, R.id.textView);
             text.setText("Watch Video Ad to access this feature.");
             text.setGravity(Gravity.CENTER);
 

@@ -3,15 +3,15 @@ package com.Altator.women.Fashiondress;
 import android.content.Intent;
 import android.view.View;
 
-import ads.AdError;
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ui.AppState;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 
 /**
  * Full-screen callback for the rewarded ad shown from the prof lock dialog.
  */
-public final class ProfLockResultHandler extends c_2 {
+public final class ProfLockResultHandler extends FullScreenContentCallback {
     public final ProfLockWatchAdListener watchAdListener;
     /**
      * Constructor for ProfLock result handler.
@@ -22,17 +22,17 @@ public final class ProfLockResultHandler extends c_2 {
 
     // Ad shown.
     @Override
-    public final void e() {}
+    public final void onAdShowedFullScreenContent() {}
 
     // Ad failed to show.
     @Override
-    public final void d(AdError adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         watchAdListener.clickListener.getphoto.rewardedAd = null;
     }
 
     // Ad dismissed: unlock the feature if the reward was earned, then reload the rewarded ad.
     @Override
-    public final void c() {
+    public final void onAdDismissedFullScreenContent() {
         watchAdListener.clickListener.getphoto.rewardedAd = null;
         if (AppState.recentIds.contains(1)) {
             watchAdListener.clickListener.getphoto.findViewById(R.id.proflock1)

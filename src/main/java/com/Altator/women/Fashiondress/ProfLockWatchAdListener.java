@@ -22,7 +22,7 @@ public final class ProfLockWatchAdListener implements View.OnClickListener {
         dialog.cancel();
         if (clickListener.getphoto.rewardedAd != null) {
             clickListener.getphoto.rewardedAd.show(clickListener.getphoto, new ProfLockRewardCallback());
-            clickListener.getphoto.rewardedAd.setAdCallback(new ProfLockResultHandler(this));
+            clickListener.getphoto.rewardedAd.setFullScreenContentCallback(new ProfLockResultHandler(this));
 
         } else {
             Toast.makeText(clickListener.getphoto, "No Internet", Toast.LENGTH_SHORT).show();

@@ -1,9 +1,9 @@
 package com.Altator.women.Fashiondress;
 
 /**
- * c() opens the gallery, the same target as ResetAdTimer's direct path.
+ * onAdDismissedFullScreenContent() opens the gallery, the same target as ResetAdTimer's direct path.
  */
-public final class ResetAdCallback extends androidx.activity.result.c_2 {
+public final class ResetAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final ResetAdTimer timer;
 
     public ResetAdCallback(ResetAdTimer timer) {
@@ -12,16 +12,16 @@ public final class ResetAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdDismissedFullScreenContent() {
         Getphoto.showGallery(timer.clickListener.getphoto);
     }
 
     @Override
-    public void d(j6.b_2 adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         timer.clickListener.getphoto.loadInterstitial();
     }
 }

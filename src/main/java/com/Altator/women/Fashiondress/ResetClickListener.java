@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.Window;
 
 import app.ui.AppState;
-import ui.ViewInflater;
-import ads.AdLoadingHelper;
+import dialogs.ViewInflater;
+import windows.AdLoadingHelper;
 
 /**
  * Opens the gallery, with the ad loading dialog shown first on counts 2, 4, 8 and 12.

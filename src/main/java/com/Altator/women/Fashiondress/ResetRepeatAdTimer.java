@@ -30,12 +30,12 @@ public final class ResetRepeatAdTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         Getphoto p = clickListener.getphoto;
-        v6.a_2 interstitialAd = p.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = p.interstitialAd;
 
         if (interstitialAd != null) {
-            interstitialAd.e(p);
+            interstitialAd.show(p);
             dialog.cancel();
-            p.interstitialAd.c(new ResetRepeatAdCallback(this));
+            p.interstitialAd.setFullScreenContentCallback(new ResetRepeatAdCallback(this));
         } else {
             Getphoto.showGallery(p);
             dialog.cancel();

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.Window;
 
 import app.ui.AppState;
-import ui.ViewInflater;
-import ads.AdLoadingHelper;
+import dialogs.ViewInflater;
+import windows.AdLoadingHelper;
 
 /**
  * Same flow as ResetClickListener, with ResetRepeatAdTimer.

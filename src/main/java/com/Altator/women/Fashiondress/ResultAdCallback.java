@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 
@@ -14,7 +15,7 @@ import app.ui.AppState;
  * Ad callback used by ResultCountDown. It sets the same static bitmaps and the same screen flow as
  * that class's no-ad branch.
  */
-public final  class ResultAdCallback extends c_2 {
+public final  class ResultAdCallback extends FullScreenContentCallback {
     public final ResultCountDown countDown;
 
     public ResultAdCallback(ResultCountDown countDown) {
@@ -22,7 +23,7 @@ public final  class ResultAdCallback extends c_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdDismissedFullScreenContent() {
         // With lastIndex 1, it starts PhotoEditorActivity without finishing this screen and resets
         // lastIndex to 0.
         if (AppState.lastIndex == 1) {
@@ -61,11 +62,11 @@ public final  class ResultAdCallback extends c_2 {
     }
 
     @Override
-    public void d(j6.b_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         StickerEraseActivity stickerEraseActivity = this.countDown.owner;
         Bitmap frame = StickerEraseActivity.resultBitmap;
         stickerEraseActivity.loadInterstitial();

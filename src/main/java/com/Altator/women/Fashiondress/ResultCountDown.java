@@ -31,11 +31,11 @@ public final  class ResultCountDown extends CountDownTimer {
     public void onFinish() {
         StickerEraseActivity stickerEraseActivity = this.owner;
         if (stickerEraseActivity.interstitialAd != null) {
-            stickerEraseActivity.interstitialAd.e(stickerEraseActivity);
+            stickerEraseActivity.interstitialAd.show(stickerEraseActivity);
             this.dialog.cancel();
             // Delivering the result is left to ResultAdCallback, which handles the same two
             // branches as below.
-            this.owner.interstitialAd.c(new ResultAdCallback(this));
+            this.owner.interstitialAd.setFullScreenContentCallback(new ResultAdCallback(this));
             return;
         }
         this.dialog.cancel();

@@ -1,9 +1,9 @@
 package com.Altator.women.Fashiondress;
 
 /**
- * c() opens the image picker, the same target as the timer's direct path.
+ * onAdDismissedFullScreenContent() opens the image picker, the same target as the timer's direct path.
  */
-public final class ReturnAdCallback extends androidx.activity.result.c_2 {
+public final class ReturnAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final ReturnAdTimer timer;
 
     public ReturnAdCallback(ReturnAdTimer timer) {
@@ -12,16 +12,16 @@ public final class ReturnAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdDismissedFullScreenContent() {
         Getphoto.openImagePicker(timer.clickListener.getphoto);
     }
 
     @Override
-    public void d(j6.b_2 adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         timer.clickListener.getphoto.loadInterstitial();
     }
 }

@@ -30,12 +30,12 @@ public final class ReturnAdTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         Getphoto p = clickListener.getphoto;
-        v6.a_2 interstitialAd = p.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = p.interstitialAd;
 
         if (interstitialAd != null) {
-            interstitialAd.e(p);
+            interstitialAd.show(p);
             dialog.cancel();
-            p.interstitialAd.c(new ReturnAdCallback(this));
+            p.interstitialAd.setFullScreenContentCallback(new ReturnAdCallback(this));
         } else {
             Getphoto.openImagePicker(p);
             dialog.cancel();

@@ -1,9 +1,9 @@
 package com.Altator.women.Fashiondress;
 
 /**
- * c() opens the image picker, the same target as ReturnRepeatAdTimer's direct path.
+ * onAdDismissedFullScreenContent() opens the image picker, the same target as ReturnRepeatAdTimer's direct path.
  */
-public final class ReturnRepeatAdCallback extends androidx.activity.result.c_2 {
+public final class ReturnRepeatAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final ReturnRepeatAdTimer timer;
 
     public ReturnRepeatAdCallback(ReturnRepeatAdTimer timer) {
@@ -12,16 +12,16 @@ public final class ReturnRepeatAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdDismissedFullScreenContent() {
         Getphoto.openImagePicker(timer.clickListener.getphoto);
     }
 
     @Override
-    public void d(j6.b_2 adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         timer.clickListener.getphoto.loadInterstitial();
     }
 }

@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.view.View;
 
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
-import ads.AdError;
+import com.google.android.gms.ads.AdError;
 import app.ui.AppState;
 
-public final class RewardAdCallback extends androidx.activity.result.c_2 {
+public final class RewardAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final WatchAdClickListener watchAd;
     public RewardAdCallback(WatchAdClickListener watchAd) {
         this.watchAd = watchAd;
     }
 
     @Override
-    public final void c() {
+    public final void onAdDismissedFullScreenContent() {
         // Cleared first so the shown ad is never reused; a fresh one is requested at the end.
         watchAd.listener.photo.rewardedAd = null;
         // Unlock the feature once the reward has been earned
@@ -37,11 +37,11 @@ public final class RewardAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
     }
     @Override
-    public final void d(AdError error) {
-        // Only clears the reference; unlike c(), no new rewarded ad is requested here.
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
+        // Only clears the reference; unlike onAdDismissedFullScreenContent(), no new rewarded ad is requested here.
         watchAd.listener.photo.rewardedAd = null;
     }
 }

@@ -29,22 +29,22 @@ public final class RewardAdClickListener implements View.OnClickListener {
         // The dialog closes first, so it is gone whatever happens with the ad.
         dialog.cancel();
         SuitActivity suitActivity = host.activity;
-        d7.b_2 rewardedAd = suitActivity.rewardedAd;
+        com.google.android.gms.ads.rewarded.RewardedAd rewardedAd = suitActivity.rewardedAd;
         // With no ad loaded, the user gets a toast and a new load is started.
         if (rewardedAd != null) {
-            rewardedAd.d(suitActivity, new j6.m_2() {
+            rewardedAd.show(suitActivity, new com.google.android.gms.ads.OnUserEarnedRewardListener() {
                 @Override
-                public final void c() {
+                public final void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
                     // The index is recorded here. The frame below is applied only if this ran
-                    // before c() of the second callback.
+                    // before onAdDismissedFullScreenContent() of the second callback.
                     AppState.rewardedIds.add(Integer.valueOf(index));
 
                 }
             });
-            host.activity.rewardedAd.c(new androidx.activity.result.c_2() {
+            host.activity.rewardedAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                 @Override
-                public final void c() {
-                    // Cleared in both c() and d(), so a later click takes the toast branch unless
+                public final void onAdDismissedFullScreenContent() {
+                    // Cleared on dismissal and on a failed show, so a later click takes the toast branch unless
                     // rewardedAd is set again.
                     host.activity.rewardedAd = null;
                     if (AppState.rewardedIds.contains(Integer.valueOf(index))) {
@@ -54,19 +54,19 @@ public final class RewardAdClickListener implements View.OnClickListener {
                         AppState.thumbBitmap = BitmapFactory.decodeResource(suitActivity.getResources(), suitActivity.suitImageIds[index]);
                         CamActivity.previewView.setImageBitmap(AppState.thumbBitmap);
                         suitActivity.finish();
-                        host.activity.adapter.d();
-                        SuitListFragment.suitAdapter.d();
+                        host.activity.adapter.notifyDataSetChanged();
+                        SuitListFragment.suitAdapter.notifyDataSetChanged();
                     }
-                    // A new load starts after c() whether or not the reward was granted. d()
-                    // starts none.
+                    // A new load starts after dismissal whether or not the reward was granted. A
+                    // failed show starts none.
                     host.activity.loadRewardedAd();
                 }
-                @Override // androidx.activity.result.c_2
-                public final void d(j6.b_2 adError) {
+                @Override
+                public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     host.activity.rewardedAd = null;
                 }
-                @Override // androidx.activity.result.c_2
-                public final void e() {
+                @Override
+                public final void onAdShowedFullScreenContent() {
                 }
             });
 

@@ -4,6 +4,12 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
 import app.ui.AppState;
 
 /**
@@ -27,21 +33,21 @@ public final class RewardAdClickListener2 implements View.OnClickListener {
         this.dialog.cancel();
         Portraitbg activity = this.holder.activity;
 
-        d7.b_2 rewardedAd = activity.rewardedAd;
+        RewardedAd rewardedAd = activity.rewardedAd;
         if (rewardedAd != null) {
-            rewardedAd.d(activity, new j6.m_2() {
+            rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                 @Override
-                public final void c() {
+                public final void onUserEarnedReward(RewardItem rewardItem) {
                     // The position is added to favoriteIds here. The callback below unlocks only
                     // if the position is present.
                     AppState.favoriteIds.add(RewardAdClickListener2.this.position);
                 }
             });
 
-            d7.b_2 currentAd = this.holder.activity.rewardedAd;
-            androidx.activity.result.c_2 callback = new androidx.activity.result.c_2() {
+            RewardedAd currentAd = this.holder.activity.rewardedAd;
+            FullScreenContentCallback callback = new FullScreenContentCallback() {
                 @Override
-                public final void c() {
+                public final void onAdDismissedFullScreenContent() {
                     // The ad reference is cleared on both outcomes, so a shown ad object is never
                     // reused.
                     RewardAdClickListener2.this.holder.activity.rewardedAd = null;
@@ -49,27 +55,27 @@ public final class RewardAdClickListener2 implements View.OnClickListener {
                     // Unlocking and both adapter updates happen only after the position was
                     // recorded.
                     if (AppState.favoriteIds.contains(listener.position)) {
-                        Portraitbg.unlockItem(listener.holder.activity, listener.position);
-                        listener.holder.activity.adapter.d();
-                        ImagePickerFragment.adapter.d();
+                        Portraitbg.selectBackground(listener.holder.activity, listener.position);
+                        listener.holder.activity.adapter.notifyDataSetChanged();
+                        ImagePickerFragment.adapter.notifyDataSetChanged();
                     }
-                    listener.holder.activity.refreshUi();
+                    listener.holder.activity.loadRewardedAd();
                 }
                 @Override
-                public final void d(j6.b_2 error) {
+                public final void onAdFailedToShowFullScreenContent(AdError error) {
                     RewardAdClickListener2.this.holder.activity.rewardedAd = null;
                 }
                 @Override
-                public final void e() {
+                public final void onAdShowedFullScreenContent() {
                 }
             };
-            currentAd.c(callback);
+            currentAd.setFullScreenContentCallback(callback);
 
         } else {
-            // With no ad loaded, a message is shown and the UI refreshed without unlocking
+            // With no ad loaded, a message is shown and a new ad requested without unlocking
             // anything.
             Toast.makeText(activity, "No Internet", Toast.LENGTH_SHORT).show();
-            this.holder.activity.refreshUi();
+            this.holder.activity.loadRewardedAd();
         }
     }
 }

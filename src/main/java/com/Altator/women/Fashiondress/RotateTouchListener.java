@@ -31,7 +31,7 @@ public final class RotateTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(final View view, final MotionEvent event) {
-        gestureDetector.onTouchEvent(view, event);
+        gestureDetector.onEvent(view, event);
 
         final int action = event.getAction();
         switch (action & event.getActionMasked()) {
@@ -57,7 +57,7 @@ public final class RotateTouchListener implements View.OnTouchListener {
 
                 // During a transform gesture, RotateGestureListener moves the view, so dragging
                 // here as well would double the movement.
-                if (!gestureDetector.isInProgress) {
+                if (!gestureDetector.inProgress) {
                     translateView(view, x - lastX, y - lastY);
                 }
                 break;
@@ -101,16 +101,16 @@ public final class RotateTouchListener implements View.OnTouchListener {
         }
 
         @Override
-        public void onTransformBegin(final TransformDetector detector) {
+        public void onBegin(final TransformDetector detector) {
             focusX = detector.focusX;
             focusY = detector.focusY;
-            lastVector.set(detector.vector);
+            lastVector.set(detector.angleVector);
         }
 
         @Override
         public void onTransform(final View view, final TransformDetector detector) {
             final float scaleFactor = detector.scaleFactor();
-            final NormalizingPointF vector = detector.vector;
+            final NormalizingPointF vector = detector.angleVector;
             final float angle = NormalizingPointF.angleBetween(lastVector, vector);
             final float dfx = detector.focusX - focusX;
             final float dfy = detector.focusY - focusY;

@@ -1,6 +1,9 @@
 package com.Altator.women.Fashiondress;
 
-public final class SaveAdCallback extends androidx.activity.result.c_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class SaveAdCallback extends FullScreenContentCallback {
 
     public final SaveCountdownTimer countdown;
 
@@ -9,20 +12,20 @@ public final class SaveAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void c() {
-        // Both c and d start the save, so the crop is saved whichever one is called; e only loads
+    public void onAdDismissedFullScreenContent() {
+        // Both dismissal and failure start the save, so the crop is saved whichever one is called; showing only loads
         // the next ad.
         countdown.clickListener.fragment.new SaveCropTask().execute();
     }
 
     @Override
-    public void d(final j6.b_2 adError) {
+    public void onAdFailedToShowFullScreenContent(final AdError adError) {
         countdown.clickListener.fragment.new SaveCropTask().execute();
 
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         countdown.clickListener.fragment.loadInterstitialAd();
     }
 }

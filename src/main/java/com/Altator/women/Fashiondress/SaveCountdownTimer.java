@@ -22,11 +22,11 @@ public final class SaveCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         if (clickListener.fragment.interstitialAd != null) {
-            clickListener.fragment.interstitialAd.e(
-                    Objects.requireNonNull(clickListener.fragment.s()));
+            clickListener.fragment.interstitialAd.show(
+                    Objects.requireNonNull(clickListener.fragment.getActivity()));
             dialog.cancel();
             // On this path the crop is saved from SaveAdCallback, not here.
-            clickListener.fragment.interstitialAd.c(
+            clickListener.fragment.interstitialAd.setFullScreenContentCallback(
                     new SaveAdCallback(this));
         } else {
             // With no ad loaded, the crop is saved at once and a new load is started for the next

@@ -18,13 +18,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.ui.MatrixUtils;
-import enums.ShotTypeMapper;
+import app.shot.ShotTypeMapper;
 import grid.GridItem;
-import helper.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Adapter for the second tool row. Each item carries an action code that the click handler passes
- * through ShotTypeMapper.ordinal, so behaviour depends on that code and not on the item's place in
+ * through ShotTypeMapper.map, so behaviour depends on that code and not on the item's place in
  * the list.
  */
 public final class SecondToolAdapter
@@ -120,23 +120,23 @@ public final class SecondToolAdapter
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = d();
+                    int position = getAdapterPosition();
                     ToolItem item = items.get(position);
 
                     VeevCollageActivity activity = (VeevCollageActivity) listener;
-                    int ordinal = ShotTypeMapper.ordinal(item.action);
+                    int ordinal = ShotTypeMapper.map(item.action);
 
                     // Crop needs the current grid item's drawable to be a BitmapDrawable, or the
                     // cast in this branch throws.
                     if (ordinal == 2) {
                         // Crop the photo of the current grid cell
                         Bitmap bitmap = ((BitmapDrawable) activity.collageView.getQueShotGrid().drawable).getBitmap();
-                        CropDialogFragment cropFragment = new CropDialogFragment();
-                        cropFragment.bitmap = bitmap;
-                        cropFragment.listener = activity;
+                        CropFragment cropFragment = new CropFragment();
+                        cropFragment.sourceBitmap = bitmap;
+                        cropFragment.cropListener = activity;
                         // The bitmap and listener are set before the dialog is shown, so the crop
                         // result can reach the activity.
-                        cropFragment.v0(activity.F(), "CropFragment");
+                        cropFragment.show(activity.getSupportFragmentManager(), "CropFragment");
                     } else if (ordinal == 5) {
                         // Pick a single replacement photo
                         Intent intent = new Intent();
@@ -191,10 +191,10 @@ public final class SecondToolAdapter
                             matrix.postRotate(90.0F, centerX, centerY);
 
                             // Scale up so the rotated photo still fills its cell
-                            float minScale = MatrixUtils.getMinScale(handling);
+                            float minScale = MatrixUtils.computeScale(handling);
                             // Post-scaling by minScale / current scale lands exactly on minScale.
                             // For example, 0.75 becomes 0.75 × 1.333 = 1.0.
-                            if (MatrixUtils.getScale(matrix) < minScale) {
+                            if (MatrixUtils.getScaleFactor(matrix) < minScale) {
                                 PointF center = new PointF();
                                 // The mapped bounds must be refreshed first so they include the
                                 // rotation just applied. Their centre also becomes
@@ -205,8 +205,8 @@ public final class SecondToolAdapter
                                 mappedCenter.x = mappedBounds.centerX();
                                 mappedCenter.y = mappedBounds.centerY();
                                 center.set(mappedCenter);
-                                matrix.postScale(minScale / MatrixUtils.getScale(matrix),
-                                        minScale / MatrixUtils.getScale(matrix), center.x, center.y);
+                                matrix.postScale(minScale / MatrixUtils.getScaleFactor(matrix),
+                                        minScale / MatrixUtils.getScaleFactor(matrix), center.x, center.y);
                             }
 
                             // Photo corners and cell corners are both rotated by -rotation, so
@@ -224,22 +224,22 @@ public final class SecondToolAdapter
                             matrix.mapPoints(mappedPoints, srcPoints);
                             tempMatrix.mapPoints(unrotatedPoints, mappedPoints);
                             tempMatrix.mapPoints(unrotatedAreaCorners,
-                                    MatrixUtils.getCornersFromRect(handling.area.getAreaRect()));
+                                    MatrixUtils.toCorners(handling.area.getBounds()));
 
                             // Move the photo back so it covers the whole cell
-                            if (!MatrixUtils.trapToRect(unrotatedPoints)
-                                    .contains(MatrixUtils.trapToRect(unrotatedAreaCorners))) {
+                            if (!MatrixUtils.toBounds(unrotatedPoints)
+                                    .contains(MatrixUtils.toBounds(unrotatedAreaCorners))) {
                                 tempMatrix.reset();
                                 tempMatrix.setRotate(-handling.getRotation());
                                 matrix.mapPoints(mappedPoints, handling.srcPoints);
                                 // Copied so mappedPoints keeps the on-screen corners while points
                                 // is unrotated in place.
                                 float[] points = Arrays.copyOf(mappedPoints, mappedPoints.length);
-                                float[] areaCorners = MatrixUtils.getCornersFromRect(handling.area.getAreaRect());
+                                float[] areaCorners = MatrixUtils.toCorners(handling.area.getBounds());
                                 tempMatrix.mapPoints(points);
                                 tempMatrix.mapPoints(areaCorners);
-                                RectF itemRect = MatrixUtils.trapToRect(points);
-                                RectF areaRect = MatrixUtils.trapToRect(areaCorners);
+                                RectF itemRect = MatrixUtils.toBounds(points);
+                                RectF areaRect = MatrixUtils.toBounds(areaCorners);
                                 float left = itemRect.left - areaRect.left;
                                 float top = itemRect.top - areaRect.top;
                                 float right = itemRect.right - areaRect.right;

@@ -23,23 +23,23 @@ public final class ShowAdCountdownTimer extends CountDownTimer {
     public final void onFinish() {
         BridgeListener bridgeListener = this.holder;
         if (bridgeListener.owner.interstitialAd != null) {
-            holder.owner.interstitialAd.e(holder.owner.s());
+            holder.owner.interstitialAd.show(holder.owner.getActivity());
             dialog.cancel();
             // The editor opens on both c and d, so the user reaches it whether or not the ad
             // shows. e requests the next interstitial.
-            holder.owner.interstitialAd.c(new androidx.activity.result.c_2() {
+            holder.owner.interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                 @Override
-                public final void c() {
+                public final void onAdDismissedFullScreenContent() {
                     ImagePickerFragment.openPortraitEditor(ShowAdCountdownTimer.this.holder.owner, ShowAdCountdownTimer.this.index);
                 }
 
                 @Override
-                public final void d(j6.b_2 adError) {
+                public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     ImagePickerFragment.openPortraitEditor(ShowAdCountdownTimer.this.holder.owner, ShowAdCountdownTimer.this.index);
                 }
 
                 @Override
-                public final void e() {
+                public final void onAdShowedFullScreenContent() {
                     ImagePickerFragment imagePickerFragment = ShowAdCountdownTimer.this.holder.owner;
                     imagePickerFragment.loadInterstitialAd();
                 }

@@ -10,7 +10,9 @@ import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ui.SplashDoneListener;
 import app.ui.SplashLoadCallback;
@@ -19,7 +21,7 @@ import app.ui.SplashLoadCallback;
  * Splash screen that fills a progress bar and, after 3 s, either lets the application's adManager
  * show an ad or goes straight to Getphoto.
  */
-public class Splash extends g.d_2 {
+public class Splash extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * Set again by every onCreate, so it refers to the most recently created Splash.
@@ -29,7 +31,7 @@ public class Splash extends g.d_2 {
     public final Handler handler = new Handler();
     public int progress = 0 ;
     public TextView titleText;
-    public j6.f adRequest;
+    public AdRequest adRequest;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -47,13 +49,13 @@ public class Splash extends g.d_2 {
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         getSharedPreferences("settings", 0).edit();
         progressBar = findViewById(R.id.pBar);
-        MobileAds.a(this, new SplashDoneListener());
+        MobileAds.initialize(this, new SplashDoneListener());
 
-        j6.f.a_2 adRequestBuilder = new j6.f.a_2();
-        adRequest = new j6.f(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequest = adRequestBuilder.build();
 
         // Load an ad.
-        v6.a_2.b(this,
+        InterstitialAd.load(this,
                 this.getResources().getString(R.string.interstitial), adRequest, new SplashLoadCallback(this));
 
 

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import dialogs.DialogHelper;
-import imageloader.ImageLoader;
-import support.AdLoadingHelper;
+import com.squareup.picasso.Picasso;
+import windows.AdLoadingHelper;
 import app.ui.AppState;
 import app.ui.CancelDialogClickListener2;
 import app.ui.SuitItem;
@@ -28,7 +28,7 @@ import views.ViewInflater;
  * Adapter for SuitItem thumbnails. Positions divisible by 3 (0, 3, 6, ...) are locked until their
  * position is in AppState.favoriteIds.
  */
-public final class StickerAdapter extends RecyclerView.e_2 implements View.OnClickListener {
+public final class StickerAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     public OnStickerClickListener listener = null;
     public final List<Object> items;
 
@@ -45,20 +45,20 @@ public final class StickerAdapter extends RecyclerView.e_2 implements View.OnCli
     }
 
     @Override
-    public final RecyclerView.a0_2 r( RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup viewGroup, int i) {
         View itemView = ViewInflater.inflate(viewGroup, R.layout.gallery, viewGroup, false);
         StickerViewHolder viewHolder = new StickerViewHolder(itemView);
         itemView.setOnClickListener(this);
         return viewHolder;
     }
     @Override
-    public final void m(RecyclerView.a0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every entry in items must be a SuitItem, or this cast throws.
         SuitItem item = (SuitItem) ((List) this.items).get(position);
         StickerViewHolder viewHolder = (StickerViewHolder) holder;
         ImageView view = viewHolder.thumbnail;
         view.getContext();
-        ImageLoader.get().load(item.drawableId).into(view, new ThumbnailLoadCallback(viewHolder, item));
+        Picasso.get().load(item.drawableId).into(view, new ThumbnailLoadCallback(viewHolder, item));
         // 0 is View.VISIBLE and 8 is View.GONE. Example: position 3 shows the lock until unlocked;
         // position 4 never shows it.
         int visibility = position % 3 == 0 && !AppState.favoriteIds.contains(position) ? 0 : 8;
@@ -67,12 +67,12 @@ public final class StickerAdapter extends RecyclerView.e_2 implements View.OnCli
 
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         return (int) 0;
     }
 
@@ -92,7 +92,7 @@ public final class StickerAdapter extends RecyclerView.e_2 implements View.OnCli
             // A locked position that is not yet unlocked opens the reward dialog and returns
             // before clickCount is incremented.
             if (locked && !AppState.favoriteIds.contains(Integer.valueOf(position))) {
-                Dialog dialog = new Dialog(fragment.s());
+                Dialog dialog = new Dialog(fragment.getActivity());
                 // Feature 1 is Window.FEATURE_NO_TITLE; gravity 17 is Gravity.CENTER.
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.rewardads);
@@ -112,20 +112,20 @@ public final class StickerAdapter extends RecyclerView.e_2 implements View.OnCli
                 // started with request code 1. The ad logic is skipped.
                 if (AppState.stickerBitmap == null) {
                     AppState.pendingId = position;
-                    AppState.selectedBitmap = BitmapFactory.decodeResource(fragment.A(), fragment.imageIds[position]);
+                    AppState.selectedBitmap = BitmapFactory.decodeResource(fragment.getResources(), fragment.imageIds[position]);
                     AppState.adState = 1;
                     Intent intent = fragment.createImageChooserIntent();
-                    fragment.r0(intent, 1);
+                    fragment.startActivityForResult(intent, 1);
                     return;
             }
             // An ad is due on the 2nd click and every 4th (4, 8, 12...), only for positions 0..3
             // and only with network. Example: clickCount 6 shows no ad.
             boolean showAd = AppState.clickCount == 2 || AppState.clickCount % 4 == 0;
-            if (showAd && position < 4 && Getphoto.NetworkCheck.isNetworkAvailable(fragment.w())) {
-                Dialog dialog = new Dialog(fragment.w());
+            if (showAd && position < 4 && Getphoto.NetworkCheck.isNetworkAvailable(fragment.getContext())) {
+                Dialog dialog = new Dialog(fragment.getContext());
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.adsloading);
-                AdLoadingHelper.setUp(0, dialog.getWindow(), dialog, false);
+                AdLoadingHelper.prepareWindow(0, dialog.getWindow(), dialog, false);
                 // The previous countdown is cancelled first, so only one timer drives the loading
                 // dialog.
                 CountDownTimer countDownTimer = fragment.countDownTimer;
@@ -145,7 +145,7 @@ public final class StickerAdapter extends RecyclerView.e_2 implements View.OnCli
     }
 
 
-    public static final class StickerViewHolder extends RecyclerView.a0_2 {
+    public static final class StickerViewHolder extends RecyclerView.ViewHolder {
         public final ImageView thumbnail;
         public final ImageView lockIcon;
 

@@ -20,7 +20,7 @@ import app.ui.SuitItem;
  * Adapter for sticker thumbnails. It has one view type and one click listener shared by every row.
  * A lock badge shows on every third position until that position is rewarded.
  */
-public final class StickerAdapter2 extends RecyclerView.e_2 implements View.OnClickListener {
+public final class StickerAdapter2 extends RecyclerView.Adapter implements View.OnClickListener {
 
     public final List<Object> items;
     /**
@@ -43,19 +43,19 @@ public final class StickerAdapter2 extends RecyclerView.e_2 implements View.OnCl
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     /**
      * The struct view for the stick gallery item view.
      */
-    public static final class StickerViewHolder extends RecyclerView.a0_2 {
+    public static final class StickerViewHolder extends RecyclerView.ViewHolder {
         public final ImageView stickerImage;
         public final View selectedView;
         public final ImageView lockImage;
@@ -69,9 +69,9 @@ public final class StickerAdapter2 extends RecyclerView.e_2 implements View.OnCl
     }
 
     @Override
-    public RecyclerView.a0_2 r(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery1, parent, false);
-        RecyclerView.a0_2 holder = new StickerViewHolder(view);
+        RecyclerView.ViewHolder holder = new StickerViewHolder(view);
         // onClick takes the selected position from the row's view id, so that id must hold the
         // item position.
         view.setOnClickListener(this);
@@ -79,7 +79,7 @@ public final class StickerAdapter2 extends RecyclerView.e_2 implements View.OnCl
     }
 
     @Override
-    public void m(RecyclerView.a0_2 holder2, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder2, int position) {
         StickerViewHolder holder = (StickerViewHolder) holder2;
         // initialize the view first
 
@@ -91,7 +91,7 @@ public final class StickerAdapter2 extends RecyclerView.e_2 implements View.OnCl
         SuitItem stickerEntity = (SuitItem) items.get(position);
         ImageView imageView = holder.stickerImage;
         Context context = imageView.getContext();
-        qa.s_2.d().e(stickerEntity.drawableId).b(imageView, new StickerLoadCallback3(holder, stickerEntity));
+        com.squareup.picasso.Picasso.get().load(stickerEntity.drawableId).into(imageView, new StickerLoadCallback3(holder, stickerEntity));
         // Positions 0, 3, 6 and so on show the lock until AppState.rewardedIds contains them.
         // Positions 1, 2 and 4 never show it.
         if (position % 3 == 0 && !AppState.rewardedIds.contains(position)) {
@@ -123,8 +123,8 @@ public final class StickerAdapter2 extends RecyclerView.e_2 implements View.OnCl
             // passed to f.
             int previousPosition = selectedPosition;
             selectedPosition = view.getId();
-            f(previousPosition);
-            f(selectedPosition);
+            notifyItemChanged(previousPosition);
+            notifyItemChanged(selectedPosition);
         }
     }
 

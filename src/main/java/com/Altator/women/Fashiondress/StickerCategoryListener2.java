@@ -45,13 +45,13 @@ public final class StickerCategoryListener2 implements ImageGalleryAdapter.OnIte
             Portraitbg.stickerViews.add(stickerView);
             // Only one sticker or bubble is in edit at a time. Both earlier selections are cleared
             // before the new sticker is marked.
-            if (Portraitbg.selectedSticker != null) {
-                Portraitbg.selectedSticker.setInEdit(false);
+            if (Portraitbg.activeFrame != null) {
+                Portraitbg.activeFrame.setInEdit(false);
             }
-            if (Portraitbg.selectedBubble != null) {
-                Portraitbg.selectedBubble.setInEdit(false);
+            if (Portraitbg.activeBubble != null) {
+                Portraitbg.activeBubble.setInEdit(false);
             }
-            Portraitbg.selectedSticker = stickerView;
+            Portraitbg.activeFrame = stickerView;
             stickerView.setInEdit(true);
         }
     }

@@ -24,7 +24,11 @@ import com.Altator.women.Fashiondress.activities.DripActivity;
 import com.Altator.women.Fashiondress.activities.Motion;
 import com.Altator.women.Fashiondress.activities.NeonActivity;
 import com.Altator.women.Fashiondress.activities.WingActivity;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import dialogs.DialogHelper;
 import app.ui.AppState;
@@ -32,7 +36,7 @@ import app.ui.BitmapUtils;
 import ui.ImportDismissListener;
 import ui.ImportImageTask;
 import app.ui.PermissionAwareActivity;
-import ui.SetImageRunnable;
+import app.ui.ImageResourceUpdater;
 import app.ui.StickerEraseSeekListener;
 import app.ui.StickerEraseSeekListenerB;
 import app.ui.StickerEraseSeekListenerC;
@@ -58,7 +62,7 @@ public class StickerEraseActivity extends PermissionAwareActivity implements Vie
     public LinearLayout eraserOptions;
     public LinearLayout autoOptions;
     public EraserView editorView;
-    public TextView brushSizeText;
+    public TextView radiusText;
     public TextView offsetText;
     public ImageView undoButton;
     public ImageView redoButton;
@@ -99,8 +103,8 @@ public class StickerEraseActivity extends PermissionAwareActivity implements Vie
      * that.
      */
     public static Bitmap cachedBitmap;
-    public v6.a_2 interstitialAd;
-    public j6.f adRequest;
+    public InterstitialAd interstitialAd;
+    public AdRequest adRequest;
     public CountDownTimer autoCloseTimer;
     /**
      * Size the saved bitmap is scaled back to. These are static, so every save uses whatever value
@@ -127,16 +131,16 @@ public class StickerEraseActivity extends PermissionAwareActivity implements Vie
      * callbacks call this again after each use.
      */
     public final void loadInterstitial() {
-        j6.f.a_2 builder = new j6.f.a_2();
-        this.adRequest = new j6.f(builder);
-        v6.a_2.b(this, getResources().getString(R.string.interstitial), this.adRequest, new v6.b_2() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        this.adRequest = builder.build();
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial), this.adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void l(Object loadedAd) {
-                StickerEraseActivity.this.interstitialAd = (v6.a_2) loadedAd;
+            public void onAdLoaded(InterstitialAd loadedAd) {
+                StickerEraseActivity.this.interstitialAd = loadedAd;
             }
 
             @Override
-            public void j(j6.j_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 StickerEraseActivity.this.interstitialAd = null;
             }
         });
@@ -249,7 +253,7 @@ public class StickerEraseActivity extends PermissionAwareActivity implements Vie
         textView.setText("Do you want to exit this page?");
         // 17 is Gravity.CENTER.
         textView.setGravity(17);
-        TextView textView2 = (TextView) DialogHelper.findWithBackground(0, dialog.getWindow(), dialog, R.id.button);
+        TextView textView2 = (TextView) DialogHelper.findView(0, dialog.getWindow(), dialog, R.id.button);
         TextView textView3 = dialog.findViewById(R.id.button1);
         textView2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -541,7 +545,7 @@ public class StickerEraseActivity extends PermissionAwareActivity implements Vie
         setContentView(R.layout.activity_eraser);
         loadInterstitial();
         this.adView = (AdView) findViewById(R.id.adView);
-        this.adView.a(new j6.f(new j6.f.a_2()));
+        this.adView.loadAd(new AdRequest.Builder().build());
         // Null when the extra is absent. That selects the ResultCountDown path on save.
         this.openFrom = getIntent().getStringExtra("openFrom");
         AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_slide_up);
@@ -565,7 +569,7 @@ public class StickerEraseActivity extends PermissionAwareActivity implements Vie
         this.saveButton = findViewById(R.id.save_image_btn);
         this.backgroundLayout = findViewById(R.id.relativeLayoutBackground);
         this.backgroundCover = findViewById(R.id.imageViewBackgroundCover);
-        this.brushSizeText = findViewById(R.id.textViewBrushSize);
+        this.radiusText = findViewById(R.id.textViewBrushSize);
         this.brushOffsetText = findViewById(R.id.textViewBrushOffset);
         this.offsetText = findViewById(R.id.textViewOffset);
         this.extractOffsetText = findViewById(R.id.textViewExtractOffset);
@@ -628,7 +632,7 @@ public class StickerEraseActivity extends PermissionAwareActivity implements Vie
      * Posts to the UI thread, so worker threads can call it.
      */
     public final void setImageOnUi(ImageView imageView, int resourceId, boolean enabled) {
-        runOnUiThread(new SetImageRunnable(imageView, resourceId, enabled));
+        runOnUiThread(new ImageResourceUpdater(imageView, resourceId, enabled));
     }
 
     @Override

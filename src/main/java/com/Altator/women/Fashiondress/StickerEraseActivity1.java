@@ -19,7 +19,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.ui.AppState;
 import app.ui.BitmapUtils;
@@ -33,7 +37,7 @@ import app.ui.StickerEraseSizeSeekListener;
 import app.ui.StickerPaddingTask;
 import app.ui.StickerThresholdListener2;
 import dialogs.DialogHelper;
-import tools.ToolHighlighter;
+import views.AdLoadingHelper;
 
 /**
  * Background-removal screen: hosts a StickerEraseView, switches it between tools, and on save
@@ -43,7 +47,7 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
     public ImageView backgroundCover;
     public static int backgroundIndex = 1;
     public RelativeLayout backgroundLayout;
-    public Bitmap baseBitmap;
+    public Bitmap originalBitmap;
     public LinearLayout saveButton;
     public LinearLayout backButton;
     public TextView brushOffsetText;
@@ -54,10 +58,10 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
     public int canvasHeight;
     public RelativeLayout eraserLayout;
     public LinearLayout eraserPanel;
-    public StickerEraseView eraserView;
+    public EraserView eraserView;
     public RelativeLayout restoreLayout;
     public RelativeLayout extractLayout;
-    public LinearLayout lassoPanel;
+    public RelativeLayout lassoPanel;
     public RelativeLayout insideCutLayout;
     public RelativeLayout outsideCutLayout;
     public RelativeLayout mainLayout;
@@ -71,14 +75,18 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
     public ImageView previewImage;
     public boolean initializing = true;
     public boolean isImporting = false;
+    /** Set by the import task when the picture could not be prepared. */
+    public boolean loadFailed;
+    /** Shown while the auto eraser works. */
+    public View loadingView;
     public RelativeLayout zoomLayout;
     public SeekBar sizeSeek;
     public SeekBar thresholdSeek;
 
-    public j6.f adRequest;
+    public AdRequest adRequest;
     public AdView adView;
-    public v6.a_2 interstitialAd;
-    public AdCountDownTimer adTimer;
+    public InterstitialAd interstitialAd;
+    public AdCountDownTimerEraser adTimer;
     /**
      * The loading dialog stays up this long (1.5 s) before the interstitial is shown or the editor
      * opens.
@@ -106,11 +114,11 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
     @SuppressLint("WrongConstant")
     public final void highlightTool(int id) {
         if (id == R.id.relativeLayoutEraser) {
-            View tAuto = ToolHighlighter.colorAndFind(this, R.color.mcolor2, findViewById(R.id.relativeLayoutEraser), R.id.relativeLayoutAuto);
-            View tExt = ToolHighlighter.colorAndFind(this, R.color.mcolor1, tAuto, R.id.relativeLayoutExtract);
-            View tRest = ToolHighlighter.colorAndFind(this, R.color.mcolor1, tExt, R.id.relativeLayoutRestore);
-            View tZoom = ToolHighlighter.colorAndFind(this, R.color.mcolor1, tRest, R.id.relativeLayoutZoom);
-            View tBg = ToolHighlighter.colorAndFind(this, R.color.mcolor1, tZoom, R.id.relativeLayoutBackground);
+            View tAuto = AdLoadingHelper.highlightAndFind(this, R.color.mcolor2, findViewById(R.id.relativeLayoutEraser), R.id.relativeLayoutAuto);
+            View tExt = AdLoadingHelper.highlightAndFind(this, R.color.mcolor1, tAuto, R.id.relativeLayoutExtract);
+            View tRest = AdLoadingHelper.highlightAndFind(this, R.color.mcolor1, tExt, R.id.relativeLayoutRestore);
+            View tZoom = AdLoadingHelper.highlightAndFind(this, R.color.mcolor1, tRest, R.id.relativeLayoutZoom);
+            View tBg = AdLoadingHelper.highlightAndFind(this, R.color.mcolor1, tZoom, R.id.relativeLayoutBackground);
             tBg.setBackgroundColor(getResources().getColor(R.color.mcolor1));
 
             // Seek bar progress is the view's offset shifted by 150, so offset -150 is progress 0
@@ -122,11 +130,11 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
             lassoPanel.setVisibility(8);
         }
         if (id == R.id.relativeLayoutAuto) {
-            View tAuto = ToolHighlighter.colorAndFind(this, R.color.mcolor2, findViewById(R.id.relativeLayoutAuto), R.id.relativeLayoutEraser);
-            View tExt = ToolHighlighter.colorAndFind(this, R.color.mcolor1, tAuto, R.id.relativeLayoutExtract);
-            View tRest = ToolHighlighter.colorAndFind(this, R.color.mcolor1, tExt, R.id.relativeLayoutRestore);
-            View tZoom = ToolHighlighter.colorAndFind(this, R.color.mcolor1, tRest, R.id.relativeLayoutZoom);
-            View tBg = ToolHighlighter.colorAndFind(this, R.color.mcolor1, tZoom, R.id.relativeLayoutBackground);
+            View tAuto = AdLoadingHelper.highlightAndFind(this, R.color.mcolor2, findViewById(R.id.relativeLayoutAuto), R.id.relativeLayoutEraser);
+            View tExt = AdLoadingHelper.highlightAndFind(this, R.color.mcolor1, tAuto, R.id.relativeLayoutExtract);
+            View tRest = AdLoadingHelper.highlightAndFind(this, R.color.mcolor1, tExt, R.id.relativeLayoutRestore);
+            View tZoom = AdLoadingHelper.highlightAndFind(this, R.color.mcolor1, tRest, R.id.relativeLayoutZoom);
+            View tBg = AdLoadingHelper.highlightAndFind(this, R.color.mcolor1, tZoom, R.id.relativeLayoutBackground);
             tBg.setBackgroundColor(getResources().getColor(R.color.mcolor1));
 
             offsetSeek.setProgress(eraserView.getOffset() + 150);
@@ -136,11 +144,11 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
             lassoPanel.setVisibility(8);
         }
         if (id == R.id.relativeLayoutExtract) {
-            View tAuto = ToolHighlighter.colorAndFind(this, R.color.mcolor2, findViewById(R.id.relativeLayoutExtract), R.id.relativeLayoutEraser);
-            View tExt = ToolHighlighter.colorAndFind(this, R.color.mcolor1, tAuto, R.id.relativeLayoutAuto);
-            View tRest = ToolHighlighter.colorAndFind(this, R.color.mcolor1, tExt, R.id.relativeLayoutRestore);
-            View tZoom = ToolHighlighter.colorAndFind(this, R.color.mcolor1, tRest, R.id.relativeLayoutZoom);
-            View tBg = ToolHighlighter.colorAndFind(this, R.color.mcolor1, tZoom, R.id.relativeLayoutBackground);
+            View tAuto = AdLoadingHelper.highlightAndFind(this, R.color.mcolor2, findViewById(R.id.relativeLayoutExtract), R.id.relativeLayoutEraser);
+            View tExt = AdLoadingHelper.highlightAndFind(this, R.color.mcolor1, tAuto, R.id.relativeLayoutAuto);
+            View tRest = AdLoadingHelper.highlightAndFind(this, R.color.mcolor1, tExt, R.id.relativeLayoutRestore);
+            View tZoom = AdLoadingHelper.highlightAndFind(this, R.color.mcolor1, tRest, R.id.relativeLayoutZoom);
+            View tBg = AdLoadingHelper.highlightAndFind(this, R.color.mcolor1, tZoom, R.id.relativeLayoutBackground);
             tBg.setBackgroundColor(getResources().getColor(R.color.mcolor1));
 
             extractOffsetSeek.setProgress(eraserView.getOffset() + 150);
@@ -152,11 +160,11 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
         // Restore reuses the eraser panel and its brush offset seek bar, so it shows that panel
         // rather than one of its own.
         if (id == R.id.relativeLayoutRestore) {
-            View tAuto = ToolHighlighter.colorAndFind(this, R.color.mcolor2, findViewById(R.id.relativeLayoutRestore), R.id.relativeLayoutEraser);
-            View tExt = ToolHighlighter.colorAndFind(this, R.color.mcolor1, tAuto, R.id.relativeLayoutExtract);
-            View tRest = ToolHighlighter.colorAndFind(this, R.color.mcolor1, tExt, R.id.relativeLayoutAuto);
-            View tZoom = ToolHighlighter.colorAndFind(this, R.color.mcolor1, tRest, R.id.relativeLayoutZoom);
-            View tBg = ToolHighlighter.colorAndFind(this, R.color.mcolor1, tZoom, R.id.relativeLayoutBackground);
+            View tAuto = AdLoadingHelper.highlightAndFind(this, R.color.mcolor2, findViewById(R.id.relativeLayoutRestore), R.id.relativeLayoutEraser);
+            View tExt = AdLoadingHelper.highlightAndFind(this, R.color.mcolor1, tAuto, R.id.relativeLayoutExtract);
+            View tRest = AdLoadingHelper.highlightAndFind(this, R.color.mcolor1, tExt, R.id.relativeLayoutAuto);
+            View tZoom = AdLoadingHelper.highlightAndFind(this, R.color.mcolor1, tRest, R.id.relativeLayoutZoom);
+            View tBg = AdLoadingHelper.highlightAndFind(this, R.color.mcolor1, tZoom, R.id.relativeLayoutBackground);
             tBg.setBackgroundColor(getResources().getColor(R.color.mcolor1));
 
 
@@ -168,11 +176,11 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
         }
         // Zoom has no options, so all three panels are hidden and no seek bar is synced.
         if (id == R.id.relativeLayoutZoom) {
-            View tAuto = ToolHighlighter.colorAndFind(this, R.color.mcolor2, findViewById(R.id.relativeLayoutZoom), R.id.relativeLayoutEraser);
-            View tExt = ToolHighlighter.colorAndFind(this, R.color.mcolor1, tAuto, R.id.relativeLayoutExtract);
-            View tRest = ToolHighlighter.colorAndFind(this, R.color.mcolor1, tExt, R.id.relativeLayoutRestore);
-            View tZoom = ToolHighlighter.colorAndFind(this, R.color.mcolor1, tRest, R.id.relativeLayoutAuto);
-            View tBg = ToolHighlighter.colorAndFind(this, R.color.mcolor1, tZoom, R.id.relativeLayoutBackground);
+            View tAuto = AdLoadingHelper.highlightAndFind(this, R.color.mcolor2, findViewById(R.id.relativeLayoutZoom), R.id.relativeLayoutEraser);
+            View tExt = AdLoadingHelper.highlightAndFind(this, R.color.mcolor1, tAuto, R.id.relativeLayoutExtract);
+            View tRest = AdLoadingHelper.highlightAndFind(this, R.color.mcolor1, tExt, R.id.relativeLayoutRestore);
+            View tZoom = AdLoadingHelper.highlightAndFind(this, R.color.mcolor1, tRest, R.id.relativeLayoutAuto);
+            View tBg = AdLoadingHelper.highlightAndFind(this, R.color.mcolor1, tZoom, R.id.relativeLayoutBackground);
             tBg.setBackgroundColor(getResources().getColor(R.color.mcolor1));
 
 
@@ -192,7 +200,7 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
         TextView textView = (TextView) dialog.findViewById(R.id.textView);
         textView.setText("Do you want to exit this page?");
         textView.setGravity(17);
-        TextView btnYes = (TextView) DialogHelper.findViewInDialog(0, dialog.getWindow(), dialog, R.id.button);
+        TextView btnYes = (TextView) DialogHelper.findView(0, dialog.getWindow(), dialog, R.id.button);
         TextView btnNo = (TextView) dialog.findViewById(R.id.button1);
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -278,17 +286,17 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
                 try {
                     // pad, crop the padding away and scale back to the target size before masking the base bitmap
                     int padding = BitmapUtils.dpToPx(42.0f, this);
-                    savedBitmap = BitmapUtils.scaleToFit(savedBitmap, targetWidth + padding + padding, targetHeight + padding + padding);
+                    savedBitmap = BitmapUtils.scaleToFit(savedBitmap, saveWidth + padding + padding, saveHeight + padding + padding);
                     // Trims padding pixels from every edge. For example, a 768x968 bitmap with
                     // padding 84 becomes 600x800. Each side must be larger than 2 * padding, or
                     // createBitmap throws.
                     savedBitmap = Bitmap.createBitmap(savedBitmap, padding, padding, savedBitmap.getWidth() - (padding + padding), savedBitmap.getHeight() - (padding + padding));
                     // Forces the exact target size whatever size the crop left, so applyMask gets
                     // a bitmap of the output dimensions.
-                    savedBitmap = Bitmap.createScaledBitmap(savedBitmap, targetWidth, targetHeight, true);
+                    savedBitmap = Bitmap.createScaledBitmap(savedBitmap, saveWidth, saveHeight, true);
                     // The masked result is kept in both savedBitmap and AppState.previewBitmap for
                     // the next screen.
-                    AppState.previewBitmap=savedBitmap = BitmapUtils.applyMask(baseBitmap,savedBitmap);
+                    AppState.previewBitmap=savedBitmap = BitmapUtils.applyMask(originalBitmap,savedBitmap);
                     Dialog dialog = new Dialog(this);
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.adsloading);
@@ -299,7 +307,7 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
                     if (adTimer != null) {
                         adTimer.cancel();
                     }
-                    adTimer = new AdCountDownTimer(this, adTimeoutMillis, dialog);
+                    adTimer = new AdCountDownTimerEraser(this, adTimeoutMillis, dialog);
                     adTimer.start();
                     dialog.show();
 
@@ -312,11 +320,11 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
             }
         }
         else if(id == R.id.relativeLayoutBackground){
-            View tAuto = ToolHighlighter.colorAndFind(this, R.color.mcolor1, findViewById(R.id.relativeLayoutBackground), R.id.relativeLayoutAuto);
-            View tExt = ToolHighlighter.colorAndFind(this, R.color.mcolor1, tAuto, R.id.relativeLayoutEraser);
-            View tRest = ToolHighlighter.colorAndFind(this, R.color.mcolor1, tExt, R.id.relativeLayoutExtract);
-            View tZoom = ToolHighlighter.colorAndFind(this, R.color.mcolor1, tRest, R.id.relativeLayoutRestore);
-            View tBg = ToolHighlighter.colorAndFind(this, R.color.mcolor1, tZoom, R.id.relativeLayoutZoom);
+            View tAuto = AdLoadingHelper.highlightAndFind(this, R.color.mcolor1, findViewById(R.id.relativeLayoutBackground), R.id.relativeLayoutAuto);
+            View tExt = AdLoadingHelper.highlightAndFind(this, R.color.mcolor1, tAuto, R.id.relativeLayoutEraser);
+            View tRest = AdLoadingHelper.highlightAndFind(this, R.color.mcolor1, tExt, R.id.relativeLayoutExtract);
+            View tZoom = AdLoadingHelper.highlightAndFind(this, R.color.mcolor1, tRest, R.id.relativeLayoutRestore);
+            View tBg = AdLoadingHelper.highlightAndFind(this, R.color.mcolor1, tZoom, R.id.relativeLayoutZoom);
             tBg.setBackgroundColor(getResources().getColor(R.color.mcolor1));
 
             // cycle through the six background patterns
@@ -360,7 +368,7 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
             if(id == R.id.relativeLayoutEraser ){
 
                 highlightTool(  R.id.relativeLayoutEraser);
-                eraserView.setTouchEnabled(true);
+                eraserView.setEditEnabled(true);
                 // Removing the zoom listener stops a pan or zoom and a brush stroke from both
                 // reacting to the same touch.
                 mainLayout.setOnTouchListener(null);
@@ -375,7 +383,7 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
             }else if(id == R.id.relativeLayoutRestore ){
 
                 highlightTool(  R.id.relativeLayoutRestore);
-                eraserView.setTouchEnabled(true);
+                eraserView.setEditEnabled(true);
                 mainLayout.setOnTouchListener(null);
                 i2 = 4;
 
@@ -385,7 +393,7 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
             }else if(id == R.id.relativeLayoutExtract ){
 
                 highlightTool(  R.id.relativeLayoutExtract);
-                eraserView.setTouchEnabled(true);
+                eraserView.setEditEnabled(true);
                 mainLayout.setOnTouchListener(null);
                 i2 = 3;
 
@@ -397,7 +405,7 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
             else if(id == R.id.relativeLayoutAuto ){
 
                 highlightTool(  R.id.relativeLayoutAuto);
-                eraserView.setTouchEnabled(true);
+                eraserView.setEditEnabled(true);
                 mainLayout.setOnTouchListener(null);
                 i2 = 2;
 
@@ -410,8 +418,8 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
 
                 // In zoom mode the view ignores touches and the main layout's scale listener takes
                 // them instead. The drawing tools undo this swap.
-                eraserView.setTouchEnabled(false);
-                mainLayout.setOnTouchListener(new ScaleTouchListener());
+                eraserView.setEditEnabled(false);
+                mainLayout.setOnTouchListener(new ZoomTouchListener());
 
                 highlightTool(  R.id.relativeLayoutZoom);
                 i2 = 0;
@@ -424,7 +432,7 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
 
                 // Picks which side of the lasso path is cut. Both buttons stop their animations
                 // once either one is chosen.
-                eraserView.setCutInside(true);
+                eraserView.setInsideCut(true);
                 insideCutLayout.clearAnimation();
                 outsideCutLayout.clearAnimation();
 
@@ -432,7 +440,7 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
             }
             if(id == R.id.outside_cut_lay ){
 
-                eraserView.setCutInside(false);
+                eraserView.setInsideCut(false);
                 insideCutLayout.clearAnimation();
                 outsideCutLayout.clearAnimation();
                 return;
@@ -445,9 +453,9 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
      * Output size for the saved bitmap. Both must be set before save is tapped, because the crop
      * and scale in the save branch depend on them.
      */
-    public static int targetWidth;
+    public static int saveWidth;
 
-    public static int targetHeight;
+    public static int saveHeight;
 
 
     /**
@@ -464,8 +472,8 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
         loadInterstitialAd();
 
         adView = findViewById(R.id.adView);
-        j6.f adRequest = new j6.f(new j6.f.a_2());
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
 
         getIntent().getStringExtra("openFrom");
@@ -481,11 +489,12 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
         extractLayout = (RelativeLayout) findViewById(R.id.relativeLayoutExtract);
         zoomLayout = (RelativeLayout) findViewById(R.id.relativeLayoutZoom);
         mainLayout = (RelativeLayout) findViewById(R.id.main_rel);
+        loadingView = findViewById(R.id.loading_view);
 
         autoPanel = (LinearLayout) findViewById(R.id.linearLayoutAuto);
         eraserPanel = (LinearLayout) findViewById(R.id.linearLayoutEraser);
 
-        lassoPanel = (LinearLayout) findViewById(R.id.lay_lasso_cut);
+        lassoPanel = (RelativeLayout) findViewById(R.id.lay_lasso_cut);
         insideCutLayout = (RelativeLayout) findViewById(R.id.inside_cut_lay);
         outsideCutLayout = (RelativeLayout) findViewById(R.id.outside_cut_lay);
 
@@ -569,7 +578,7 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
     /**
      * Can be called from any thread, because the image change is posted to the UI thread.
      */
-    public final void updateImageOnUi(final ImageView imageView, final int drawableId, final boolean z2) {
+    public final void setButtonState(final ImageView imageView, final int drawableId, final boolean z2) {
         runOnUiThread(new ImageResourceUpdater(imageView, drawableId, z2));
     }
 
@@ -580,17 +589,16 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
      */
     public final void loadInterstitialAd()
     {
-        j6.f.a_2 builder2 = new j6.f.a_2();
-        adRequest = new j6.f(builder2);
-        v6.a_2.b(this, getResources().getString(R.string.interstitial), adRequest, new v6.b_2() {
+        AdRequest.Builder builder2 = new AdRequest.Builder();
+        adRequest = builder2.build();
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public final void l(Object obj) {
-                v6.a_2 interstitialAd2 = (v6.a_2) obj;
+            public final void onAdLoaded(InterstitialAd interstitialAd2) {
                 interstitialAd = interstitialAd2;
             }
 
             @Override
-            public final void j(j6.j_2 loadAdError) {
+            public final void onAdFailedToLoad(LoadAdError loadAdError) {
                 // A null ad makes the save flow skip the ad and open the editor straight away.
                 interstitialAd = null;
             }

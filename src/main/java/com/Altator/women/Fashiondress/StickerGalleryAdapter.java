@@ -18,11 +18,11 @@ import app.ui.ImageEntry;
  * Adapter over ImageEntry items whose images are loaded from file paths. A click hands the view's
  * tag and id to clickListener.
  */
-public final class StickerGalleryAdapter extends RecyclerView.e_2 implements View.OnClickListener {
+public final class StickerGalleryAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     public final List<Object> items;
     public OnStickerClickListener clickListener = null;
 
-    public static final class StickerViewHolder extends RecyclerView.a0_2 {
+    public static final class StickerViewHolder extends RecyclerView.ViewHolder {
         public final ImageView image;
 
         public StickerViewHolder(View itemView) {
@@ -53,34 +53,34 @@ public final class StickerGalleryAdapter extends RecyclerView.e_2 implements Vie
         new ArrayList<>();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         return this.items.size() + 0;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final int c(int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemViewType(int position) {
         return 0;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final void m(RecyclerView.a0_2 viewHolder, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         StickerViewHolder holder = (StickerViewHolder) viewHolder;
         // Every entry must be an ImageEntry with a non-null path, since new File(null) throws
         // NullPointerException.
         ImageEntry item = (ImageEntry) this.items.get(i);
         ImageView image = holder.image;
         image.getContext();
-        qa.s_2 instance = qa.s_2.d();
+        com.squareup.picasso.Picasso instance = com.squareup.picasso.Picasso.get();
         File file = new File(item.path);
         Uri uri = Uri.fromFile(file);
-        // The tag and id are not set here; StickerLoadCallback2.b() sets them once it runs.
-        new qa.w_2(instance, uri, 0).b(image, new StickerLoadCallback2(holder, item));
+        // The tag and id are not set here; StickerLoadCallback2.onSuccess() sets them once it runs.
+        instance.load(uri).into(image, new StickerLoadCallback2(holder, item));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final RecyclerView.a0_2 r(RecyclerView parent, int i) {
-        View itemView = h1.a_2.d(parent, R.layout.itemsticker_gallery, parent, false);
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int i) {
+        View itemView = views.ViewInflater.inflate(parent, R.layout.itemsticker_gallery, parent, false);
         StickerViewHolder holder = new StickerViewHolder(itemView);
         itemView.setOnClickListener(this);
         return holder;

@@ -5,10 +5,10 @@ import android.view.View;
 import app.ui.SuitItem;
 
 /**
- * b() reveals the loaded image and stores the sticker's drawableId as the tag and its index as the
- * id of j.
+ * onSuccess() reveals the loaded image and stores the sticker's drawableId as the tag and its index
+ * as the id of the row.
  */
-public final class StickerLoadCallback implements qa.e_2 {
+public final class StickerLoadCallback implements com.squareup.picasso.Callback {
     public final FrameAdapter.FrameViewHolder holder;
     public final SuitItem sticker;
 
@@ -18,17 +18,17 @@ public final class StickerLoadCallback implements qa.e_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onSuccess() {
         this.holder.image.setVisibility(View.VISIBLE);
-        this.holder.j.setTag(sticker.drawableId);
-        this.holder.j.setId(sticker.index);
+        this.holder.itemView.setTag(sticker.drawableId);
+        this.holder.itemView.setId(sticker.index);
     }
 
     /**
-     * a() does nothing.
+     * onError() does nothing.
      */
     @Override
-    public final void a() {
+    public final void onError(Exception e) {
 
     }
 }

@@ -3,9 +3,9 @@ package com.Altator.women.Fashiondress;
 import app.ui.ImageEntry;
 
 /**
- * Load callback for one StickerGalleryAdapter row; a() does nothing.
+ * Load callback for one StickerGalleryAdapter row; onError does nothing.
  */
-public final class StickerLoadCallback2 implements qa.e_2 {
+public final class StickerLoadCallback2 implements com.squareup.picasso.Callback {
     public final StickerGalleryAdapter.StickerViewHolder holder;
     public final ImageEntry sticker;
 
@@ -14,17 +14,17 @@ public final class StickerLoadCallback2 implements qa.e_2 {
         this.sticker = imageEntry;
     }
 
-    @Override // qa.e_2
-    public final void a() {
+    @Override
+    public final void onError(Exception e) {
     }
 
-    @Override // qa.e_2
-    public final void b() {
+    @Override
+    public final void onSuccess() {
         StickerGalleryAdapter.StickerViewHolder stickerViewHolder = this.holder;
         // StickerGalleryAdapter.onClick reads the tag and id of a clicked view. They are set only
-        // here, after b() runs.
+        // here, after onSuccess() runs.
         stickerViewHolder.image.setVisibility(0);
-        stickerViewHolder.j.setTag(sticker.path);
-        stickerViewHolder.j.setId(sticker.id);
+        stickerViewHolder.itemView.setTag(sticker.path);
+        stickerViewHolder.itemView.setId(sticker.id);
     }
 }

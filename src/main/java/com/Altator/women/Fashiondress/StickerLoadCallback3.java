@@ -2,14 +2,14 @@ package com.Altator.women.Fashiondress;
 
 import android.view.View;
 
-import imageloader.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 import app.ui.SuitItem;
 
 /**
  * When a load succeeds, shows the sticker image and stores the drawable id as tag and the item
- * index as id on holder.j. Errors leave the holder unchanged, with no tag or id set.
+ * index as id on holder.itemView. Errors leave the holder unchanged, with no tag or id set.
  */
-public final class StickerLoadCallback3 implements ImageLoadCallback {
+public final class StickerLoadCallback3 implements Callback {
     public final StickerAdapter2.StickerViewHolder holder;
     public final SuitItem item;
     public StickerLoadCallback3(StickerAdapter2.StickerViewHolder holder, SuitItem item) {
@@ -20,14 +20,14 @@ public final class StickerLoadCallback3 implements ImageLoadCallback {
     public void onSuccess() {
         StickerAdapter2.StickerViewHolder holder = this.holder;
         holder.stickerImage.setVisibility(View.VISIBLE);
-        holder.j.setTag(this.item.drawableId);
+        holder.itemView.setTag(this.item.drawableId);
 
-        holder.j.setId(this.item.index);
+        holder.itemView.setId(this.item.index);
 
 
     }
     @Override
-    public void onError() {
+    public void onError(Exception e) {
 
     }
 }

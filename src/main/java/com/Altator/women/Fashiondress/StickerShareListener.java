@@ -9,9 +9,11 @@ import java.io.File;
 import java.io.FileInputStream;
 
 import app.ui.AppState;
+import views.ViewInflater;
 
 /**
- * Decodes the clicked sticker file into AppState.bitmap, then opens PhotoShareActivity.
+ * Decodes the clicked sticker file into AppState.cropBitmap, which the share screen shows, then
+ * opens PhotoShareActivity.
  */
 public final class StickerShareListener implements StickerGalleryAdapter.OnStickerClickListener {
     public final sharelist context;
@@ -22,7 +24,7 @@ public final class StickerShareListener implements StickerGalleryAdapter.OnStick
 
     @Override
     public final void onStickerClick(String path, int id) {
-        Log.d(h1.a_2.e("Sticker catagiry: ", path), "Sticker catagiry:" + path);
+        Log.d(ViewInflater.concat("Sticker catagiry: ", path), "Sticker catagiry:" + path);
         Bitmap bitmap = null;
         try {
             File file = new File(path);
@@ -32,7 +34,7 @@ public final class StickerShareListener implements StickerGalleryAdapter.OnStick
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppState.bitmap = bitmap;
+        AppState.cropBitmap = bitmap;
         Intent intent;
         // Both branches build the same intent, so the id never changes the target.
         if(id%6==0 && id!=0  ){

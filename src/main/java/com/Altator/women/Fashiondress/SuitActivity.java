@@ -16,6 +16,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
 import java.util.ArrayList;
 
 import app.ui.CloseClickListener;
@@ -25,12 +31,13 @@ import app.ui.SuitLoadCallback;
 /**
  * Shows the suit drawables in a two-column grid, and taps go to SuitFrameClickListener.
  */
-public class SuitActivity extends g.d_2 {
+public class SuitActivity extends androidx.appcompat.app.AppCompatActivity {
+    public static final int ZERO = 0;
     public RecyclerView recyclerView;
     public StickerAdapter2 adapter;
     public int selectedBgId;
-    public d7.b_2 rewardedAd;
-    public j6.f adRequest;
+    public RewardedAd rewardedAd;
+    public AdRequest adRequest;
 
     /**
      * Each drawable's position here becomes the index k given to SuitItem. Inserting or removing
@@ -75,16 +82,16 @@ public class SuitActivity extends g.d_2 {
      */
     public void loadRewardedAd() {
         String rewardedAdUnitId = getString(R.string.rewardin);
-        j6.f.a_2 adRequestBuilder = new j6.f.a_2();
-        d7.b_2.b(this, rewardedAdUnitId, new j6.f(adRequestBuilder), new d7.c_2() {
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        RewardedAd.load(this, rewardedAdUnitId, adRequestBuilder.build(), new RewardedAdLoadCallback() {
             @Override
-            public final void l(Object ad) {
+            public final void onAdLoaded(RewardedAd ad) {
 
                 // Store the loaded ad
-                rewardedAd = (d7.b_2) ad;
+                rewardedAd = ad;
             }
             @Override
-            public final void j(j6.j_2 loadAdError) {
+            public final void onAdFailedToLoad(LoadAdError loadAdError) {
 
                 // Ad failed to load
                 rewardedAd = null;
@@ -118,12 +125,12 @@ public class SuitActivity extends g.d_2 {
         this.recyclerView.setLayoutManager(gridLayoutManager);
 
 
-        j6.f.a_2 adRequestBuilder = new j6.f.a_2();
-        this.adRequest = new j6.f(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        this.adRequest = adRequestBuilder.build();
 
 
         // Load an ad.
-        v6.a_2.b(this,
+        InterstitialAd.load(this,
                 this.getResources().getString(R.string.interstitial), this.adRequest, new SuitLoadCallback(this));
 
 
@@ -167,22 +174,22 @@ public class SuitActivity extends g.d_2 {
         sb2.append(this.selectedBgId);
         System.out.println(sb2.toString());
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.frameClickListener = new SuitFrameClickListener(this);
+        this.adapter.listener = new SuitFrameClickListener(this);
 
         // Refresh the list later only when on Wi-Fi or mobile data
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
         // Type 1 is TYPE_WIFI and type 0 is TYPE_MOBILE. With no active network, bgcatoneid stays
-        // 0 and the delayed call is skipped.
+        // 0 and the delayed refresh is skipped.
         if (activeNetworkInfo != null && (activeNetworkInfo.getType() == 1 || activeNetworkInfo.getType() == 0)) {
 
             bgcatoneid = bgIdNo;
         }
         if (bgcatoneid != 0) {
-            // The Handler is created on the main thread, so d() runs there once, 5000 ms later.
+            // The Handler is created on the main thread, so the refresh runs there once, 5000 ms later.
             new Handler().postDelayed(new Runnable() {
                 public void run() {
 
-                    SuitActivity.this.adapter.d();
+                    SuitActivity.this.adapter.notifyDataSetChanged();
                 }
             }, 5000);
         }

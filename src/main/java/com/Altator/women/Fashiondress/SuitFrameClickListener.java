@@ -30,7 +30,7 @@ public final class SuitFrameClickListener implements StickerAdapter2.OnStickerSe
             Dialog dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.rewardads);
-            TextView textView = (TextView) i5.j_2.b(0, dialog.getWindow(), dialog, R.id.textView);
+            TextView textView = (TextView) dialogs.DialogHelper.findView(0, dialog.getWindow(), dialog, R.id.textView);
             textView.setText("Watch Video Ad to unlock Frame.");
             textView.setGravity(17);
             View layout_yes = (RelativeLayout) dialog.findViewById(R.id.yes);

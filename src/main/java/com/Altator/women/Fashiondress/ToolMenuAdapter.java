@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.ui.ToolbarClickListener;
-import helper.ViewInflater;
+import app.ui.ClickHandler;
+import views.ViewInflater;
 
 /**
- * Main tool row of the collage screen. Taps go to ToolbarClickListener, which receives the holder.
+ * Main tool row of the collage screen. Taps go to ClickHandler, which receives the holder.
  */
 public final class ToolMenuAdapter
         extends RecyclerView.Adapter<ToolMenuAdapter.ToolMenuViewHolder> {
@@ -95,6 +95,7 @@ public final class ToolMenuAdapter
 
         public final TextView nameView;
         public final ImageView iconView;
+        public final ToolMenuAdapter adapter = ToolMenuAdapter.this;
 
         public ToolMenuViewHolder(View itemView) {
             super(itemView);
@@ -109,7 +110,7 @@ public final class ToolMenuAdapter
 
             // Only the wrapper layout takes clicks, so taps on item_collage_tool outside that
             // layout do nothing.
-            wrapper.setOnClickListener(new ToolbarClickListener(0, this));
+            wrapper.setOnClickListener(new ClickHandler(0, this));
         }
     }
 }

@@ -30,12 +30,19 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.github.ybq.android.spinkit.SpriteFactory;
+import com.github.ybq.android.spinkit.Style;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.tj1;
 
@@ -51,28 +58,22 @@ import java.util.List;
 import java.util.Locale;
 
 import org.wysaid.nativePort.CGEImageHandler;
-import org.wysaid.nativePort.CGENativeLibrary;
 
-import ads.AdRequest;
-import ads.LoadAdError;
-import compat.ResourceCompat;
-import editor.EditorListener;
-import effect.EffectManager;
-import exif.ExifReader;
-import filter.FilterList;
-import grid.CollageLayout;
+import app.render.OffscreenContext;
+import app.exif.ExifReader;
+import app.filter.FilterList;
+import collage.CollageLayout;
+import collage.CollageTemplates;
 import grid.GridItem;
 import image.BitmapActions;
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import ratio.AspectRatio;
-import spinkit.SpinStyle;
-import state.EnumOrdinal;
 import sticker.ScaleRotateHandler;
 import app.sticker2.StickerEditor;
 import app.sticker2.StickerFlipHandler;
 import app.ui.ActionClickListener;
-import ui.AdMobInitializationListener;
+import app.shot.ShotTypeMapper;
 import app.ui.AppState;
 import app.ui.CollageSplashClickListener;
 import ui.ColorTabClickListener;
@@ -87,7 +88,9 @@ import app.ui.ImageSaver;
 import app.ui.PermissionAwareActivity;
 import app.ui.SlideDownRunnable;
 import app.ui.SwitchClickListener;
-import app.ui.ToolbarClickListener;
+import app.ui.ClickHandler;
+import app.ui.CollageBitmapLoadCallback;
+import app.loader.BitmapLoadTask;
 import app.ui.ToolbarClickListener2;
 
 /**
@@ -95,9 +98,9 @@ import app.ui.ToolbarClickListener2;
  * this activity.
  */
 @SuppressLint({"StaticFieldLeak"})
-public class VeevCollageActivity extends PermissionAwareActivity implements ToolsAdapter.ToolsListener,
-        RatioAdapter.RatioListener, BackgroundAdapter2.OnBackgroundSelectListener, EditorListener, CropFragment.CropListener,
-        CollageToolsAdapter.CollageToolsListener, CollageAdapter.CollageSelectListener {
+public class VeevCollageActivity extends PermissionAwareActivity implements ToolMenuAdapter.ToolMenuListener,
+        RatioAdapter.RatioListener, BackgroundAdapter2.OnBackgroundSelectListener, CropFragment.CropListener,
+        SecondToolAdapter.ToolListener, CollageAdapter.CollageSelectListener {
 
     // Set to the latest created activity at the end of onCreate.
     public static VeevCollageActivity instance;
@@ -136,7 +139,7 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
                 // The file name comes from the pattern yyyyMMdd_HHmmss. Locale.ENGLISH keeps its
                 // digits ASCII whatever the device locale.
                 absolutePath = ImageSaver.saveBitmap(VeevCollageActivity.this, mergedBitmap, new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date())).getAbsolutePath();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
             // Null when saving throws; onPostExecute does not read this value.
@@ -154,7 +157,7 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
         }
     }
 
-    public final long autoSaveDelay = 2200L;
+    public final long timerDuration = 2200L;
 
     @SuppressLint("NonConstantResourceId")
     public final CollageSplashClickListener clickListener;
@@ -177,8 +180,8 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
     public float savedPadding;
     public float savedRadian;
 
-    // Assumed to hold the grid drawables in grid order; ApplyFilterTask and the filter back path
-    // match items to grids by index.
+    // Holds the load callbacks of the photos still loading; each removes itself when its photo
+    // arrives.
     public final ArrayList drawableList;
 
     public RelativeLayout addTextLayout;
@@ -220,8 +223,8 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
     public View borderIndicator;
     public SeekBar paddingSeekBar;
     public SeekBar radiusSeekBar;
-    public final CollageToolsAdapter collageToolsAdapter;
-    public final ToolsAdapter toolsAdapter;
+    public final SecondToolAdapter collageToolsAdapter;
+    public final ToolMenuAdapter toolsAdapter;
     public TextView paddingValue;
     public TextView radiusValue;
     public RelativeLayout loadingLayout;
@@ -232,14 +235,14 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
 
     public InterstitialAd interstitialAd;
     public AdRequest adRequest;
-    public VeevCollageActivity$CountdownTimer countdownTimer;
+    public CountdownTimer countdownTimer;
 
     public VeevCollageActivity() {
         this.drawableList = new ArrayList<>();
         this.filteredDrawables = new ArrayList<>();
         this.thumbnails = new ArrayList<>();
-        this.toolsAdapter = new ToolsAdapter(this);
-        this.collageToolsAdapter = new CollageToolsAdapter(this);
+        this.toolsAdapter = new ToolMenuAdapter(this);
+        this.collageToolsAdapter = new SecondToolAdapter(this);
         this.clickListener = new CollageSplashClickListener(this, 0);
         // One listener serves both seekbars and dispatches on the view id; progress is used
         // directly as padding or radius.
@@ -273,16 +276,16 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
             public final void onStopTrackingTouch(SeekBar seekBar) {
             }
         };
-        new VeevCollageActivity$Marker();
+        new Marker();
     }
 
     // Static so the countdown timer can start the same save flow.
     public static void saveCollage(VeevCollageActivity collageActivity) {
         VeevGridView veevGridView = collageActivity.collageView;
-        // The grid layer is captured before handlingGrid is cleared; the full view is then drawn
+        // The grid layer is captured before handlingItem is cleared; the full view is then drawn
         // with no handled grid.
         Bitmap captureGridBitmap = ImageSaver.captureGridBitmap(veevGridView);
-        veevGridView.handlingGrid = null;
+        veevGridView.handlingItem = null;
         // Bitmap.createBitmap throws on zero width or height, so the view must already be laid
         // out.
         Bitmap createBitmap = Bitmap.createBitmap(veevGridView.getWidth(), veevGridView.getHeight(), Bitmap.Config.ARGB_8888);
@@ -297,7 +300,7 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
         if (z) {
             VeevGridView veevGridView = this.collageView;
             Bitmap captureGridBitmap = ImageSaver.captureGridBitmap(veevGridView);
-            veevGridView.handlingGrid = null;
+            veevGridView.handlingItem = null;
             Bitmap createBitmap = Bitmap.createBitmap(veevGridView.getWidth(), veevGridView.getHeight(),
                     Bitmap.Config.ARGB_8888);
             veevGridView.draw(new Canvas(createBitmap));
@@ -323,7 +326,7 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
                 Bitmap bitmap2 = MediaStore.Images.Media.getBitmap(VeevCollageActivity.this.getContentResolver(),
                         fromFile);
                 InputStream openInputStream = VeevCollageActivity.this.getContentResolver().openInputStream(fromFile);
-                bitmap = BitmapActions.applyExifRotation(new ExifReader(openInputStream).getOrientation(), bitmap2);
+                bitmap = BitmapActions.applyExifRotation(new ExifReader(openInputStream).getExifInfo(), bitmap2);
                 float width = (float) bitmap.getWidth();
                 float height = (float) bitmap.getHeight();
                 // The scale factor comes from the longer side, e.g. 4000x3000 gives max 3.125 and
@@ -349,15 +352,15 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
     }
 
     public final void showColorTab() {
-        this.colorRecycler.a0(0);
+        this.colorRecycler.scrollToPosition(0);
         ((BackgroundAdapter2) this.colorRecycler.getAdapter()).selectedPosition = -1;
-        this.colorRecycler.getAdapter().d();
+        this.colorRecycler.getAdapter().notifyDataSetChanged();
         this.colorRecycler.setVisibility(View.VISIBLE);
         this.gradientRecycler.setVisibility(View.GONE);
         this.blurRecycler.setVisibility(View.GONE);
-        this.colorLabel.setTextColor(ResourceCompat.ColorResolver.getColor(this, R.color.text_color));
-        this.gradientLabel.setTextColor(ResourceCompat.ColorResolver.getColor(this, R.color.text_color));
-        this.blurLabel.setTextColor(ResourceCompat.ColorResolver.getColor(this, R.color.text_color));
+        this.colorLabel.setTextColor(ContextCompat.getColor(this, R.color.text_color));
+        this.gradientLabel.setTextColor(ContextCompat.getColor(this, R.color.text_color));
+        this.blurLabel.setTextColor(ContextCompat.getColor(this, R.color.text_color));
         this.colorIndicator.setVisibility(View.VISIBLE);
         this.gradientIndicator.setVisibility(View.INVISIBLE);
         this.blurIndicator.setVisibility(View.INVISIBLE);
@@ -367,9 +370,9 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
         this.collageRecycler.setVisibility(View.GONE);
         this.ratioRecycler.setVisibility(View.GONE);
         this.paddingPanel.setVisibility(View.VISIBLE);
-        this.collageLabel.setTextColor(ResourceCompat.ColorResolver.getColor(this, R.color.text_color));
-        this.borderLabel.setTextColor(ResourceCompat.ColorResolver.getColor(this, R.color.text_color));
-        this.ratioLabel.setTextColor(ResourceCompat.ColorResolver.getColor(this, R.color.text_color));
+        this.collageLabel.setTextColor(ContextCompat.getColor(this, R.color.text_color));
+        this.borderLabel.setTextColor(ContextCompat.getColor(this, R.color.text_color));
+        this.ratioLabel.setTextColor(ContextCompat.getColor(this, R.color.text_color));
         this.collageIndicator.setVisibility(View.INVISIBLE);
         this.borderIndicator.setVisibility(View.VISIBLE);
         this.ratioIndicator.setVisibility(View.INVISIBLE);
@@ -383,9 +386,9 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
         this.collageRecycler.setVisibility(View.VISIBLE);
         this.ratioRecycler.setVisibility(View.GONE);
         this.paddingPanel.setVisibility(View.GONE);
-        this.collageLabel.setTextColor(ResourceCompat.ColorResolver.getColor(this, R.color.text_color));
-        this.borderLabel.setTextColor(ResourceCompat.ColorResolver.getColor(this, R.color.text_color));
-        this.ratioLabel.setTextColor(ResourceCompat.ColorResolver.getColor(this, R.color.text_color));
+        this.collageLabel.setTextColor(ContextCompat.getColor(this, R.color.text_color));
+        this.borderLabel.setTextColor(ContextCompat.getColor(this, R.color.text_color));
+        this.ratioLabel.setTextColor(ContextCompat.getColor(this, R.color.text_color));
         this.collageIndicator.setVisibility(View.VISIBLE);
         this.borderIndicator.setVisibility(View.INVISIBLE);
         this.ratioIndicator.setVisibility(View.INVISIBLE);
@@ -395,16 +398,16 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
         this.collageRecycler.setVisibility(View.GONE);
         this.ratioRecycler.setVisibility(View.VISIBLE);
         this.paddingPanel.setVisibility(View.GONE);
-        this.collageLabel.setTextColor(ResourceCompat.ColorResolver.getColor(this, R.color.text_color));
-        this.borderLabel.setTextColor(ResourceCompat.ColorResolver.getColor(this, R.color.text_color));
-        this.ratioLabel.setTextColor(ResourceCompat.ColorResolver.getColor(this, R.color.text_color));
+        this.collageLabel.setTextColor(ContextCompat.getColor(this, R.color.text_color));
+        this.borderLabel.setTextColor(ContextCompat.getColor(this, R.color.text_color));
+        this.ratioLabel.setTextColor(ContextCompat.getColor(this, R.color.text_color));
         this.collageIndicator.setVisibility(View.INVISIBLE);
         this.borderIndicator.setVisibility(View.INVISIBLE);
         this.ratioIndicator.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void applyAspectRatio(AspectRatio aspectRatio) {
+    public final void onRatioSelected(AspectRatio aspectRatio) {
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         Point point = new Point();
         defaultDisplay.getSize(point);
@@ -429,13 +432,13 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
     // Builds a fresh request on every call; a failed load leaves interstitialAd null, so the
     // countdown falls back to saving at once.
     public final void loadInterstitialAd() {
-        AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
-        adRequest = new AdRequest(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        adRequest = builder.build();
         String string = getResources().getString(R.string.interstitial);
         InterstitialAdLoadCallback loadCallback = new InterstitialAdLoadCallback() {
             @Override
-            public final void onAdLoaded(Object ad) {
-                VeevCollageActivity.this.interstitialAd = (InterstitialAd) ad;
+            public final void onAdLoaded(InterstitialAd ad) {
+                VeevCollageActivity.this.interstitialAd = ad;
             }
 
             @Override
@@ -463,7 +466,7 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
             thumbnails.clear();
             // Needs at least one grid whose drawable is a BitmapDrawable; the source is reduced to
             // 100x100 before the filters run.
-            thumbnails.addAll(FilterList.createThumbnails(ThumbnailUtils.extractThumbnail(((BitmapDrawable) ((GridItem) collageView.getQueShotGrids().get(0)).drawable).getBitmap(), 100, 100)));
+            thumbnails.addAll(FilterList.create(ThumbnailUtils.extractThumbnail(((BitmapDrawable) ((GridItem) collageView.getQueShotGrids().get(0)).drawable).getBitmap(), 100, 100)));
             return null;
         }
 
@@ -494,16 +497,16 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
             Iterator it = filteredDrawables.iterator();
             while (it.hasNext()) {
                 Bitmap bitmap = ((BitmapDrawable) ((Drawable) it.next())).getBitmap();
-                EffectManager effectManager = EffectManager.getInstance();
-                // makeCurrent and release bracket each image, so every handler is used between
+                OffscreenContext effectManager = OffscreenContext.obtain();
+                // bind and release bracket each image, so every handler is used between
                 // that pair.
-                effectManager.makeCurrent();
+                effectManager.bind();
                 CGEImageHandler cGEImageHandler = new CGEImageHandler();
-                cGEImageHandler.b(bitmap);
-                cGEImageHandler.d(strArr[0]);
-                cGEImageHandler.nativeSetFilterIntensity(cGEImageHandler.a, 1.0f, true);
-                cGEImageHandler.c();
-                Bitmap filteredBitmap = cGEImageHandler.a();
+                cGEImageHandler.initWithBitmap(bitmap);
+                cGEImageHandler.setFilterWithConfig(strArr[0]);
+                cGEImageHandler.setFilterIntensity(1.0f, true);
+                cGEImageHandler.processFilters();
+                Bitmap filteredBitmap = cGEImageHandler.getResultBitmap();
                 effectManager.release();
                 arrayList.add(filteredBitmap);
             }
@@ -536,8 +539,9 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
             getWindow().setSoftInputMode(72);
         }
         ((SpinKitView) findViewById(R.id.loading)).setIndeterminateDrawable(
-                androidx.appcompat.widget.o.a(SpinStyle.values()[12]));
-        MobileAds.a(this, new AdMobInitializationListener());
+                SpriteFactory.create(Style.values()[12]));
+        MobileAds.initialize(this, initializationStatus -> {
+        });
         loadInterstitialAd();
         this.screenWidth = getResources().getDisplayMetrics().widthPixels;
         int i = getResources().getDisplayMetrics().heightPixels;
@@ -550,10 +554,10 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
         this.collageWrapper = findViewById(R.id.constraint_layout_wrapper_collage_view);
         this.filterPanel = findViewById(R.id.constraint_layout_filter_layout);
         this.toolsRecycler = findViewById(R.id.recycler_view_tools);
-        this.toolsRecycler.setLayoutManager(new LinearLayoutManager(0));
+        this.toolsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.toolsRecycler.setAdapter(this.toolsAdapter);
         this.collageToolsRecycler = findViewById(R.id.recycler_view_tools_collage);
-        this.collageToolsRecycler.setLayoutManager(new LinearLayoutManager(0));
+        this.collageToolsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.collageToolsRecycler.setAdapter(this.collageToolsAdapter);
         this.paddingSeekBar = findViewById(R.id.seekbar_border);
         this.paddingSeekBar.setOnSeekBarChangeListener(this.seekBarListener);
@@ -571,7 +575,7 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
         this.confirmTextPanel = findViewById(R.id.constraint_layout_confirm_text);
         // Takes the first template for the picture count; the layout picker below is filled from
         // the same lookup, so that count needs at least one template.
-        CollageLayout firstLayout = (CollageLayout) androidx.lifecycle.h0_2.b(this.imagePaths.size()).get(0);
+        CollageLayout firstLayout = CollageTemplates.forCount(this.imagePaths.size()).get(0);
         this.layout = firstLayout;
         this.collageView.setQueShotLayout(firstLayout);
         this.collageView.setTouchEnable(true);
@@ -581,16 +585,16 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
         // These starting values are what showBorderTab later reads back into the seekbars.
         this.collageView.setCollagePadding(6.0f);
         this.collageView.setCollageRadian(15.0f);
-        this.collageView.setLineColor(ResourceCompat.ColorResolver.getColor(this, R.color.white));
-        this.collageView.setSelectedLineColor(ResourceCompat.ColorResolver.getColor(this, R.color.white));
-        this.collageView.setHandleBarColor(ResourceCompat.ColorResolver.getColor(this, R.color.white));
+        this.collageView.setLineColor(ContextCompat.getColor(this, R.color.white));
+        this.collageView.setSelectedLineColor(ContextCompat.getColor(this, R.color.white));
+        this.collageView.setHandleBarColor(ContextCompat.getColor(this, R.color.white));
         this.collageView.setAnimateDuration(300);
         this.collageView.setOnQueShotSelectedListener(new GridSelectedListener(this));
         this.collageView.setOnQueShotUnSelectedListener(new GridUnselectedListener(this));
 
         this.saveControl = findViewById(R.id.constraint_save_control);
         // Posted so it runs after the view is attached and measured.
-        this.collageView.post(new androidx.emoji2.text.m_2(1, this));
+        this.collageView.post(this::loadPhotos);
 
         findViewById(R.id.imageViewSaveLayer).setOnClickListener(this.clickListener);
         findViewById(R.id.imageViewCloseLayer).setOnClickListener(this.clickListener);
@@ -618,7 +622,7 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
 
         this.collagePanel.setOnClickListener(new ConfirmClickListener(this, 0));
         this.borderPanel.setOnClickListener(new ToolbarClickListener2(this, 1));
-        this.ratioPanel.setOnClickListener(new ToolbarClickListener(1, this));
+        this.ratioPanel.setOnClickListener(new ClickHandler(1, this));
 
         this.colorPanel = findViewById(R.id.linearLayoutColor);
         this.gradientPanel = findViewById(R.id.linearLayoutGradient);
@@ -642,37 +646,37 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
         CollageAdapter adapter = new CollageAdapter();
 
         this.collageRecycler = findViewById(R.id.recycler_view_collage);
-        this.collageRecycler.setLayoutManager(new LinearLayoutManager(0));
+        this.collageRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.collageRecycler.setAdapter(adapter);
-        adapter.templates = androidx.lifecycle.h0_2.b(this.imagePaths.size());
+        adapter.templates = CollageTemplates.forCount(this.imagePaths.size());
         adapter.bitmaps = null;
-        adapter.d();
+        adapter.notifyDataSetChanged();
         adapter.listener = this;
 
         RatioAdapter adapter2 = new RatioAdapter(0);
         adapter2.listener = this;
 
         this.ratioRecycler = findViewById(R.id.recycler_view_ratio);
-        this.ratioRecycler.setLayoutManager(new LinearLayoutManager(0));
+        this.ratioRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.ratioRecycler.setAdapter(adapter2);
 
         findViewById(R.id.text_view_save).setOnClickListener(new ActionClickListener(this, 0));
-        Drawable b2 = ResourceCompat.DrawableResolver.getDrawable(this, R.drawable.ic_outline_close);
+        Drawable b2 = ContextCompat.getDrawable(this, R.drawable.ic_outline_close);
         ForwardingDrawableItem sticker = new ForwardingDrawableItem(b2, 0, "DELETE");
         sticker.listener = new StickerEditor(0);
-        Drawable b3 = ResourceCompat.DrawableResolver.getDrawable(this, R.drawable.ic_outline_scale);
+        Drawable b3 = ContextCompat.getDrawable(this, R.drawable.ic_outline_scale);
         ForwardingDrawableItem sticker2 = new ForwardingDrawableItem(b3, 3, "SCALE");
         sticker2.listener = new ScaleRotateHandler();
-        Drawable b4 = ResourceCompat.DrawableResolver.getDrawable(this, R.drawable.ic_outline_flip);
+        Drawable b4 = ContextCompat.getDrawable(this, R.drawable.ic_outline_flip);
         ForwardingDrawableItem sticker3 = new ForwardingDrawableItem(b4, 1, "FLIP");
         sticker3.listener = new StickerFlipHandler();
-        Drawable b5 = ResourceCompat.DrawableResolver.getDrawable(this, R.drawable.ic_outline_center);
+        Drawable b5 = ContextCompat.getDrawable(this, R.drawable.ic_outline_center);
         ForwardingDrawableItem sticker5 = new ForwardingDrawableItem(b5, 2, "ALIGN");
         sticker5.listener = new BitmapActions(0);
-        Drawable b6 = ResourceCompat.DrawableResolver.getDrawable(this, R.drawable.ic_outline_rotate);
+        Drawable b6 = ContextCompat.getDrawable(this, R.drawable.ic_outline_rotate);
         ForwardingDrawableItem sticker6 = new ForwardingDrawableItem(b6, 3, "ROTATE");
         sticker6.listener = new ScaleRotateHandler();
-        Drawable b7 = ResourceCompat.DrawableResolver.getDrawable(this, R.drawable.ic_outline_edit);
+        Drawable b7 = ContextCompat.getDrawable(this, R.drawable.ic_outline_edit);
         ForwardingDrawableItem sticker7 = new ForwardingDrawableItem(b7, 1, "EDIT");
         sticker7.listener = new tj1(0);
 
@@ -690,17 +694,17 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
         backgroundState = new BackgroundAdapter2.BackgroundItem(Color.parseColor("#ffffff"), 0);
 
         colorRecycler = findViewById(R.id.recycler_view_color);
-        colorRecycler.setLayoutManager(new LinearLayoutManager(0));
+        colorRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         colorRecycler.setHasFixedSize(true);
         colorRecycler.setAdapter(new BackgroundAdapter2(this));
 
         gradientRecycler = findViewById(R.id.recycler_view_gradient);
-        gradientRecycler.setLayoutManager(new LinearLayoutManager(0));
+        gradientRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         gradientRecycler.setHasFixedSize(true);
         gradientRecycler.setAdapter(new BackgroundAdapter2(this, 0));
 
         blurRecycler = findViewById(R.id.recycler_view_blur);
-        blurRecycler.setLayoutManager(new LinearLayoutManager(0));
+        blurRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         blurRecycler.setHasFixedSize(true);
         blurRecycler.setAdapter(new BackgroundAdapter2(this, 0));
 
@@ -720,14 +724,12 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
         // Mode 1 is the main editing state; the back handler returns to it from the sub-panels.
         mode = 1;
 
-        // reading the field makes sure the native library class is initialised
-        int libraryState = CGENativeLibrary.a;
         instance = this;
         collageToolsRecycler.setAlpha(0.0f);
         collageLayoutPanel.post(new SlideDownRunnable(this));
         // A Handler built with no arguments uses the current thread's looper, here the main one;
-        // the task runs after 1000 ms.
-        new Handler().postDelayed(new androidx.activity.b_2(this, 1), 1000);
+        // the task runs after 1000 ms, once the tool row has slid out of sight.
+        new Handler().postDelayed(() -> collageToolsRecycler.setAlpha(1.0f), 1000);
     }
 
     @Override
@@ -738,7 +740,7 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
         try {
             this.collageView.selectedListener = null;
             this.collageView.unselectedListener = null;
-            this.collageView.handlingSticker = null;
+            this.collageView.currentSticker = null;
             this.collageView.stickers.clear();
             this.collageView.invalidate();
             this.collageView.grids.clear();
@@ -828,7 +830,7 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
                 finish();
             }
         });
-        textView3.setOnClickListener(new VeevCollageActivity$DismissListener(dialog));
+        textView3.setOnClickListener(new DismissListener(dialog));
         dialog.show();
     }
 
@@ -851,7 +853,7 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
         try {
             // Each handled branch closes its panel and returns to mode 1; an exception is logged,
             // and the back press then does nothing.
-            switch (EnumOrdinal.ordinal(i)) {
+            switch (ShotTypeMapper.map(i)) {
                 case 0:
                     showExitDialog();
                     return;
@@ -881,7 +883,7 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
                     this.collageView.setCollageRadian(this.savedRadian);
                     this.mode = 1;
                     getWindowManager().getDefaultDisplay().getSize(new Point());
-                    applyAspectRatio(this.aspectRatio);
+                    onRatioSelected(this.aspectRatio);
                     this.collageView.setAspectRatio(this.aspectRatio);
                     this.collageView.setControlsEnabled(true);
                     this.collageView.setTouchEnable(true);
@@ -949,5 +951,94 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
     public void slideUp(View view) {
         ObjectAnimator.ofFloat(view, "translationY", new float[]{(float) view.getHeight(), 0.0f})
                 .start();
+    }
+
+    // Loads every picked photo off the main thread; the last callback to arrive adds the pieces.
+    public final void loadPhotos() {
+        ArrayList<Bitmap> loaded = new ArrayList<>();
+        for (Object path : this.imagePaths) {
+            CollageBitmapLoadCallback callback = new CollageBitmapLoadCallback(this, loaded, this.imagePaths.size());
+            this.drawableList.add(callback);
+            new BitmapLoadTask(this, callback).execute((String) path);
+        }
+    }
+
+    // Closes the cell tool row and shows the save control again.
+    public final void hideTools() {
+        this.collageToolsRecycler.setVisibility(View.GONE);
+        showSaveControl();
+    }
+
+    /**
+     * Waits the given time, then shows the interstitial if one is loaded; otherwise it saves right
+     * away.
+     */
+    public static final class CountdownTimer extends android.os.CountDownTimer {
+        public final VeevCollageActivity activity;
+        public final Dialog dialog;
+
+        public CountdownTimer(VeevCollageActivity collageActivity, long j, Dialog dialog) {
+            // A 50 ms tick interval; onTick does nothing, so only onFinish matters.
+            super(j, 50);
+            this.activity = collageActivity;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void onTick(long j) {
+        }
+
+        @Override
+        public final void onFinish() {
+            InterstitialAd interstitialAd = activity.interstitialAd;
+            if (interstitialAd != null) {
+                interstitialAd.show(activity);
+                dialog.cancel();
+                // Two of the callbacks start the save after the ad; the third loads a new ad.
+                activity.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    @Override
+                    public final void onAdDismissedFullScreenContent() {
+                        VeevCollageActivity.saveCollage(CountdownTimer.this.activity);
+                    }
+
+                    @Override
+                    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+                        VeevCollageActivity.saveCollage(CountdownTimer.this.activity);
+                    }
+
+                    @Override
+                    public final void onAdShowedFullScreenContent() {
+                        CountdownTimer.this.activity.loadInterstitialAd();
+                    }
+                });
+                return;
+            }
+            // No ad is ready, so the save starts at once and a new ad load begins.
+            VeevCollageActivity.saveCollage(this.activity);
+            dialog.cancel();
+            this.activity.loadInterstitialAd();
+        }
+    }
+
+    /**
+     * Only cancels its dialog, so the exit prompt closes and the activity stays open.
+     */
+    public static final class DismissListener implements View.OnClickListener {
+        public final Dialog dialog;
+
+        public DismissListener(Dialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View view) {
+            dialog.cancel();
+        }
+    }
+
+    /**
+     * Has no state or behaviour; the activity constructor creates one and drops it at once.
+     */
+    public static final class Marker {
     }
 }

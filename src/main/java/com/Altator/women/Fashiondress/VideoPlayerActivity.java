@@ -9,7 +9,6 @@ import android.net.ParseException;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -37,13 +36,13 @@ import media.PathStore;
  * Plays the video named by the "video_path" extra; seek bar progress and every position value here
  * are milliseconds of video time.
  */
-public class VideoPlayerActivity extends g.d_2 implements SeekBar.OnSeekBarChangeListener {
+public class VideoPlayerActivity extends androidx.appcompat.app.AppCompatActivity implements SeekBar.OnSeekBarChangeListener {
     public VideoView videoView;
     public ImageView backButton, playButton;
     public String videoPath;
     public PopupWindow popupWindow;
-    public LinearLayout popupLayout;
-    public TextView startTimeText, endTimeText, popupText, popupSubText;
+    public LinearLayout controlsLayout;
+    public TextView startTimeText, endTimeText, labelOne, labelTwo;
     public FrameLayout videoFrame;
     public RelativeLayout mainLayout;
     public SeekBar seekBar;
@@ -177,8 +176,7 @@ public class VideoPlayerActivity extends g.d_2 implements SeekBar.OnSeekBarChang
         this.seekBar.setOnSeekBarChangeListener(this);
         this.seekBar.setEnabled(false);
         Resources resources = getResources();
-        ThreadLocal<TypedValue> threadLocal = d0.d_2.a;
-        Bitmap thumbBitmap = ((BitmapDrawable) d0.d_2.a_2.a(resources, R.drawable.shipbar_round, null)).getBitmap();
+        Bitmap thumbBitmap = ((BitmapDrawable) androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.shipbar_round, null)).getBitmap();
         // Square thumb of width*40/1080 px with integer division: 40 px on a 1080 px wide screen,
         // 28800/1080 = 26 px on a 720 px one.
         Bitmap createScaledBitmap = Bitmap.createScaledBitmap(thumbBitmap, getResources().getDisplayMetrics().widthPixels * 40 / 1080, getResources().getDisplayMetrics().widthPixels * 40 / 1080, true);

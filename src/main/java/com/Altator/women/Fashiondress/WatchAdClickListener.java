@@ -19,7 +19,7 @@ public final class WatchAdClickListener implements View.OnClickListener {
         if (listener.photo.rewardedAd != null) {
             UnlockRewardCallback unlockRewardCallback = new UnlockRewardCallback();
             listener.photo.rewardedAd.show(listener.photo,unlockRewardCallback);
-            listener.photo.rewardedAd.setCallback(new RewardAdCallback(this));
+            listener.photo.rewardedAd.setFullScreenContentCallback(new RewardAdCallback(this));
         }
         else {
             // With no loaded ad, a load is started so a later tap may find one ready.

@@ -33,7 +33,7 @@ public final class ZoomTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(final View view, final MotionEvent event) {
-        gestureDetector.onTouchEvent(view, event);
+        gestureDetector.onEvent(view, event);
 
         final int action = event.getAction();
         switch (action & event.getActionMasked()) {
@@ -59,7 +59,7 @@ public final class ZoomTouchListener implements View.OnTouchListener {
 
                 // While a transform gesture is running, ScaleGestureListener moves the view, so
                 // dragging here as well would double the movement.
-                if (!gestureDetector.isInProgress) {
+                if (!gestureDetector.inProgress) {
                     translateView(view, x - lastX, y - lastY);
                 }
                 break;
@@ -103,16 +103,16 @@ public final class ZoomTouchListener implements View.OnTouchListener {
         }
 
         @Override
-        public void onTransformBegin(final TransformDetector detector) {
+        public void onBegin(final TransformDetector detector) {
             focusX = detector.focusX;
             focusY = detector.focusY;
-            lastVector.set(detector.vector);
+            lastVector.set(detector.angleVector);
         }
 
         @Override
         public void onTransform(final View view, final TransformDetector detector) {
             final float scaleFactor = detector.scaleFactor();
-            NormalizingPointF.angleBetween(lastVector, detector.vector);
+            NormalizingPointF.angleBetween(lastVector, detector.angleVector);
 
 
 

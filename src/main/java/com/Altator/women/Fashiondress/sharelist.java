@@ -16,7 +16,6 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 
-import base.ActivityRef;
 import app.ui.ImageEntry;
 import app.ui.StorageState;
 
@@ -24,7 +23,7 @@ import app.ui.StorageState;
  * Lists the files in the "Altator" folder, newest first, in a two-column staggered grid. Taps on
  * items go to StickerShareListener.
  */
-public class sharelist extends ActivityRef {
+public class sharelist extends androidx.appcompat.app.AppCompatActivity {
 
     public final ArrayList frames = new ArrayList();
     public String[] FilePathStrings;
@@ -62,17 +61,17 @@ public class sharelist extends ActivityRef {
         // now rather than when StorageState was built.
         storageState.updateStorageState();
 
-        if (storageState.externalStorageWritable) {
+        if (storageState.writable) {
             StorageState currentState = this.storageState;
             currentState.updateStorageState();
             // Both flags are needed: the folder may be created below, and then its files are read.
-            if (currentState.externalStorageWritable && currentState.externalStorageReadable) {
+            if (currentState.writable && currentState.readable) {
                 String ExternalStorageDirectoryPath = Environment.getExternalStorageDirectory().getAbsolutePath();
-                // On API 29 and above the path is the bare DCIM directory name joined with the
-                // folder name, not a path under the external-storage root.
+                // On API 29 and above the folder is DCIM/Altator under the external-storage root;
+                // below that it is Altator directly under the root.
                 if (Build.VERSION.SDK_INT >= 29) {
                     String targetPath = Environment.DIRECTORY_DCIM + File.separator + "Altator";
-                    file = new File(targetPath);
+                    file = new File(ExternalStorageDirectoryPath, targetPath);
                 } else {
                     file = new File(ExternalStorageDirectoryPath, "Altator");
                 }

@@ -5,11 +5,11 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import app.bodyedit.TextEditorFragment;
 
-public class EditText extends l_2 {
+public class EditText extends AppCompatEditText {
 
     public TextEditorFragment fragment;
 
@@ -29,7 +29,7 @@ public class EditText extends l_2 {
             if (fragment.listener != null) {
                 fragment.listener.onCancel();
             }
-            fragment.s0(false, false);
+            fragment.dismiss();
         }
         // Returning false lets the Back event go on to normal key handling.
         return false;

@@ -3,6 +3,10 @@ package com.Altator.women.Fashiondress.activities;
 import android.app.Dialog;
 import android.os.CountDownTimer;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 /**
  * Waits the given time and then acts. Ticks come every 50 ms but do nothing, so only onFinish
  * matters.
@@ -23,21 +27,21 @@ public final class AdWaitTimer extends CountDownTimer {
     // Shows the interstitial if one is loaded, then runs the task
     public final void onFinish() {
         PhotoEditorActivity photoEditorActivity = this.activity;
-        v6.a_2 interstitialAd = photoEditorActivity.interstitialAd;
+        InterstitialAd interstitialAd = photoEditorActivity.interstitialAd;
         Dialog dialog2 = this.dialog;
         if (interstitialAd != null) {
-            interstitialAd.e(photoEditorActivity);
+            interstitialAd.show(photoEditorActivity);
             dialog2.cancel();
-            // AfterAdTask runs from callback c, while e only requests the next interstitial.
-            photoEditorActivity.interstitialAd.c(new androidx.activity.result.c_2() {
-                public final void c() {
+            // AfterAdTask runs when the ad is dismissed, while showing it only requests the next interstitial.
+            photoEditorActivity.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                public final void onAdDismissedFullScreenContent() {
                     AdWaitTimer.this.activity.new AfterAdTask().execute(new Void[0]);
                 }
 
-                public final void d(j6.b_2 adError) {
+                public final void onAdFailedToShowFullScreenContent(AdError adError) {
                 }
 
-                public final void e() {
+                public final void onAdShowedFullScreenContent() {
                     AdWaitTimer.this.activity.loadInterstitialAd();
                 }
             });

@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.Altator.women.Fashiondress.Getphoto;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.internal.ads.gf0;
 
 import app.ui.AppState;
@@ -27,19 +30,19 @@ public final class BlurAdClickListener implements View.OnClickListener {
         final PhotoEditorActivity photoEditorActivity = this.activity;
         Dialog dialog2 = this.dialog;
         dialog2.cancel();
-        d7.b_2 rewardedAd = photoEditorActivity.rewardedAd;
+        RewardedAd rewardedAd = photoEditorActivity.rewardedAd;
         if (rewardedAd != null) {
             // BlurRewardCallback records id 12 in AppState.recentIds, and the check below reads
             // that same id, so the two numbers must match.
-            rewardedAd.d(photoEditorActivity, new BlurRewardCallback());
-            photoEditorActivity.rewardedAd.c(new androidx.activity.result.c_2() {
-                public void c() {
+            rewardedAd.show(photoEditorActivity, new BlurRewardCallback());
+            photoEditorActivity.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                public void onAdDismissedFullScreenContent() {
                     // The used ad is dropped here and a fresh one is requested below, whether or
                     // not the reward came.
                     photoEditorActivity.rewardedAd = null;
                     // Open the blur screen only once the reward was earned
                     if (AppState.recentIds.contains(12)) {
-                        photoEditorActivity.toolsAdapter.d();
+                        photoEditorActivity.toolMenuAdapter.notifyDataSetChanged();
                         Getphoto.instance.recreate();
                         gf0.n = photoEditorActivity.photoEditorView.getCurrentBitmap();
                         Intent intent = new Intent(photoEditorActivity, BlurActivity.class);
@@ -49,11 +52,11 @@ public final class BlurAdClickListener implements View.OnClickListener {
                     photoEditorActivity.loadRewardedAd();
                 }
 
-                public void d(j6.b_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     photoEditorActivity.rewardedAd = null;
                 }
 
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                 }
             });
             return;

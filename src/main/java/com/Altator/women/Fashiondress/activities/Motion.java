@@ -23,6 +23,7 @@ import app.ui.BitmapResetTask;
 import com.Altator.women.Fashiondress.R;
 import com.Altator.women.Fashiondress.StickerEraseActivity;
 import com.Altator.women.Fashiondress.views.MotionView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
@@ -68,15 +69,15 @@ public class Motion extends PermissionResultBase {
     public SeekBar rotateSeekBar;
 
     /**
-     * Copies alphaValue into currentAlpha; does more only once hasResult is set by a returned
-     * result.
+     * Copies alphaValue (the trail direction in radians) into currentAlpha; once hasResult is set
+     * by a returned cut-out, redraws the motion trail into coverView.
      */
     public final void applyAlpha() {
         currentAlpha = this.alphaValue;
         if (hasResult) {
             Log.d("alpha=", "" + currentAlpha);
             android.graphics.Bitmap.Config config = android.graphics.Bitmap.Config.ARGB_8888;
-            throw null;
+            coverView.setImageBitmap(motionView.drawMotion(editedBitmap, currentAlpha, countSeekBar.getProgress(), opacity, config));
         }
     }
 
@@ -89,24 +90,25 @@ public class Motion extends PermissionResultBase {
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_motion);
         adView = (AdView) findViewById(R.id.adView);
-        j6.f.a_2 builder = new j6.f.a_2();
-        j6.f adRequest = new j6.f(builder);
-        adView.a(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        adView.loadAd(adRequest);
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.crop_progress_bar);
         motionView =  (MotionView) findViewById(R.id.imageViewTouch);
         coverView = (ImageView) findViewById(R.id.imageViewCover);
         ImageView stickerEraseView = (ImageView) findViewById(R.id.image_view_compare_eraser);
         saveView = (ImageView) findViewById(R.id.imageViewSaveMotion);
         motionView.setImageBitmap(null);
-        motionView.setDisplayType(g4.a_2.c_2.FIT_TO_SCREEN);
-        MobileAds.a(this, new BitmapResetTask(1));
+        motionView.setDisplayType(MotionView.DisplayType.FIT_TO_SCREEN);
+        MobileAds.initialize(this, new BitmapResetTask(1));
         motionView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Removed first so this runs once, not on every later layout pass.
                 motionView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 Bitmap bitmap = resultBitmap;
-                throw null;
+                motionView.setImageBitmap(bitmap);
+                editedBitmap = bitmap;
             }
         });
         // The constructor nulls these bars, so each one is looked up and wired only once per

@@ -13,7 +13,7 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ColorSelectionHandler;
+import listeners.ColorSelectionHandler;
 import app.editor.NeonAlphaListener;
 import app.editor.NeonBackListener;
 import app.editor.NeonBitmapTask;
@@ -24,6 +24,7 @@ import app.editor.adapter.LineAdapter;
 import app.media.BitmapLoader;
 
 import com.Altator.women.Fashiondress.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.gf0;
 
@@ -62,9 +63,9 @@ public class NeonActivity extends PermissionResultBase implements ColorSelection
         self = this;
 
         this.adView = (AdView) findViewById(R.id.adView);
-        j6.f.a_2 builder = new j6.f.a_2();
-        j6.f adRequest = new j6.f(builder);
-        this.adView.a(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        this.adView.loadAd(adRequest);
 
         // After 1000 ms, posting to coverView queues onClickErase behind pending view work; it
         // runs only while ready is true.
@@ -100,7 +101,7 @@ public class NeonActivity extends PermissionResultBase implements ColorSelection
         this.coverView = (ImageView) findViewById(R.id.imageViewCover);
         this.lineRecycler = (RecyclerView) findViewById(R.id.recyclerViewLine);
         // Orientation 0 is horizontal.
-        this.lineRecycler.setLayoutManager(new LinearLayoutManager(0));
+        this.lineRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.lineAdapter = new LineAdapter(self);
         this.lineAdapter.listener = this;
         this.lineRecycler.setAdapter(this.lineAdapter);
@@ -125,7 +126,7 @@ public class NeonActivity extends PermissionResultBase implements ColorSelection
     }
 
     @Override
-    public final void onItemSelected(int index) {
+    public final void onPositionSelected(int index) {
         // Position 3 loads "neon/line_3_back.webp" and "neon/line_3_front.webp"; position 0 clears
         // both layers.
         if(index != 0) {

@@ -13,8 +13,8 @@ public final class NeonExportClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // SaveNeonTask is an inner class, so it is created through the activity instance.
-        activity.new SaveNeonTask().execute();
+        // SaveRenderTask is an inner class, so it is created through the activity instance.
+        activity.new SaveRenderTask().execute();
 
     }
 }

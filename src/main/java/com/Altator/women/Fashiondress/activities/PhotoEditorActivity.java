@@ -80,7 +80,6 @@ import app.editor.PermissionResultBase;
 import app.editor.PhotoEditorSaveTask;
 import app.editor.PhotoEditorTouchListener;
 import app.editor.StickerAlphaSeekListener;
-import app.editor.StickerBitmapCallback;
 import app.editor.StickerClearClickListener;
 import app.editor.StickerPagerAdapter;
 import app.editor.adapter.ColorPaletteAdapter;
@@ -88,7 +87,6 @@ import app.editor.adapter.EffectAdapter;
 import app.editor.adapter.FilterAdapter;
 import app.editor.adapter.FilterAdapter2;
 import app.editor.adapter.ToolMenuAdapter;
-import app.editor.adapter.WidthSeekListener;
 import app.exif.ExifReader;
 import app.filter.EffectPreset;
 import app.filter.EffectPresets;
@@ -106,7 +104,7 @@ import app.listener.PhotoEditorListener;
 import app.log.AppLogger;
 import app.media.MediaSaver;
 import app.render.OffscreenContext;
-import app.result.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.shot.ShotTypeMapper;
 import app.sticker2.StickerGestureHandler;
 import app.sticker2.StickerScaleRotateHandler;
@@ -156,7 +154,6 @@ import java.util.Locale;
 import java.util.Stack;
 
 import org.wysaid.nativePort.CGEImageHandler;
-import org.wysaid.nativePort.CGENativeLibrary;
 
 /**
  * Editor screen that hosts every tool panel. The mode field tracks the open panel and is reset to
@@ -165,7 +162,7 @@ import org.wysaid.nativePort.CGENativeLibrary;
  * activities all return with request code 900.
  */
 @SuppressLint("StaticFieldLeak")
-public class PhotoEditorActivity extends PermissionResultBase implements BrushViewListener, MosaicFragment.Listener, FrameFragment.FrameListener, SketchSquareFragment.FragmentListener, SaturationSquareFragment.FragmentListener, View.OnClickListener, HslFragment.HslListener, WidthSeekListener.Callback, CropFragment.CropListener, ColorPaletteListener, SketchSquareBackgroundFragment.FragmentListener, RatioFragment.EditorListener, SplashFragment.FragmentListener, BodyEditFragment.BodyEditListener, ToolMenuAdapter.Callback, PhotoEditorListener, EditorCallback, SaturationSquareBackgroundFragment.FragmentListener {
+public class PhotoEditorActivity extends PermissionResultBase implements BrushViewListener, MosaicFragment.Listener, FrameFragment.FrameListener, SketchSquareFragment.FragmentListener, SaturationSquareFragment.FragmentListener, View.OnClickListener, HslFragment.HslListener, CropFragment.CropListener, ColorPaletteListener, SketchSquareBackgroundFragment.FragmentListener, RatioFragment.EditorListener, SplashFragment.FragmentListener, BodyEditFragment.BodyEditListener, ToolMenuAdapter.Callback, PhotoEditorListener, EditorCallback, SaturationSquareBackgroundFragment.FragmentListener {
     public static final int DEFAULT_MODE;
     public final long delayMillis;
     public ImageView addStickerView;
@@ -228,17 +225,19 @@ public class PhotoEditorActivity extends PermissionResultBase implements BrushVi
      */
     public final ArrayList filterBitmaps = new ArrayList<>();
     public final ArrayList overlayBitmaps = new ArrayList<>();
+    /** The error toast, shared while the same editor shows it. */
+    public static Reference toastContext;
+    public static Toast sharedToast;
 
 
     public PhotoEditorActivity() {
         this.toolMenuAdapter = new ToolMenuAdapter(this);
-        new CreationHelper();
         this.touchListener = new PhotoEditorTouchListener(this);
         this.delayMillis = 1000L;
 
         // Result callers must be registered before the activity is started; registering in the
         // constructor meets that. The returned launcher is not kept.
-        this.registerForActivityResult(new StartActivityContract(), new ViewInflater());
+        this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ViewInflater());
     }
 
     @SuppressLint({"ClickableViewAccessibility"})
@@ -421,20 +420,20 @@ public class PhotoEditorActivity extends PermissionResultBase implements BrushVi
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Shared toast that is re-created whenever the owning context changes
-                    Reference contextRef = androidx.appcompat.widget.o.o;
+                    Reference contextRef = toastContext;
                     // The Toast is rebuilt only when the weak reference is empty or points at
                     // another activity, so repeated errors in this activity reuse one Toast. A
                     // duration of 1 is Toast.LENGTH_LONG.
                     if (contextRef == null || contextRef.get() != this) {
-                        androidx.appcompat.widget.o.o = new WeakReference(this);
-                        androidx.appcompat.widget.o.p = Toast.makeText((Context) androidx.appcompat.widget.o.o.get(), "", 1);
-                        androidx.appcompat.widget.o.p.setDuration(1);
+                        toastContext = new WeakReference(this);
+                        sharedToast = Toast.makeText((Context) toastContext.get(), "", 1);
+                        sharedToast.setDuration(1);
                     }
-                    if (androidx.appcompat.widget.o.o.get() != null) {
-                        Toast toast = androidx.appcompat.widget.o.p;
+                    if (toastContext.get() != null) {
+                        Toast toast = sharedToast;
                         if (toast != null) {
                             toast.setText("Error: Can not open image");
-                            androidx.appcompat.widget.o.p.show();
+                            sharedToast.show();
                         }
                     }
                 }
@@ -769,8 +768,7 @@ public class PhotoEditorActivity extends PermissionResultBase implements BrushVi
         this.loadInterstitialAd();
 
 
-        // Reading the field initialises the native library class
-        int nativeLibraryState = CGENativeLibrary.a;
+        // CGE's native library needs no start-up here: its stand-in filters in plain Java.
 
 
         // Below API 26 the window does not resize or pan for the soft keyboard; keyboard height is
@@ -779,23 +777,23 @@ public class PhotoEditorActivity extends PermissionResultBase implements BrushVi
         if (sdkInt < 26) {
             this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         }
-        this.toolsRecycler.setLayoutManager((new LinearLayoutManager(0)));
+        this.toolsRecycler.setLayoutManager((new LinearLayoutManager(this, 0, false)));
         this.toolsRecycler.setAdapter(this.toolMenuAdapter);
         this.toolsRecycler.setHasFixedSize(true);
 
 
-        this.filterRecycler.setLayoutManager((new LinearLayoutManager(0)));
+        this.filterRecycler.setLayoutManager((new LinearLayoutManager(this, 0, false)));
         this.filterRecycler.setHasFixedSize(true);
-        this.overlayRecycler.setLayoutManager((new LinearLayoutManager(0)));
+        this.overlayRecycler.setLayoutManager((new LinearLayoutManager(this, 0, false)));
         this.overlayRecycler.setHasFixedSize(true);
-        new LinearLayoutManager(0);
-        this.adjustRecycler.setLayoutManager((new LinearLayoutManager(0)));
+        new LinearLayoutManager(this, 0, false);
+        this.adjustRecycler.setLayoutManager((new LinearLayoutManager(this, 0, false)));
         this.adjustRecycler.setHasFixedSize(true);
         Context adapterContext = this.getApplicationContext();
 
         this.filterAdapter = new FilterAdapter(adapterContext, this);
         this.adjustRecycler.setAdapter(this.filterAdapter);
-        this.brushColorRecycler.setLayoutManager((new LinearLayoutManager(0)));
+        this.brushColorRecycler.setLayoutManager((new LinearLayoutManager(this, 0, false)));
         this.brushColorRecycler.setHasFixedSize(true);
 
         this.getApplicationContext();
@@ -1579,6 +1577,26 @@ public class PhotoEditorActivity extends PermissionResultBase implements BrushVi
     }
 
     /**
+     * Runs after the save button's ad: ShareTask starts through onPermissionResult once storage
+     * may be written; below API 29 without the permission it is asked for first (code 52).
+     */
+    public final class AfterAdTask extends AsyncTask {
+        @Override
+        public final Object doInBackground(Object[] objs) {
+            return null;
+        }
+
+        @Override
+        public final void onPostExecute(Object obj) {
+            if (Build.VERSION.SDK_INT >= 29 || ContextCompat.checkSelfPermission(PhotoEditorActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                PhotoEditorActivity.this.onPermissionResult(true);
+            } else {
+                androidx.core.app.ActivityCompat.requestPermissions(PhotoEditorActivity.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 52);
+            }
+        }
+    }
+
+    /**
      * Same save as ShareTask, but reports with a toast instead of opening the share screen.
      */
     public final class SaveTask extends AsyncTask {
@@ -1695,7 +1713,7 @@ public class PhotoEditorActivity extends PermissionResultBase implements BrushVi
             // waits in 100 ms steps for the callback to fill the slot.
             while (resultBitmapList[0] == null) {
                 try {
-                    PhotoEditorActivity.this.brushToolHolder.render(new StickerBitmapCallback(resultBitmapList));
+                    PhotoEditorActivity.this.brushToolHolder.render(new GlBitmapCallback(resultBitmapList));
 
                     while (resultBitmapList[0] == null) {
                         try {
@@ -1753,16 +1771,16 @@ public class PhotoEditorActivity extends PermissionResultBase implements BrushVi
             OffscreenContext offscreenContext = OffscreenContext.obtain();
             offscreenContext.bind();
             CGEImageHandler handler = new CGEImageHandler();
-            handler.b(thumbnail);
+            handler.initWithBitmap(thumbnail);
             // The loop below reads exactly 31 entries, so EffectPresets.presets must hold at least
             // 31. overlayBitmaps[i] then lines up with presets[i], which the adapter receives in
             // the same order.
             EffectPreset[] presets = EffectPresets.presets;
             // Render a preview of the thumbnail for each overlay preset
             for (int i = 0; i < 31; i++) {
-                handler.d(presets[i].config);
-                handler.c();
-                previews.add(handler.a());
+                handler.setFilterWithConfig(presets[i].config);
+                handler.processFilters();
+                previews.add(handler.getResultBitmap());
             }
             offscreenContext.release();
             overlayList.addAll(previews);

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.Altator.women.Fashiondress.Getphoto;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.ui.AppState;
 
@@ -23,29 +25,29 @@ public final class RewardDialogClickListener implements View.OnClickListener {
         // The dialog is closed before either branch runs.
         dialog.cancel();
         if (photoEditor.rewardedAd != null) {
-            photoEditor.rewardedAd.d(photoEditor, new RewardCallback());
-            photoEditor.rewardedAd.c(new androidx.activity.result.c_2() {
+            photoEditor.rewardedAd.show(photoEditor, new RewardCallback());
+            photoEditor.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void c() {
+                public void onAdDismissedFullScreenContent() {
                     // The ad field is cleared in both callbacks, so one ad is shown at most once.
                     photoEditor.rewardedAd = null;
                     // 18 is the value RewardCallback adds. The reward work runs only after that
                     // callback has fired, and nothing shown removes it.
                     if (AppState.recentIds.contains(Integer.valueOf(18))) {
-                        photoEditor.squareBackground.reset();
+                        photoEditor.toolMenuAdapter.notifyDataSetChanged();
                         Getphoto.instance.recreate();
-                        photoEditor.new SaveRewardTask().execute(new Void[0]);
+                        photoEditor.new SketchSquareBackgroundTask().execute(new Void[0]);
                     }
-                    photoEditor.resumeEditing();
+                    photoEditor.setLoading(false);
                 }
 
                 @Override
-                public void d(j6.b_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     photoEditor.rewardedAd = null;
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
 
                 }
             });
@@ -53,7 +55,7 @@ public final class RewardDialogClickListener implements View.OnClickListener {
 
             // A null ad is reported as no connection, and editing resumes straight away.
             Toast.makeText(photoEditor, "No Internet", Toast.LENGTH_SHORT).show();
-            photoEditor.resumeEditing();
+            photoEditor.setLoading(false);
         }
     }
 }

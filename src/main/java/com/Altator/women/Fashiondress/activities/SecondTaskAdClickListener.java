@@ -5,12 +5,15 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.Altator.women.Fashiondress.Getphoto;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import app.ui.AppState;
 
 /**
  * Handles a tap on the second task offer. The dialog is always closed first, and
- * SecondUnlockedToolTask runs only after a rewarded ad.
+ * ProfileTask runs only after a rewarded ad.
  */
 public final class SecondTaskAdClickListener implements View.OnClickListener {
     public final PhotoEditorActivity activity;
@@ -25,29 +28,29 @@ public final class SecondTaskAdClickListener implements View.OnClickListener {
         final PhotoEditorActivity photoEditorActivity = this.activity;
         Dialog dialog2 = this.dialog;
         dialog2.cancel();
-        d7.b_2 rewardedAd = photoEditorActivity.rewardedAd;
+        RewardedAd rewardedAd = photoEditorActivity.rewardedAd;
         if (rewardedAd != null) {
             // SecondTaskRewardCallback records id 1, and the check below reads that same id, so
             // they must match.
-            rewardedAd.d(photoEditorActivity, new SecondTaskRewardCallback());
-            photoEditorActivity.rewardedAd.c(new androidx.activity.result.c_2() {
-                public void c() {
+            rewardedAd.show(photoEditorActivity, new SecondTaskRewardCallback());
+            photoEditorActivity.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                public void onAdDismissedFullScreenContent() {
                     // The used ad is dropped and a fresh one is requested below, rewarded or not.
                     photoEditorActivity.rewardedAd = null;
                     // Run the task only once the reward was earned
                     if (AppState.recentIds.contains(1)) {
-                        photoEditorActivity.toolsAdapter.d();
+                        photoEditorActivity.toolMenuAdapter.notifyDataSetChanged();
                         Getphoto.instance.recreate();
-                        photoEditorActivity.new SecondUnlockedToolTask().execute(new Void[0]);
+                        photoEditorActivity.new ProfileTask().execute(new Void[0]);
                     }
                     photoEditorActivity.loadRewardedAd();
                 }
 
-                public void d(j6.b_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     photoEditorActivity.rewardedAd = null;
                 }
 
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                 }
             });
             return;

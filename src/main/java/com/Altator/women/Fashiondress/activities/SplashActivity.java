@@ -29,6 +29,7 @@ import style.ToolHighlighter;
 import com.Altator.women.Fashiondress.R;
 import com.Altator.women.Fashiondress.draw.SplashBrushView;
 import com.Altator.women.Fashiondress.draw.SplashView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.gf0;
 
@@ -82,9 +83,9 @@ public class SplashActivity extends PermissionResultBase implements SeekBar.OnSe
         // This replaces the default handler for every thread in the process, not just this screen.
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
         adView = (AdView) findViewById(R.id.adView);
-        j6.f.a_2 builder = new j6.f.a_2();
-        j6.f adRequest = new j6.f(builder);
-        adView.a(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        adView.loadAd(adRequest);
         rootLayout = (RelativeLayout) findViewById(R.id.relativeLayoutContainer);
         brushView = (SplashBrushView) findViewById(R.id.brushView);
 
@@ -138,7 +139,7 @@ public class SplashActivity extends PermissionResultBase implements SeekBar.OnSe
         handler.post(ticker);
 
         colorRecycler = (RecyclerView) findViewById(R.id.recyclerViewColor);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         colorRecycler.setLayoutManager(layoutManager);
         colorRecycler.setAdapter(new ColorDripAdapter(this));
 
@@ -362,7 +363,7 @@ public class SplashActivity extends PermissionResultBase implements SeekBar.OnSe
         // its colour component / 256, so a white pixel under pure red (0xFF) keeps 255/256 of its
         // red and loses green and blue. Drawing onto its own canvas works because createBitmap(w,
         // h, config) returns a mutable bitmap.
-        if (item.grayscale) {
+        if (!item.isColor) {
             workingBitmap = toGrayscale(sourceBitmap);
             // Tint with color
             Canvas canvas = new Canvas(workingBitmap);

@@ -5,11 +5,14 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.Altator.women.Fashiondress.Getphoto;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import app.ui.AppState;
 
 /**
- * Handles a tap on the task offer. The dialog is always closed first, and UnlockedToolTask runs
+ * Handles a tap on the task offer. The dialog is always closed first, and PixlabTask runs
  * only after a rewarded ad.
  */
 public final class TaskAdClickListener implements View.OnClickListener {
@@ -25,29 +28,29 @@ public final class TaskAdClickListener implements View.OnClickListener {
         final PhotoEditorActivity photoEditorActivity = this.activity;
         Dialog dialog2 = this.dialog;
         dialog2.cancel();
-        d7.b_2 rewardedAd = photoEditorActivity.rewardedAd;
+        RewardedAd rewardedAd = photoEditorActivity.rewardedAd;
         if (rewardedAd != null) {
             // TaskRewardCallback records id 5, and the check below reads that same id, so the two
             // numbers must match.
-            rewardedAd.d(photoEditorActivity, new TaskRewardCallback());
-            photoEditorActivity.rewardedAd.c(new androidx.activity.result.c_2() {
-                public void c() {
+            rewardedAd.show(photoEditorActivity, new TaskRewardCallback());
+            photoEditorActivity.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                public void onAdDismissedFullScreenContent() {
                     // The used ad is dropped and a fresh one is requested below, rewarded or not.
                     photoEditorActivity.rewardedAd = null;
                     // Run the task only once the reward was earned
                     if (AppState.recentIds.contains(5)) {
-                        photoEditorActivity.toolsAdapter.d();
+                        photoEditorActivity.toolMenuAdapter.notifyDataSetChanged();
                         Getphoto.instance.recreate();
-                        photoEditorActivity.new UnlockedToolTask().execute(new Void[0]);
+                        photoEditorActivity.new PixlabTask().execute(new Void[0]);
                     }
                     photoEditorActivity.loadRewardedAd();
                 }
 
-                public void d(j6.b_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     photoEditorActivity.rewardedAd = null;
                 }
 
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                 }
             });
             return;

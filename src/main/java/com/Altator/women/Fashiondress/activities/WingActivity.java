@@ -25,10 +25,11 @@ import app.editor.adapter.NeonAdapter;
 import app.media.BitmapLoader;
 
 import com.Altator.women.Fashiondress.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.gf0;
 
-import listener.ColorSelectionHandler;
+import listeners.ColorSelectionHandler;
 import recovery.WingCrashHandler;
 
 import java.util.ArrayList;
@@ -63,9 +64,9 @@ public class WingActivity extends PermissionResultBase implements ColorSelection
         activity = this;
 
         adView = (AdView) findViewById(R.id.adView);
-        j6.f.a_2 builder = new j6.f.a_2();
-        j6.f adRequest = new j6.f(builder);
-        adView.a(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        adView.loadAd(adRequest);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -78,7 +79,7 @@ public class WingActivity extends PermissionResultBase implements ColorSelection
                 });
             }
         }, 1000);
-        // Index 0 must stay "none": onWingSelected treats position 0 as clearing the wing, and
+        // Index 0 must stay "none": onPositionSelected treats position 0 as clearing the wing, and
         // positions 1..20 map to wing_1..wing_20.
         wingNames.add("none");
         for (int i = 1; i <= wingCount; i++) {
@@ -89,7 +90,7 @@ public class WingActivity extends PermissionResultBase implements ColorSelection
         backgroundView = findViewById(R.id.imageViewBackground);
         coverView = findViewById(R.id.imageViewCover);
         wingRecycler = findViewById(R.id.recyclerViewWings);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
         wingRecycler.setLayoutManager(linearLayoutManager);
         wingAdapter = new NeonAdapter(activity);
 
@@ -110,7 +111,7 @@ public class WingActivity extends PermissionResultBase implements ColorSelection
     }
 
     @Override
-    public final void onWingSelected(int position) {
+    public final void onPositionSelected(int position) {
         if (position != 0) {
             // Builds the asset path "wings/<name>.webp", or "<name>_back.webp" for names starting
             // with "b". The generated names start with "wing_", so position 3 loads

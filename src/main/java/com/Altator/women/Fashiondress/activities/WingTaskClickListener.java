@@ -10,9 +10,9 @@ public final class WingTaskClickListener implements View.OnClickListener {
     }
 
     /**
-     * Every tap starts a new WingTask with no arguments.
+     * Every tap starts a new SaveWingsTask with no arguments.
      */
     public void onClick(View view) {
-        this.activity.new WingTask().execute(new String[0]);
+        this.activity.new SaveWingsTask().execute(new String[0]);
     }
 }

@@ -3,7 +3,6 @@ package com.Altator.women.Fashiondress.activity;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.Altator.women.Fashiondress.R;
@@ -22,7 +21,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
         FullViewActivity fullViewActivity = this.activity;
         // The dialog is built on currentActivity, which onResume keeps current.
         AlertDialog.Builder builder = new AlertDialog.Builder(fullViewActivity.currentActivity);
-        builder.b(fullViewActivity.getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(fullViewActivity.getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialogInterface, int i) {
                 DeleteConfirmClickListener deleteConfirmClickListener = DeleteConfirmClickListener.this;
                 FullViewActivity fullViewActivity = deleteConfirmClickListener.activity;
@@ -37,10 +36,8 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
         String string = fullViewActivity.getResources().getString(R.string.no);
         DialogCancelListener cancelListener = new DialogCancelListener();
         // Negative button text and listener
-        AlertController.AlertParams params = builder.a;
-        params.i = string;
-        params.j = cancelListener;
-        AlertDialog create = builder.a();
+        builder.setNegativeButton(string, cancelListener);
+        AlertDialog create = builder.create();
         // The title is set on the built dialog, just before it is shown.
         create.setTitle(fullViewActivity.getResources().getString(R.string.do_u_want_to_dlt));
         create.show();

@@ -3,7 +3,6 @@ package com.Altator.women.Fashiondress.activity;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.MenuItem;
@@ -31,7 +30,7 @@ import app.viewer.ShareClickListener;
  * Full-screen pager over the image files passed in the intent, with delete, share and close
  * buttons.
  */
-public class FullViewActivity extends g.d_2 {
+public class FullViewActivity extends androidx.appcompat.app.AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public FullViewActivity currentActivity;
     public FullViewPagerAdapter adapter;
@@ -48,15 +47,9 @@ public class FullViewActivity extends g.d_2 {
      */
     public final void deleteFileAt(int i) {
         this.imageFiles.remove(i);
-        a2.a_2 pagerAdapter = this.adapter;
-        synchronized (pagerAdapter) {
-            // Both observers are told after the removal, so the pager reads the shorter list.
-            DataSetObserver dataSetObserver = pagerAdapter.b;
-            if (dataSetObserver != null) {
-                dataSetObserver.onChanged();
-            }
-        }
-        pagerAdapter.a.notifyChanged();
+        androidx.viewpager.widget.PagerAdapter pagerAdapter = this.adapter;
+        // The pager is told after the removal, so it reads the shorter list.
+        pagerAdapter.notifyDataSetChanged();
         FullViewActivity fullViewActivity = this.currentActivity;
         String string = getResources().getString(R.string.file_deleted);
         Toast toast = Toast.makeText(fullViewActivity, string, 0);

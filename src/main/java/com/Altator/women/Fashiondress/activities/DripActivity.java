@@ -1,0 +1,123 @@
+package com.Altator.women.Fashiondress.activities;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Altator.women.Fashiondress.R;
+import com.Altator.women.Fashiondress.StickerEraseActivity;
+import com.google.android.gms.internal.ads.gf0;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import app.editor.PermissionResultBase;
+import app.editor.adapter.ColorAdapter;
+import app.editor.adapter.DripBackgroundAdapter;
+import app.editor.adapter.DripStyleAdapter;
+import app.media.BitmapLoader;
+
+/**
+ * Drip screen: the cut-out (static resultBitmap, set before the screen opens or by the erase screen
+ * for request 1024) over a colour, a background picture (drip/background assets) and a tinted drip
+ * style (drip/style assets). Save renders the picture into gf0.n and returns RESULT_OK with
+ * MESSAGE "done", like the other editor screens.
+ */
+public class DripActivity extends PermissionResultBase implements ColorAdapter.ColorListener {
+    public static Bitmap resultBitmap;
+    public RelativeLayout rootView;
+    public View backgroundView;
+    public ImageView previewImage;
+    public ImageView dripImage;
+    public ImageView coverView;
+    public DripStyleAdapter styleAdapter;
+    public DripBackgroundAdapter backgroundAdapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_drip);
+        rootView = findViewById(R.id.dripRootView);
+        backgroundView = findViewById(R.id.dripBackgroundColor);
+        previewImage = findViewById(R.id.imageViewDripBackground);
+        dripImage = findViewById(R.id.imageViewDrip);
+        coverView = findViewById(R.id.imageViewCover);
+        coverView.setImageBitmap(resultBitmap);
+
+        styleAdapter = new DripStyleAdapter(this);
+        styleAdapter.activity = this;
+        styleAdapter.assetNames.addAll(assetNames("drip/style"));
+        setUpList(R.id.recyclerViewStyle, styleAdapter);
+        backgroundAdapter = new DripBackgroundAdapter(this);
+        backgroundAdapter.activity = this;
+        backgroundAdapter.assetNames.addAll(assetNames("drip/background"));
+        setUpList(R.id.recyclerViewBackground, backgroundAdapter);
+        setUpList(R.id.recyclerViewColor, new ColorAdapter(this));
+
+        findViewById(R.id.imageViewCloseDrip).setOnClickListener(v -> onBackPressed());
+        findViewById(R.id.image_view_eraser).setOnClickListener(v -> {
+            StickerEraseActivity.cachedBitmap = resultBitmap;
+            Intent intent = new Intent(this, StickerEraseActivity.class);
+            intent.putExtra("openFrom", "openFromDrip");
+            startActivityForResult(intent, 1024);
+        });
+        findViewById(R.id.imageViewSaveDrip).setOnClickListener(v -> save());
+    }
+
+    private void setUpList(int id, RecyclerView.Adapter adapter) {
+        RecyclerView list = findViewById(id);
+        list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        list.setAdapter(adapter);
+    }
+
+    /** "none" first, then the names of the .webp files in the asset folder, without extension. */
+    private ArrayList<String> assetNames(String folder) {
+        ArrayList<String> names = new ArrayList<>();
+        names.add("none");
+        try {
+            for (String file : getAssets().list(folder)) {
+                String name = file.replace(".webp", "");
+                if (!name.equals("none")) {
+                    names.add(name);
+                }
+            }
+        } catch (IOException e) {
+            // no such folder: only "none"
+        }
+        return names;
+    }
+
+    /** Position 0 removes the drip; others show drip/style/<name>.webp. */
+    public void selectStyle(int position) {
+        if (position != 0) {
+            dripImage.setImageBitmap(BitmapLoader.decodeAssetBitmap(this, "drip/style/" + styleAdapter.assetNames.get(position) + ".webp"));
+        } else {
+            dripImage.setImageResource(0);
+        }
+    }
+
+    private void save() {
+        Bitmap bitmap = Bitmap.createBitmap(rootView.getWidth(), rootView.getHeight(), Bitmap.Config.ARGB_8888);
+        rootView.draw(new Canvas(bitmap));
+        gf0.n = bitmap;
+        Intent intent = new Intent(this, PhotoEditorActivity.class);
+        intent.putExtra("MESSAGE", "done");
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 1024 && resultBitmap != null) {
+            coverView.setImageBitmap(resultBitmap);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for an internal of the Google Mobile Ads SDK, only so the merged classes compile.
+package com.google.android.gms.internal.ads;
+
+public class d7_2 implements z1_2 {}

@@ -1,0 +1,4 @@
+// Stand-in for an internal of the Google Mobile Ads SDK, only so the merged classes compile.
+package com.google.android.gms.internal.ads;
+
+public class ol { public ol(pl_2 p, kl k) {} }
