@@ -46,7 +46,7 @@ public final class DeformRunnable implements Runnable {
 
             // The filter view draws the picture with the filter's current state, so it is redrawn
             // once the filter exists.
-            listener.fragment.glSurface.postInvalidate();
+            listener.fragment.glSurface.setDeformFilter(wrapper);
         }
     }
 }

@@ -3,28 +3,35 @@ package app.gl;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import org.wysaid.nativePort.CGEDeformFilterWrapper;
 import org.wysaid.nativePort.CGEImageHandler;
 
 /**
  * Live filter view of the photo editor: shows the picture with the current CGE rule applied at the
- * current intensity. The preview is filtered at a reduced size; getResultBitmap filters the full
- * picture. Events queued with queueEvent run one after another on a worker thread (the role of the
+ * current intensity, drawn through a mesh-deform filter when one is set. The preview is filtered at
+ * a reduced size; getResultBitmap filters the full picture. Events queued with queueEvent run one after another on a worker thread (the role of the
  * GL thread).
  */
 public class FilterGLView extends ImageView {
     private static final int PREVIEW_SIZE = 720;
-    private static final ExecutorService RENDER_THREAD = Executors.newSingleThreadExecutor();
+    private static final ExecutorService RENDER_THREAD = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "FilterGLView");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private Bitmap source;
     private Bitmap preview;
     private String config = "";
     private float intensity = 1.0f;
+    private CGEDeformFilterWrapper deformFilter;
 
     public FilterGLView(Context context) {
         this(context, null);
@@ -59,8 +66,25 @@ public class FilterGLView extends ImageView {
         render();
     }
 
-    /** The picture's size (0x0 before one is set). */
+    /** Draws the picture through filter's mesh from now on (null for none); it redraws on each change. */
+    public void setDeformFilter(CGEDeformFilterWrapper filter) {
+        deformFilter = filter;
+        if (filter != null) {
+            filter.setOnChange(() -> post(this::render));
+        }
+        post(this::render);
+    }
+
+    /**
+     * The size the picture is drawn at on the view once laid out (same aspect as the picture),
+     * else the picture's size (0x0 before one is set).
+     */
     public Rect getRenderViewport() {
+        if (getWidth() > 0 && getHeight() > 0 && getDrawable() != null) {
+            RectF shown = new RectF(0, 0, getDrawable().getIntrinsicWidth(), getDrawable().getIntrinsicHeight());
+            getImageMatrix().mapRect(shown);
+            return new Rect(0, 0, Math.round(shown.width()), Math.round(shown.height()));
+        }
         return source == null ? new Rect() : new Rect(0, 0, source.getWidth(), source.getHeight());
     }
 
@@ -69,8 +93,9 @@ public class FilterGLView extends ImageView {
         if (source == null) {
             return null;
         }
-        return config.isEmpty() ? source.copy(Bitmap.Config.ARGB_8888, true)
+        Bitmap result = config.isEmpty() ? source.copy(Bitmap.Config.ARGB_8888, true)
                 : CGEImageHandler.filter(source, config, intensity);
+        return deforming() ? deformFilter.apply(result) : result;
     }
 
     public void queueEvent(Runnable event) {
@@ -81,7 +106,12 @@ public class FilterGLView extends ImageView {
         if (preview == null) {
             super.setImageBitmap(null);
         } else {
-            super.setImageBitmap(config.isEmpty() ? preview : CGEImageHandler.filter(preview, config, intensity));
+            Bitmap shown = config.isEmpty() ? preview : CGEImageHandler.filter(preview, config, intensity);
+            super.setImageBitmap(deforming() ? deformFilter.apply(shown) : shown);
         }
+    }
+
+    private boolean deforming() {
+        return deformFilter != null && deformFilter.getNativeAddress() != 0L;
     }
 }

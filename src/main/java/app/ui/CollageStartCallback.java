@@ -2,14 +2,15 @@ package app.ui;
 
 import com.Altator.women.Fashiondress.VeevCollageActivity;
 
-import app.task.ActivityTask;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Task whose run only reads the current VeevCollageActivity.instance.
+ * Ad start-up listener of the collage; it only reads the current VeevCollageActivity.instance.
  */
-public final class CollageStartCallback implements ActivityTask {
+public final class CollageStartCallback implements OnInitializationCompleteListener {
     @Override
-    public final void run() {
+    public final void onInitializationComplete(InitializationStatus status) {
         VeevCollageActivity activity = VeevCollageActivity.instance;
     }
 }

@@ -393,7 +393,7 @@ implements TabLayout.OnTabSelectedListener {
         relativeLayout.addView((View)adView);
         adView.setAdListener(new LayoutShowTask(relativeLayout));
         
-        // The in-app update check; ConsentListener starts the update when the store offers one.
+      // The in-app update check; ConsentListener starts the update when the store offers one.
       consentInformation = AppUpdateManagerFactory.create(this);
       consentInformation.getAppUpdateInfo().addOnSuccessListener(new ConsentListener(this));
       

@@ -90,6 +90,7 @@ import app.ui.SlideDownRunnable;
 import app.ui.SwitchClickListener;
 import app.ui.ClickHandler;
 import app.ui.CollageBitmapLoadCallback;
+import app.ui.CollageStartCallback;
 import app.loader.BitmapLoadTask;
 import app.ui.ToolbarClickListener2;
 
@@ -540,8 +541,7 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
         }
         ((SpinKitView) findViewById(R.id.loading)).setIndeterminateDrawable(
                 SpriteFactory.create(Style.values()[12]));
-        MobileAds.initialize(this, initializationStatus -> {
-        });
+        MobileAds.initialize(this, new CollageStartCallback());
         loadInterstitialAd();
         this.screenWidth = getResources().getDisplayMetrics().widthPixels;
         int i = getResources().getDisplayMetrics().heightPixels;

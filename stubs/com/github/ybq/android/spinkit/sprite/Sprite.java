@@ -20,11 +20,6 @@ public class Sprite extends Drawable implements Animatable, Runnable {
         paint.setColor(0xFFFFFFFF);
     }
 
-    public void setColor(int color) {
-        paint.setColor(color);
-        invalidateSelf();
-    }
-
     @Override
     public void draw(Canvas canvas) {
         Rect b = getBounds();
