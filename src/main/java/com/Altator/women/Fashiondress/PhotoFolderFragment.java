@@ -26,8 +26,8 @@ import debug.DebugLog;
 import text.PathBuilder;
 
 /**
- * Shows the files of the FrameStudio folder in a staggered grid. A tap goes to
- * ImageSelectListener.
+ * Shows the files of the Lumora folder, where the photo editor saves, in a staggered grid. A tap
+ * goes to ImageSelectListener.
  */
 public class PhotoFolderFragment extends Fragment {
     public TextView emptyView;
@@ -59,13 +59,13 @@ public class PhotoFolderFragment extends Fragment {
         this.items = new ArrayList();
         final String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
         // From API 29 the folder sits under public DCIM, for example DCIM path + "/" +
-        // "FrameStudio"; earlier versions use FrameStudio at the external storage root.
+        // "Lumora"; earlier versions use Lumora at the external storage root (as the editor saves).
         if (Build.VERSION.SDK_INT >= 29) {
             this.folder = new File(PathBuilder.build(new StringBuilder()
                     .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)), File.separator,
-                    "FrameStudio"));
+                    "Lumora"));
         } else {
-            this.folder = new File(absolutePath, "FrameStudio");
+            this.folder = new File(absolutePath, "Lumora");
         }
         // listFiles returns null when the folder is missing or unreadable, and then only the empty
         // view shows and no adapter is set. An existing empty folder gives an empty array, which
