@@ -40,6 +40,13 @@ public class AppStart {
 
     @Test
     public void splashOpensHomeWithFourFilledTabs() throws Exception {
+        // One picture the editor saved earlier, for the Creations tab.
+        File creations = new File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_DCIM), "Lumora");
+        assertTrue(creations.mkdirs());
+        try (FileOutputStream out = new FileOutputStream(new File(creations, "creation.png"))) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         List<Activity> started = start(4);
         assertEquals(Splash.class, started.get(0).getClass());
         Activity home = started.get(started.size() - 1);
@@ -49,8 +56,9 @@ public class AppStart {
         for (int tab = 0; tab < 4; tab++) {
             pager.setCurrentItem(tab, false);
             shadowOf(Looper.getMainLooper()).idle();
-            androidx.recyclerview.widget.RecyclerView grid = findGrid(pager.getChildAt(0).getRootView());
-            assertNotNull("tab " + tab + " has a grid", grid);
+            androidx.fragment.app.Fragment page =
+                    (androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, tab);
+            assertNotNull("tab " + tab + " shows a filled grid", findGrid(page.getView()));
         }
     }
 
