@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
@@ -47,6 +48,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.tj1;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
@@ -324,9 +326,9 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
             try {
                 // Expects a filesystem path in the first argument, not a content URI.
                 Uri fromFile = Uri.fromFile(new File(strArr[0]));
-                Bitmap bitmap2 = MediaStore.Images.Media.getBitmap(VeevCollageActivity.this.getContentResolver(),
-                        fromFile);
-                InputStream openInputStream = VeevCollageActivity.this.getContentResolver().openInputStream(fromFile);
+                Bitmap bitmap2 = BitmapFactory.decodeFile(
+                        fromFile.getPath());
+                InputStream openInputStream = new FileInputStream(fromFile.getPath());
                 bitmap = BitmapActions.applyExifRotation(new ExifReader(openInputStream).getExifInfo(), bitmap2);
                 float width = (float) bitmap.getWidth();
                 float height = (float) bitmap.getHeight();
