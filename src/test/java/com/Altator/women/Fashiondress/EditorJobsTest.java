@@ -1,0 +1,239 @@
+package com.Altator.women.Fashiondress;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
+import com.Altator.women.Fashiondress.activities.SplashActivity;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ui.AppState;
+
+/** The photo editor opened from the home screen on my photo, and its tools. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+public class EditorJobsTest {
+    Bitmap photo;
+    PhotoEditorActivity editor;
+
+    @org.junit.After
+    public void leave() throws Exception {
+        Kit.fresh();
+    }
+
+    /** Home with my photo set, the "edit" button, the editor it opens. */
+    PhotoEditorActivity openEditor() throws Exception {
+        Kit.fresh();
+        photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 300; y++) {
+            for (int x = 0; x < 400; x++) {
+                photo.setPixel(x, y, Color.rgb(x * 255 / 400, y * 255 / 300, 120));
+            }
+        }
+        AppState.stickerBitmap = photo;
+        Getphoto home = Robolectric.buildActivity(Getphoto.class).setup().get();
+        Kit.run(300);
+        Kit.click(home, R.id.edit);
+        editor = Kit.open(PhotoEditorActivity.class, Kit.next(home));
+        Kit.until("editor shows the photo", () -> editor.photoEditorView.getVisibility() == View.VISIBLE
+                && editor.photoEditorView.getCurrentBitmap() != null);
+        return editor;
+    }
+
+    /** Taps the tool strip item at {@code position}. */
+    void tool(int position) throws Exception {
+        RecyclerView strip = editor.toolsRecycler;
+        strip.scrollToPosition(position);
+        Kit.run(200);
+        strip.findViewHolderForAdapterPosition(position).itemView
+                .findViewById(R.id.relative_layout_wrapper_tool).performClick();
+        Kit.run(300);
+    }
+
+    Bitmap current() {
+        return editor.photoEditorView.getCurrentBitmap();
+    }
+
+    static void drag(View v, float x0, float y0, float x1, float y1) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x1, y1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    /** J8: home "edit" opens the editor on my photo with the full tool strip. */
+    @Test
+    public void homeEditOpensEditorOnMyPhoto() throws Exception {
+        openEditor();
+        assertTrue(current().sameAs(photo));
+        assertEquals(23, editor.toolsRecycler.getAdapter().getItemCount());
+        assertEquals(1, editor.photoEditorView.history.size());
+    }
+
+    /** J9 + J16: a filter from the strip changes the image; undo brings the photo back, redo the filter. */
+    @Test
+    public void filterThenUndoRedo() throws Exception {
+        openEditor();
+        tool(3);
+        Kit.until("filters listed", () -> editor.filterRecycler.getAdapter() != null);
+        Kit.run(300);
+        editor.filterRecycler.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Kit.click(editor, R.id.image_view_save_filter);
+        Kit.until("filter baked in", () -> editor.photoEditorView.history.size() == 2);
+        Bitmap filtered = current();
+        assertFalse(filtered.sameAs(photo));
+        Kit.click(editor, R.id.imageViewUndo);
+        assertTrue(current().sameAs(photo));
+        Kit.click(editor, R.id.imageViewUndo); // nothing before the first entry
+        assertTrue(current().sameAs(photo));
+        Kit.click(editor, R.id.imageViewRedo);
+        assertSame(filtered, current());
+    }
+
+    /** J10: a brush stroke, its own undo/redo, then saving merges it into the image. */
+    @Test
+    public void brushStrokeIsMergedOnSave() throws Exception {
+        openEditor();
+        tool(14);
+        app.brush.BrushDrawer drawer = editor.brushToolHolder.brushDrawer;
+        Kit.until("drawer laid out", () -> drawer.getWidth() > 0);
+        drag(drawer, drawer.getWidth() * 0.2f, drawer.getHeight() * 0.5f, drawer.getWidth() * 0.8f, drawer.getHeight() * 0.5f);
+        assertEquals(1, drawer.strokes.size());
+        Kit.click(editor, R.id.imageViewPaintUndo);
+        assertEquals(0, drawer.strokes.size());
+        Kit.click(editor, R.id.imageViewPaintRedo);
+        assertEquals(1, drawer.strokes.size());
+        Kit.click(editor, R.id.imageViewSavePaint);
+        Kit.until("stroke merged", () -> editor.photoEditorView.history.size() == 2);
+        Bitmap merged = current(); // drawn at the drawer's size, the photo stretched to it
+        assertEquals(4 / 3f, merged.getWidth() / (float) merged.getHeight(), 0.02);
+        int untouched = merged.getPixel(merged.getWidth() / 2, merged.getHeight() / 10);
+        assertEquals(127, Color.red(untouched), 4);
+        assertEquals(25, Color.green(untouched), 4);
+        assertNotEquals(photo.getPixel(200, 150), merged.getPixel(merged.getWidth() / 2, merged.getHeight() / 2));
+    }
+
+    /** J11: the text tool's editor adds the typed text; saving bakes it into the image. */
+    @Test
+    public void textIsBakedIn() throws Exception {
+        openEditor();
+        tool(11);
+        DialogFragment f = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("TextFragment");
+        View dialog = f.getDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.add_text_edit_text)).setText("Hello");
+        Kit.run(200);
+        dialog.findViewById(R.id.image_view_save_change).performClick();
+        Kit.run(300);
+        assertEquals(1, editor.photoEditorView.getStickers().size());
+        Kit.click(editor, R.id.image_view_save_text);
+        Kit.until("text baked in", () -> editor.photoEditorView.history.size() == 2
+                && editor.photoEditorView.getStickers().isEmpty());
+        assertFalse(current().sameAs(photo));
+    }
+
+    /** J12: a sticker tapped in the sticker panel is added; saving bakes it into the image. */
+    @Test
+    public void stickerIsBakedIn() throws Exception {
+        openEditor();
+        tool(10);
+        RecyclerView list = editor.findViewById(R.id.recycler_view_sticker);
+        Kit.until("stickers listed", () -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        Kit.run(200);
+        assertEquals(1, editor.photoEditorView.getStickers().size());
+        Kit.click(editor, R.id.saveSticker);
+        Kit.until("sticker baked in", () -> editor.photoEditorView.history.size() == 2
+                && editor.photoEditorView.getStickers().isEmpty());
+        assertFalse(current().sameAs(photo));
+    }
+
+    /** J17: save & share writes the image and opens the share screen with its path and bitmap. */
+    @Test
+    public void saveOpensShareScreen() throws Exception {
+        openEditor();
+        Kit.click(editor, R.id.imageViewSaveFinal);
+        Intent share = Kit.awaitScreen(editor, PhotoShareActivity.class); // after the ad wait; none fills
+        File saved = new File(share.getStringExtra("imagePath"));
+        assertTrue(saved.isFile() && saved.length() > 0);
+        assertTrue(AppState.cropBitmap.sameAs(photo));
+    }
+
+    /** J13: the crop tool with the 1:1 ratio hands back a square image. */
+    @Test
+    public void cropToolSquareRatio() throws Exception {
+        openEditor();
+        tool(7);
+        DialogFragment f = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("CropFragment");
+        View dialog = f.getDialog().getWindow().getDecorView();
+        RecyclerView ratios = dialog.findViewById(R.id.recycler_view_ratio);
+        Kit.run(300);
+        ratios.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Kit.run(200);
+        dialog.findViewById(R.id.imageViewSaveCrop).performClick();
+        Kit.until("crop applied", () -> editor.photoEditorView.history.size() == 2);
+        assertEquals(current().getWidth(), current().getHeight());
+    }
+
+    /** J14: the colour-splash tool (request 900) returns "done" with its result, which the editor takes. */
+    @Test
+    public void splashToolDoneProtocol() throws Exception {
+        openEditor();
+        tool(8);
+        Intent start = shadowOf(editor).peekNextStartedActivityForResult().intent;
+        assertEquals(900, shadowOf(editor).getNextStartedActivityForResult().requestCode);
+        SplashActivity splash = Kit.open(SplashActivity.class, start);
+        Kit.run(500);
+        Kit.click(splash, R.id.imageViewSaveSplash);
+        Kit.run(500);
+        assertTrue(splash.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(splash).getResultCode());
+        Intent result = shadowOf(splash).getResultIntent();
+        assertEquals("done", result.getStringExtra("MESSAGE"));
+        shadowOf(editor).receiveResult(start, Activity.RESULT_OK, result);
+        Kit.until("result taken", () -> editor.photoEditorView.history.size() == 2);
+        assertEquals(400, current().getWidth());
+    }
+
+    /** J7: the blur tool (locked, id 12) stays locked without a reward and opens once one is earned. */
+    @Test
+    public void blurToolRewardGate() throws Exception {
+        openEditor();
+        tool(12);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        Kit.run(1000);
+        assertNull(Kit.next(editor));
+        assertFalse(AppState.recentIds.contains(12));
+        com.google.android.gms.ads.rewarded.RewardedAd.setTestFill(true);
+        editor = Robolectric.buildActivity(PhotoEditorActivity.class).setup().get(); // loads a filled ad
+        Kit.run(500);
+        tool(12);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        Kit.run(1000);
+        assertTrue(AppState.recentIds.contains(12));
+        assertEquals(com.Altator.women.Fashiondress.activities.BlurActivity.class.getName(),
+                shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
+}
