@@ -43,7 +43,7 @@ public class AppStart {
         // One picture the editor saved earlier, for the Creations tab.
         File creations = new File(android.os.Environment.getExternalStoragePublicDirectory(
                 android.os.Environment.DIRECTORY_DCIM), "Lumora");
-        assertTrue(creations.mkdirs());
+        assertTrue(creations.isDirectory() || creations.mkdirs());
         try (FileOutputStream out = new FileOutputStream(new File(creations, "creation.png"))) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
