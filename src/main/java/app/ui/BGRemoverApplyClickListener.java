@@ -33,7 +33,7 @@ public final class BGRemoverApplyClickListener implements DialogInterface.OnClic
 		activity.hasChanges = false;
 		// The counters are read after clearPaths, so they show the sizes it left behind.
 		activity.undoCountText.setText(Integer.toString(activity.paths.size()));
-		activity.redoCountText.setText(Integer.toString(activity.undonePaths.size()));
+		activity.redoCountText.setText(Integer.toString(activity.redoPaths.size()));
 
 	}
 }

@@ -21,7 +21,7 @@ public final class BGRemoverPanClickListener implements View.OnClickListener {
 	   activity.imageView.setPan(true);
 		activity.isPanMode = true;
 		activity.selectMode(5);
-		activity.brushView.setMode(0);
-		activity.brushView.invalidate();
+		activity.drawView.setMode(0);
+		activity.drawView.invalidate();
    }
 }

@@ -1,8 +1,11 @@
 package app.ui;
 
 import com.Altator.women.Fashiondress.BGRemoverActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class BGRemoverTaskListener extends v6.b_2 {
+public final class BGRemoverTaskListener extends InterstitialAdLoadCallback {
 
 	private final BGRemoverActivity activity;
 
@@ -10,17 +13,13 @@ public final class BGRemoverTaskListener extends v6.b_2 {
 		this.activity = activity;
 	}
 
-	/**
-	 * The result is cast to v6.a_2, and a different type throws ClassCastException.
-	 */
 	@Override
-	public final void l(Object object) {
-		v6.a_2 interstitialAd = (v6.a_2) object;
+	public final void onAdLoaded(InterstitialAd interstitialAd) {
 		int adStatus = BGRemoverActivity.adStatus;
 	}
 
 	@Override
-	public final void j(j6.j_2 loadAdError) {
+	public final void onAdFailedToLoad(LoadAdError loadAdError) {
 		int adStatus = BGRemoverActivity.adStatus;
 	}
 }

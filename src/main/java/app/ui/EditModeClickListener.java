@@ -24,9 +24,9 @@ public final class EditModeClickListener implements View.OnClickListener {
             activity.mode = 7;
             activity.redraw();
         }
-        activity.zoomView.setPan(false);
+        activity.imageView.setPan(false);
 
-        activity.panMode = false;
+        activity.isPanMode = false;
         activity.mode = 7;
         activity.selectMode(7);
         // Activity mode 7 is paired with drawView mode 3.

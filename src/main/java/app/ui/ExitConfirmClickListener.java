@@ -41,7 +41,7 @@ public final class ExitConfirmClickListener implements View.OnClickListener {
         builder.setMessage("Progress will be lost. Are you sure?");
         // "No" is the neutral button and "Yes" the negative one; only "Yes" runs
         // BGRemoverApplyClickListener.
-        builder.setNeutralButton("No", new NeutralClickListener());
+        builder.setNeutralButton("No", new ResetDeclineClickListener());
         builder.setNegativeButton("Yes", new BGRemoverApplyClickListener(fActivity));
         builder.show();
     }

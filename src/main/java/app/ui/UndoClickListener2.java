@@ -66,7 +66,7 @@ public final class UndoClickListener2 implements View.OnClickListener {
                 // stay the same length as redoPaths.
                 ArrayList<Path> mPathsSaveListPhoto = activity.paths;
                 mPathsSaveListPhoto.add(mPathsRedoPhoto.remove(size - 1));
-                activity.pathCountText.setText(Integer.toString(mPathsSaveListPhoto.size()));
+                activity.undoCountText.setText(Integer.toString(mPathsSaveListPhoto.size()));
                 activity.redoCountText.setText(Integer.toString(mPathsRedoPhoto.size()));
 
                 activity.paints.add(activity.redoPaints.remove(size - 1));

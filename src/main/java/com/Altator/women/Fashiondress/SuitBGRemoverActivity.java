@@ -32,6 +32,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.IntSupplier;
 
 import app.ui.AppState;
 import app.ui.BackClickListener;
@@ -115,15 +116,10 @@ public class SuitBGRemoverActivity extends AppCompatActivity {
         currentBitmap.setHasAlpha(true);
         drawCanvas = new Canvas(currentBitmap);
         drawView = findViewById(R.id.sbr_brush);
-        eraseView = new EraseView(this);
+        eraseView = new EraseView(this, currentBitmap, drawCanvas, originalBitmap, drawView, () -> currentMode, this::addEdit);
         contentLayout.addView(eraseView, 0, new FrameLayout.LayoutParams(-1, -1));
         ((ImageView) findViewById(R.id.sbr_suit)).setImageBitmap(AppState.thumbBitmap);
-        zoomLayout.post(() -> {
-            float fit = Math.min((float) zoomLayout.getWidth() / currentBitmap.getWidth(),
-                    (float) zoomLayout.getHeight() / currentBitmap.getHeight());
-            contentLayout.setLayoutParams(new FrameLayout.LayoutParams(Math.round(currentBitmap.getWidth() * fit),
-                    Math.round(currentBitmap.getHeight() * fit), Gravity.CENTER));
-        });
+        zoomLayout.fit(currentBitmap);
 
         findViewById(R.id.sbr_back).setOnClickListener(new BackClickListener(this));
         undoButton.setOnClickListener(new SuitBGRemoverUndoClickListener(this));
@@ -140,27 +136,7 @@ public class SuitBGRemoverActivity extends AppCompatActivity {
         tools[4].setOnClickListener(new ResetClickListener2(this));
         tools[5].setOnClickListener(v -> useTool(5, 0, true));
 
-        SeekBar.OnSeekBarChangeListener seekListener = new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                int id = seekBar.getId();
-                if (id == R.id.sbr_threshold) {
-                    eraseView.threshold = progress;
-                } else if (id == R.id.sbr_offset || id == R.id.sbr_repair_offset) {
-                    drawView.offsetY = progress * getResources().getDisplayMetrics().density;
-                } else {
-                    eraseView.brushSize = Math.max(4, progress);
-                }
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        };
+        SeekBar.OnSeekBarChangeListener seekListener = new BrushSeekListener(eraseView, drawView);
         for (int id : new int[]{R.id.sbr_size, R.id.sbr_offset, R.id.sbr_threshold, R.id.sbr_repair_size, R.id.sbr_repair_offset}) {
             ((SeekBar) findViewById(id)).setOnSeekBarChangeListener(seekListener);
         }
@@ -209,19 +185,8 @@ public class SuitBGRemoverActivity extends AppCompatActivity {
 
     /** Rebuilds the picture from the original by replaying every edit; tint marks what repair can restore. */
     public void redraw(boolean tint) {
-        currentBitmap.eraseColor(Color.TRANSPARENT);
-        drawCanvas.drawBitmap(originalBitmap, 0f, 0f, null);
-        for (int i = 0; i < paths.size(); i++) {
-            eraseView.apply(paths.get(i), undoSizes.get(i), undoModes.get(i));
-        }
-        if (tint) {
-            Bitmap edited = currentBitmap.copy(Bitmap.Config.ARGB_8888, false);
-            drawCanvas.drawBitmap(originalBitmap, 0f, 0f, null);
-            drawCanvas.drawColor(Color.argb(150, 0, 255, 20));
-            drawCanvas.drawBitmap(edited, 0f, 0f, null);
-        }
+        eraseView.replay(paths, undoSizes, undoModes, tint);
         updateCounts();
-        eraseView.invalidate();
     }
 
     /** Records a finished edit (already drawn) and empties the redo lists. */
@@ -251,12 +216,17 @@ public class SuitBGRemoverActivity extends AppCompatActivity {
     }
 
     private void updateCounts() {
-        undoCountText.setText(Integer.toString(paths.size()));
-        redoCountText.setText(Integer.toString(redoPaths.size()));
-        undoButton.setEnabled(!paths.isEmpty());
-        undoButton.setAlpha(paths.isEmpty() ? 0.5f : 1f);
-        redoButton.setEnabled(!redoPaths.isEmpty());
-        redoButton.setAlpha(redoPaths.isEmpty() ? 0.5f : 1f);
+        showCounts(paths, redoPaths, undoButton, redoButton, undoCountText, redoCountText);
+    }
+
+    /** Shows how many edits undo and redo hold; an empty side's button is disabled and dimmed. */
+    static void showCounts(List<?> undo, List<?> redo, View undoButton, View redoButton, TextView undoText, TextView redoText) {
+        undoText.setText(Integer.toString(undo.size()));
+        redoText.setText(Integer.toString(redo.size()));
+        undoButton.setEnabled(!undo.isEmpty());
+        undoButton.setAlpha(undo.isEmpty() ? 0.5f : 1f);
+        redoButton.setEnabled(!redo.isEmpty());
+        redoButton.setAlpha(redo.isEmpty() ? 0.5f : 1f);
     }
 
     /** Back to the photo as it came from the camera, with no edits to undo or redo. */
@@ -288,31 +258,62 @@ public class SuitBGRemoverActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows currentBitmap over the whole view and edits it with the finger by the activity's mode:
-     * ERASE and REPAIR draw strokes at the brush ring of drawView (repair paints the original back),
+     * Shows the host's picture over the whole view and edits it with the finger by the host's mode:
+     * ERASE and REPAIR draw strokes at the brush ring of the cursor (repair paints the original back),
      * AUTO erases the similar-coloured area under the crosshair, LASSO erases inside a drawn outline;
-     * other modes ignore touches. The cursor itself is drawn by drawView (BrushView).
+     * other modes ignore touches. The cursor itself is drawn by the host's BrushView. Each finished
+     * edit goes to the host's Edits. Used by this screen and by BGRemoverActivity.
      */
     public static final class EraseView extends View {
         public static final int ERASE = 0, AUTO = 1, REPAIR = 2, LASSO = 3;
         public int brushSize = 40, threshold = 30;
-        private final SuitBGRemoverActivity activity;
+        private final Bitmap picture, original;
+        private final Canvas canvas;
+        private final BrushView cursor;
+        private final IntSupplier mode;
+        private final Edits edits;
         private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         private final Matrix toView = new Matrix(), toBitmap = new Matrix();
         private Path path;
         private final Path viewPath = new Path();
 
-        public EraseView(SuitBGRemoverActivity activity) {
-            super(activity);
-            this.activity = activity;
+        /** Where a finished edit is recorded: its path in picture pixels, brush size, mode and offset. */
+        public interface Edits {
+            void add(Path path, int size, int mode, int offset);
         }
 
-        /** Draws one recorded edit onto the activity's current bitmap. */
+        public EraseView(Context context, Bitmap picture, Canvas canvas, Bitmap original, BrushView cursor, IntSupplier mode, Edits edits) {
+            super(context);
+            this.picture = picture;
+            this.canvas = canvas;
+            this.original = original;
+            this.cursor = cursor;
+            this.mode = mode;
+            this.edits = edits;
+        }
+
+        /** Rebuilds the picture from the original by replaying the edits; tint marks what repair can restore. */
+        public void replay(List<Path> paths, List<Integer> sizes, List<Integer> modes, boolean tint) {
+            picture.eraseColor(Color.TRANSPARENT);
+            canvas.drawBitmap(original, 0f, 0f, null);
+            for (int i = 0; i < paths.size(); i++) {
+                apply(paths.get(i), sizes.get(i), modes.get(i));
+            }
+            if (tint) {
+                Bitmap edited = picture.copy(Bitmap.Config.ARGB_8888, false);
+                canvas.drawBitmap(original, 0f, 0f, null);
+                canvas.drawColor(Color.argb(150, 0, 255, 20));
+                canvas.drawBitmap(edited, 0f, 0f, null);
+            }
+            invalidate();
+        }
+
+        /** Draws one recorded edit onto the picture. */
         void apply(Path p, int size, int editMode) {
             if (editMode == AUTO) {
                 RectF at = new RectF();
                 p.computeBounds(at, true);
-                floodErase(activity.currentBitmap, Math.round(at.left), Math.round(at.top), size);
+                floodErase(picture, Math.round(at.left), Math.round(at.top), size);
                 return;
             }
             paint.reset();
@@ -322,12 +323,12 @@ public class SuitBGRemoverActivity extends AppCompatActivity {
             paint.setStrokeWidth(size);
             paint.setStyle(editMode == LASSO ? Paint.Style.FILL : Paint.Style.STROKE);
             if (editMode == REPAIR) {
-                paint.setShader(new BitmapShader(activity.originalBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+                paint.setShader(new BitmapShader(original, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
             } else {
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             }
-            activity.drawCanvas.drawPath(p, paint);
+            canvas.drawPath(p, paint);
         }
 
         /** Makes transparent the pixels joined to (x, y) whose colour is within tolerance of it. */
@@ -363,24 +364,22 @@ public class SuitBGRemoverActivity extends AppCompatActivity {
         }
 
         private void fit() {
-            Bitmap bitmap = activity.currentBitmap;
-            toView.setScale((float) getWidth() / bitmap.getWidth(), (float) getHeight() / bitmap.getHeight());
+            toView.setScale((float) getWidth() / picture.getWidth(), (float) getHeight() / picture.getHeight());
             toView.invert(toBitmap);
         }
 
         @Override
         protected void onDraw(Canvas canvas) {
             fit();
-            canvas.drawBitmap(activity.currentBitmap, toView, null);
+            canvas.drawBitmap(picture, toView, null);
         }
 
         @Override
         public boolean onTouchEvent(MotionEvent event) {
-            int mode = activity.currentMode;
+            int mode = this.mode.getAsInt();
             if (mode != ERASE && mode != REPAIR && mode != AUTO && mode != LASSO) {
                 return false;
             }
-            BrushView cursor = activity.drawView;
             cursor.centerX = event.getX();
             cursor.centerY = event.getY();
             cursor.radius = brushSize / 2f;
@@ -415,7 +414,7 @@ public class SuitBGRemoverActivity extends AppCompatActivity {
                         path.close();
                     }
                     apply(path, size, mode);
-                    activity.addEdit(path, size, mode, Math.round(lift));
+                    edits.add(path, size, mode, Math.round(lift));
                     path = null;
                     viewPath.reset();
                     break;
@@ -426,6 +425,37 @@ public class SuitBGRemoverActivity extends AppCompatActivity {
             cursor.invalidate();
             invalidate();
             return true;
+        }
+    }
+
+    /** The remover's sliders: sbr_threshold sets the auto tolerance, the offset bars the cursor's lift, the others the brush size. */
+    public static final class BrushSeekListener implements SeekBar.OnSeekBarChangeListener {
+        private final EraseView eraseView;
+        private final BrushView drawView;
+
+        public BrushSeekListener(EraseView eraseView, BrushView drawView) {
+            this.eraseView = eraseView;
+            this.drawView = drawView;
+        }
+
+        @Override
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            int id = seekBar.getId();
+            if (id == R.id.sbr_threshold) {
+                eraseView.threshold = progress;
+            } else if (id == R.id.sbr_offset || id == R.id.sbr_repair_offset) {
+                drawView.offsetY = progress * seekBar.getResources().getDisplayMetrics().density;
+            } else {
+                eraseView.brushSize = Math.max(4, progress);
+            }
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar seekBar) {
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar seekBar) {
         }
     }
 
@@ -451,6 +481,15 @@ public class SuitBGRemoverActivity extends AppCompatActivity {
 
         public void setPan(boolean pan) {
             this.pan = pan;
+        }
+
+        /** Once laid out, sizes the picture's frame (the last child) to the bitmap's shape, as large as fits, centred. */
+        public void fit(Bitmap bitmap) {
+            post(() -> {
+                float fit = Math.min((float) getWidth() / bitmap.getWidth(), (float) getHeight() / bitmap.getHeight());
+                getChildAt(getChildCount() - 1).setLayoutParams(new FrameLayout.LayoutParams(Math.round(bitmap.getWidth() * fit),
+                        Math.round(bitmap.getHeight() * fit), Gravity.CENTER));
+            });
         }
 
         @Override
