@@ -31,8 +31,8 @@ import app.ui.UndoClickListener2;
  * and zoom, a cursor offset, undo/redo and a reset to the original. Done hands back a snapshot of
  * the picture (result 125, MESSAGE "Erase", AppState.overlayBitmap and frameBitmap). The picture,
  * its erasing, the zoom and the sliders are SuitBGRemoverActivity's views.
- * Modes (mode): 7 edit (erase with the finger), 2 repair (redrawn with its tint), 0 on Done; pan
- * (panel mode 5) leaves the mode as it is.
+ * Modes (mode): the screen opens in 7, edit (erase with the finger); Done sets 0. Pan shows the
+ * zoom panel (5) and leaves the mode as it is. As in the twin, a redraw in mode 2 (repair) is tinted.
  */
 public class BGRemoverActivity extends AppCompatActivity {
     public static int adStatus;
