@@ -2,24 +2,25 @@ package com.Altator.women.Fashiondress.HVDactivities;
 
 import android.content.Intent;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.Altator.women.Fashiondress.PhotoShareActivity;
 
 /**
- * Callback handed to the interstitial. Both c() and d() close the progress dialog and open
+ * Callback handed to the interstitial. Both the dismissal and a failure to show close the progress dialog and open
  * PhotoShareActivity with the image path.
  */
-public final class ShareResultCallback extends c_2 {
+public final class ShareResultCallback extends FullScreenContentCallback {
         public final ShareRunnable shareRunnable;
 
         public ShareResultCallback(ShareRunnable shareRunnable) {
             this.shareRunnable = shareRunnable;
         }
         @Override
-        public final void c() {
-            if (shareRunnable.owner.activity.progressDialog.b()) {
-                shareRunnable.owner.activity.progressDialog.a();
+        public final void onAdDismissedFullScreenContent() {
+            if (shareRunnable.owner.activity.progressDialog.isShowing()) {
+                shareRunnable.owner.activity.progressDialog.dismiss();
             }
             final Intent intent = new Intent(shareRunnable.owner.activity, PhotoShareActivity.class);
             intent.putExtra("imagePath", shareRunnable.owner.imagePath);
@@ -28,15 +29,15 @@ public final class ShareResultCallback extends c_2 {
         }
 
         @Override
-        public final void e() {
+        public final void onAdShowedFullScreenContent() {
             // Only loads the next interstitial; the share screen is not opened here.
             shareRunnable.owner.activity.loadInterstitialAd();
         }
 
         @Override
-        public final void d(j6.b_2 adError) {
-            if (shareRunnable.owner.activity.progressDialog.b()) {
-                shareRunnable.owner.activity.progressDialog.a();
+        public final void onAdFailedToShowFullScreenContent(AdError adError) {
+            if (shareRunnable.owner.activity.progressDialog.isShowing()) {
+                shareRunnable.owner.activity.progressDialog.dismiss();
             }
             final Intent intent = new Intent(shareRunnable.owner.activity, PhotoShareActivity.class);
             intent.putExtra("imagePath", shareRunnable.owner.imagePath);

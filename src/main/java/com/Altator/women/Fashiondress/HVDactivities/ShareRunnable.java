@@ -14,15 +14,15 @@ public final class ShareRunnable implements Runnable {
 
     @Override
         public final void run() {
-            v6.a_2 interstitialAd = owner.activity.interstitialAd;
+            com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = owner.activity.interstitialAd;
             if (interstitialAd != null) {
                 CreateCollageActivity activity = this.owner.activity;
-                interstitialAd.e((Activity)activity);
+                interstitialAd.show((Activity)activity);
                 // The share screen is opened from this callback, not from this branch.
-                owner.activity.interstitialAd.c(new ShareResultCallback(this));
+                owner.activity.interstitialAd.setFullScreenContentCallback(new ShareResultCallback(this));
             } else {
-                if (owner.activity.progressDialog.b()) {
-                    owner.activity.progressDialog.a();
+                if (owner.activity.progressDialog.isShowing()) {
+                    owner.activity.progressDialog.dismiss();
                 }
                 final Intent intent = new Intent(owner.activity, PhotoShareActivity.class);
                 intent.putExtra("imagePath", owner.imagePath);
