@@ -2,7 +2,6 @@ package com.Altator.women.Fashiondress.HVDactivities;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;

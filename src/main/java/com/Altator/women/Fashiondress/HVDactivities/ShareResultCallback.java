@@ -8,7 +8,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.Altator.women.Fashiondress.PhotoShareActivity;
 
 /**
- * Callback handed to the interstitial. Both the dismissal and a failure to show close the progress dialog and open
+ * Callback handed to the interstitial. Dismissed or not shown, it closes the progress dialog and opens
  * PhotoShareActivity with the image path.
  */
 public final class ShareResultCallback extends FullScreenContentCallback {
