@@ -29,12 +29,14 @@ public class EditableFrame extends ImageView {
     }
 
     public boolean removable = true;
-    private final Matrix matrix = new Matrix();
+    /** Maps the image onto the view. */
+    public final Matrix matrix = new Matrix();
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint handlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float handleRadius;
     private boolean inEdit;
-    private boolean placed;
+    /** Until set, the first draw places the image: half the view width, centred. */
+    public boolean placed;
     private FrameViewListener listener;
     private int mode;
     private float lastX, lastY, lastDistance, lastAngle;
