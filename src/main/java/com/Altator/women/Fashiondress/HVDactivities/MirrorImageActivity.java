@@ -114,6 +114,8 @@ public class MirrorImageActivity extends AppCompatActivity {
         public final Matrix viewMatrix = new Matrix();
         public Bitmap frameBitmap;
         private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        private Bitmap source;
+        private Bitmap leftHalf;
 
         public MirrorCanvasView(Context context) {
             super(context);
@@ -125,33 +127,33 @@ public class MirrorImageActivity extends AppCompatActivity {
             if (bitmap == null) {
                 return;
             }
+            if (bitmap != source) {
+                // The left half on its own, so that smoothing at the seam reads no pixel of the right.
+                source = bitmap;
+                leftHalf = Bitmap.createBitmap(bitmap, 0, 0, (bitmap.getWidth() + 1) / 2, bitmap.getHeight());
+            }
             RectF picture = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
             viewMatrix.setRectToRect(picture, new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
             float half = bitmap.getWidth() / 2f;
             canvas.save();
             canvas.concat(viewMatrix);
-            canvas.save();
-            canvas.clipRect(0, 0, half, bitmap.getHeight());
-            canvas.drawBitmap(bitmap, 0, 0, paint);
-            canvas.restore();
+            canvas.drawBitmap(leftHalf, 0, 0, paint);
             canvas.save();
             canvas.scale(-1, 1, half, 0);
-            canvas.clipRect(0, 0, half, bitmap.getHeight());
-            canvas.drawBitmap(bitmap, 0, 0, paint);
+            canvas.drawBitmap(leftHalf, 0, 0, paint);
             canvas.restore();
             if (frameBitmap != null) {
                 canvas.drawBitmap(frameBitmap, null, picture, paint);
             }
-            canvas.restore();
             if (stickersApplied && stickers != null) {
                 for (TransformableSticker sticker : stickers) {
                     canvas.save();
-                    canvas.concat(viewMatrix);
                     canvas.concat(sticker.relativeMatrix);
                     sticker.drawable.draw(canvas);
                     canvas.restore();
                 }
             }
+            canvas.restore();
         }
     }
 }
