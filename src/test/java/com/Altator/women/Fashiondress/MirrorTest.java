@@ -174,4 +174,35 @@ public class MirrorTest {
         Kit.png(new File("target/screens"), "mirror-removed.png", shot);
         AppStart.save(mirror, 70);
     }
+
+    /** Cancel keeps the stickers as they were applied; an applied one keeps its place on the picture when the view changes size. */
+    @Test
+    public void appliedStickersStayWithThePicture() throws Exception {
+        open();
+        float[] c = centre(addSticker(0));
+        Kit.click(mirror, R.id.mirror_sticker_apply);
+        Matrix toPicture = new Matrix();
+        mirror.mirrorView.viewMatrix.invert(toPicture);
+        float[] onPicture = c.clone();
+        toPicture.mapPoints(onPicture);
+
+        // Edited again: the applied one moved up, a second one added at the centre; then cancelled.
+        addSticker(6);
+        touch(mirror.stickerOverlay, MotionEvent.ACTION_DOWN, c[0], c[1] - 180); // above the second
+        touch(mirror.stickerOverlay, MotionEvent.ACTION_MOVE, c[0], c[1] - 280);
+        touch(mirror.stickerOverlay, MotionEvent.ACTION_UP, c[0], c[1] - 280);
+        Kit.click(mirror, R.id.mirror_sticker_cancel);
+        assertNull(mirror.stickerOverlay.getParent());
+        assertEquals(1, mirror.stickers.size());
+        Bitmap shot = shot();
+        assertColor(PINK, shot.getPixel((int) c[0], (int) c[1] + 150)); // not moved
+        assertNotEquals(0xFF8D6E63, shot.getPixel((int) c[0] + 195, (int) c[1] + 120)); // no second one
+
+        View view = mirror.mirrorView;
+        view.layout(0, 0, view.getWidth() / 3, view.getHeight());
+        Bitmap half = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(half));
+        mirror.mirrorView.viewMatrix.mapPoints(onPicture);
+        assertColor(PINK, half.getPixel((int) onPicture[0], (int) onPicture[1]));
+    }
 }
