@@ -54,8 +54,7 @@ public class HomeJobsTest {
         CropActivity1 crop = Kit.open(CropActivity1.class, Kit.awaitScreen(home, CropActivity1.class));
         assertEquals(400, crop.cropView.getImageBitmap().getWidth());
         Kit.click(crop, R.id.imageViewSaveCrop);
-        Kit.until("crop saved", () -> shadowOf(crop).peekNextStartedActivity() != null);
-        StickerEraseActivity erase = Kit.open(StickerEraseActivity.class, Kit.next(crop));
+        StickerEraseActivity erase = Kit.open(StickerEraseActivity.class, Kit.awaitScreen(crop, StickerEraseActivity.class));
         Kit.until("eraser ready", () -> erase.editorView != null && erase.editorView.getWidth() > 0);
         Kit.click(erase, R.id.save_image_btn);
         Kit.until("eraser closes", erase::isFinishing);

@@ -84,7 +84,12 @@ final class Kit {
     /** Waits (the clock moving) until {@code from} has started {@code type}, and gives its intent. */
     static Intent awaitScreen(Activity from, Class<?> type) throws Exception {
         until(type.getSimpleName() + " started", () -> {
-            Intent top = shadowOf(from).peekNextStartedActivity();
+            Intent top;
+            // A permission request or a picker may come first: they are not screens of the app.
+            while ((top = shadowOf(from).peekNextStartedActivity()) != null && (top.getComponent() == null
+                    || !top.getComponent().getPackageName().equals(from.getPackageName()))) {
+                shadowOf(from).getNextStartedActivity();
+            }
             return top != null && top.getComponent() != null && top.getComponent().getClassName().equals(type.getName());
         });
         return next(from);
