@@ -107,12 +107,18 @@ public class BodyEditFragment extends DialogFragment {
 
         this.rootContainer = container;
 
-        // Slider scrolling changes nothing here; the warp comes only from drags on the photo.
+        // Letting go of the slider reshapes the marked parts by its value with the chosen option's
+        // task, on the render thread; the warp takes the canvas height before the width.
         degreeSeekBar.setScrollingListener(new DegreeSeekBar.ScrollingListener() {
             public void onScrollStart() {
             }
 
             public void onScrollEnd(int from, int to) {
+                Rect canvas = glSurface.getRenderViewport();
+                StickerEditorOwner owner = new StickerEditorOwner(BodyEditFragment.this);
+                glSurface.queueEvent(selectedMode == 7 ? new BloatDeformTask(owner, to, canvas.width(), canvas.height())
+                        : selectedMode == 9 ? new EdgeDeformTask(owner, to, canvas.width(), canvas.height())
+                        : new WarpDeformTask(owner, to, canvas.height(), canvas.width()));
             }
         });
 
