@@ -1,8 +1,6 @@
 package app.brush;
 
-import android.content.Context;
 import android.graphics.Bitmap;
-import android.widget.RelativeLayout;
 
 import com.Altator.women.Fashiondress.Editor.PhotoEditorView;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
@@ -14,7 +12,7 @@ import app.editor.GlBitmapCallback;
 import app.gl.FilterGLView;
 
 /**
- * The editor's drawing tools on one PhotoEditorView: puts a BrushDrawer over the picture, keeps
+ * The editor's drawing tools on one PhotoEditorView: draws with its BrushDrawer, keeps
  * the views added over it (each finished stroke adds the drawer once) with their redo list, and
  * renders the picture with its stickers.
  */
@@ -39,18 +37,10 @@ public final class BrushToolHolder implements BrushCallback {
     public PhotoEditorActivity listener;
 
     public BrushToolHolder(Builder builder) {
-        Context context = builder.activity;
         this.photoEditorView = builder.photoEditorView;
         this.filterView = photoEditorView.getGLSurfaceView();
-        this.brushDrawer = new BrushDrawer(context);
+        this.brushDrawer = photoEditorView.getBrushDrawingView();
         brushDrawer.callback = this;
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(0, 0);
-        int imageId = photoEditorView.sourceImageView.getId();
-        params.addRule(RelativeLayout.ALIGN_LEFT, imageId);
-        params.addRule(RelativeLayout.ALIGN_TOP, imageId);
-        params.addRule(RelativeLayout.ALIGN_RIGHT, imageId);
-        params.addRule(RelativeLayout.ALIGN_BOTTOM, imageId);
-        photoEditorView.addView(brushDrawer, params);
     }
 
     /** A stroke was finished on drawer: it counts as an added view, and one redo entry is used up. */

@@ -36,7 +36,7 @@ public class Adjust extends androidx.appcompat.app.AppCompatActivity implements 
     public RecyclerView recyclerView;
     public AdjustAdapter adapter;
     public Guideline paintGuideline;
-    public FilterGLView brushViewController;
+    public BrushViewHandler brushViewController;
     @SuppressLint("ClickableViewAccessibility")
     public final AdjustTouchListener touchListener = new AdjustTouchListener(this);
 
@@ -138,13 +138,22 @@ public class Adjust extends androidx.appcompat.app.AppCompatActivity implements 
         // the offset is 0.
         bar.scrollOffset = (int) (bar.currentDegrees * bar.pointSpacing / bar.degreesPerPoint);
         bar.invalidate();
-        brushViewController = photoEditorView.getGLSurfaceView();
+        brushViewController = new BrushViewHandler(new BrushViewHandler.BrushViewHolder(this, photoEditorView));
         adapter = new AdjustAdapter(getApplicationContext(), this);
         recyclerView.setAdapter(adapter);
-        FilterGLView editor = brushViewController;
+        BrushViewHandler editor = brushViewController;
         // The editor starts with the filter configuration built from the adapter's current values.
-        editor.setFilterWithConfig(adapter.formatValues());
-        seekBar.setScrollingListener(new DegreeSeekBar.ScrollingListener() {});
+        editor.glSurfaceView.setFilterWithConfig(adapter.formatValues());
+        seekBar.setScrollingListener(new DegreeSeekBar.ScrollingListener() {
+            @Override
+            public void onScroll(int degrees) {
+                // The selected adjustment takes the bar's place, -50..50 over its minValue..maxValue
+                // (the tap's mapping turned round), and the filter all current values.
+                AdjustAdapter.AdjustItem item = adapter.adjustItems.get(adapter.selectedPosition);
+                item.currentValue = item.minValue + (degrees + 50) * (item.maxValue - item.minValue) / 100f;
+                brushViewController.glSurfaceView.setFilterWithConfig(adapter.formatValues());
+            }
+        });
     }
 
     /**

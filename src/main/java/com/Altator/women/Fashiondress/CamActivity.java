@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,6 +38,7 @@ import app.ui.SuitItem;
  * laid over it and a strip of suits below (every third one locked behind a rewarded ad). A capture
  * keeps the part of the photo under the suit in AppState.frameBitmap, shows it in resultImageView
  * and opens SuitBGRemoverActivity; the remover's export finishes this screen through instance.
+ * Beside Next, the result offers Adjust, whose Save puts the adjusted picture in resultImageView.
  */
 public class CamActivity extends AppCompatActivity {
     public static final int REQUEST_CAMERA_PERMISSION = 1;
@@ -75,6 +77,7 @@ public class CamActivity extends AppCompatActivity {
                 resultImageView.setImageBitmap(AppState.frameBitmap);
                 resultImageView.setVisibility(View.VISIBLE);
                 findViewById(R.id.cam_next).setVisibility(View.VISIBLE);
+                findViewById(R.id.cam_adjust).setVisibility(View.VISIBLE);
                 startActivity(new Intent(CamActivity.this, SuitBGRemoverActivity.class));
             }
         });
@@ -97,11 +100,17 @@ public class CamActivity extends AppCompatActivity {
             if (resultImageView.getVisibility() == View.VISIBLE) {
                 resultImageView.setVisibility(View.GONE);
                 findViewById(R.id.cam_next).setVisibility(View.GONE);
+                findViewById(R.id.cam_adjust).setVisibility(View.GONE);
             } else {
                 cameraView.takePicture();
             }
         });
-        findViewById(R.id.cam_next).setOnClickListener(v -> startActivity(new Intent(this, SuitBGRemoverActivity.class)));
+        // Adjust works on AppState.frameBitmap and shows its result in resultImageView; Next takes what is shown.
+        findViewById(R.id.cam_adjust).setOnClickListener(v -> startActivity(new Intent(this, Adjust.class)));
+        findViewById(R.id.cam_next).setOnClickListener(v -> {
+            AppState.frameBitmap = ((BitmapDrawable) resultImageView.getDrawable()).getBitmap();
+            startActivity(new Intent(this, SuitBGRemoverActivity.class));
+        });
 
         InterstitialAd.load(this, getString(R.string.interstitial), new AdRequest.Builder().build(), new CamAdCallback(this));
         loadRewardedAd();

@@ -9,6 +9,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 
 import java.io.File;
@@ -122,5 +124,54 @@ public class ReshapeAndAdjustTest {
             assertTrue(names[i] + " changes: " + a + " / " + b, Math.abs(a) > 100 && Math.abs(b) > 100);
             assertTrue(names[i] + " opposite ways: " + a + " / " + b, a * b < 0);
         }
+    }
+
+    /**
+     * 10.5 (and 9.2, Adjust's controller): from the suit camera's result, Adjust's Brightness and its
+     * bar brighten the picture; Save shows it in the camera screen, whose Next hands it on.
+     */
+    @Test
+    public void adjustFromCameraResultShowsAdjustedPicture() throws Exception {
+        Kit.fresh();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.CAMERA);
+        com.google.android.cameraview.CameraView.setStandInFrame(gradient(300, 400));
+        Getphoto home = Robolectric.buildActivity(Getphoto.class).setup().get();
+        Kit.run(300);
+        home.viewPager.setCurrentItem(0, false);
+        Kit.run(300);
+        androidx.recyclerview.widget.RecyclerView suits = Kit.grid(home.viewPager, app.ui.GalleryAdapter.class);
+        Kit.until("suit loaded", () -> suits.findViewHolderForAdapterPosition(1) != null
+                && suits.findViewHolderForAdapterPosition(1).itemView.getTag() != null);
+        suits.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Kit.run(200);
+        CamActivity cam = Kit.open(CamActivity.class, Kit.next(home));
+        Kit.click(cam, R.id.cam_capture);
+        assertEquals(SuitBGRemoverActivity.class.getName(), Kit.next(cam).getComponent().getClassName());
+        Bitmap captured = AppState.frameBitmap;
+        Kit.click(cam, R.id.cam_adjust); // back from the remover, the result offers Adjust
+        Adjust adjust = Kit.open(Adjust.class, Kit.next(cam));
+        Kit.run(500);
+        RecyclerView list = adjust.recyclerView;
+        Kit.until("adjustments listed", () -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick(); // contrast: the bar goes to its value
+        Kit.run(100);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick(); // brightness
+        Kit.run(100);
+        assertEquals(0, adjust.seekBar.currentDegrees);
+        slide(adjust.seekBar, 10);
+        assertEquals(0.2f, adjust.adapter.adjustItems.get(0).currentValue, 0.001f);
+        assertEquals(1f, adjust.adapter.adjustItems.get(1).currentValue, 0.001f);
+        Bitmap shown = adjust.brushViewController.glSurfaceView.getResultBitmap();
+        screen(adjust.getWindow().getDecorView(), "adjust");
+        int x = captured.getWidth() / 4, y = captured.getHeight() / 4;
+        assertEquals(Color.green(captured.getPixel(x, y)) + 51, Color.green(shown.getPixel(x, y)), 3);
+        Kit.click(adjust, R.id.imageViewSaveAdjust);
+        Kit.until("adjust saved", adjust::isFinishing);
+        Bitmap result = Kit.shown(CamActivity.resultImageView);
+        assertTrue(result.sameAs(shown));
+        screen(cam.getWindow().getDecorView(), "adjust-cam-result");
+        Kit.click(cam, R.id.cam_next);
+        assertSame(result, AppState.frameBitmap);
     }
 }

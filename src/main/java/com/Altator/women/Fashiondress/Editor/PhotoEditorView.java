@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.brush.BrushDrawer;
 import app.brush.TextSticker;
 import app.gl.FilterGLView;
 import app.sticker.Sticker;
@@ -74,6 +75,7 @@ public class PhotoEditorView extends RelativeLayout {
 
     public final ImageView sourceImageView;
     public final FilterGLView glSurfaceView;
+    private BrushDrawer brushDrawingView;
     public Bitmap currentBitmap;
     public final ArrayList history = new ArrayList<Bitmap>();
     public int historyIndex = -1;
@@ -161,6 +163,21 @@ public class PhotoEditorView extends RelativeLayout {
 
     public FilterGLView getGLSurfaceView() {
         return glSurfaceView;
+    }
+
+    /** The brush layer, laid over the picture (sourceImageView) the first time it is asked for. */
+    public BrushDrawer getBrushDrawingView() {
+        if (brushDrawingView == null) {
+            brushDrawingView = new BrushDrawer(getContext());
+            LayoutParams params = new LayoutParams(0, 0);
+            int imageId = sourceImageView.getId();
+            params.addRule(ALIGN_LEFT, imageId);
+            params.addRule(ALIGN_TOP, imageId);
+            params.addRule(ALIGN_RIGHT, imageId);
+            params.addRule(ALIGN_BOTTOM, imageId);
+            addView(brushDrawingView, params);
+        }
+        return brushDrawingView;
     }
 
     /** Applies a CGE filter rule live ("" for none). */
