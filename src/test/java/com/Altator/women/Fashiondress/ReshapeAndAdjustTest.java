@@ -153,15 +153,16 @@ public class ReshapeAndAdjustTest {
         Adjust adjust = Kit.open(Adjust.class, Kit.next(cam));
         Kit.run(500);
         RecyclerView list = adjust.recyclerView;
-        Kit.until("adjustments listed", () -> list.findViewHolderForAdapterPosition(1) != null);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick(); // contrast: the bar goes to its value
+        Kit.until("adjustments listed", () -> list.findViewHolderForAdapterPosition(3) != null);
+        list.findViewHolderForAdapterPosition(3).itemView.performClick(); // vignette, at its maximum
         Kit.run(100);
+        assertEquals(50, adjust.seekBar.currentDegrees);
         list.findViewHolderForAdapterPosition(0).itemView.performClick(); // brightness
         Kit.run(100);
         assertEquals(0, adjust.seekBar.currentDegrees);
         slide(adjust.seekBar, 10);
         assertEquals(0.2f, adjust.adapter.adjustItems.get(0).currentValue, 0.001f);
-        assertEquals(1f, adjust.adapter.adjustItems.get(1).currentValue, 0.001f);
+        assertEquals(0.6f, adjust.adapter.adjustItems.get(3).currentValue, 0.001f);
         Bitmap shown = adjust.brushViewController.glSurfaceView.getResultBitmap();
         screen(adjust.getWindow().getDecorView(), "adjust");
         int x = captured.getWidth() / 4, y = captured.getHeight() / 4;
