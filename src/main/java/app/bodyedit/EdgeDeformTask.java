@@ -7,7 +7,7 @@ import org.wysaid.nativePort.CGEDeformFilterWrapper;
 
 import java.util.Iterator;
 
-import sticker.StickerItem;
+import y3.StickerItem;
 
 public final class EdgeDeformTask implements Runnable {
    public final int amount;

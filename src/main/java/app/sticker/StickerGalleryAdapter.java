@@ -16,13 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Altator.women.Fashiondress.HVDactivities.StickerActivity1;
 import com.Altator.women.Fashiondress.R;
 
-import ui.ViewInflater;
+import views.ViewInflater;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
 
-import qa.s_2;
-import qa.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import sticker.StickerItem;
 
 /**
  * The adapter is the click listener for every row and forwards the picked sticker as a PNG result.
@@ -47,19 +49,19 @@ public final class StickerGalleryAdapter extends RecyclerView.Adapter implements
 
         final ImageView imageView = sHolder.stickerImage;
         imageView.getContext();
-        final w_2 rqManager = s_2.d().e(sticker.drawableId);
+        final RequestCreator rqManager = Picasso.get().load(sticker.drawableId);
 
-        rqManager.b.a(100, 100);
+        rqManager.resize(100, 100);
         // The callback makes the image visible and tags the row once the load reports back through
-        // b().
-        rqManager.b(imageView, new StickerLoadCallback(sHolder, sticker));
+        // onSuccess().
+        rqManager.into(imageView, new StickerLoadCallback(sHolder, sticker));
     }
 
     @Override
     public void onClick(View view) {
         // Clicks do nothing until a listener is set.
         if (listener != null) {
-            // A row clicked before StickerLoadCallback.b() ran has no tag, and unboxing it throws.
+            // A row clicked before StickerLoadCallback.onSuccess() ran has no tag, and unboxing it throws.
             final int resourceId = (Integer) view.getTag();
             view.getId();
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.Altator.women.Fashiondress.R;
 
-import qa.s_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Sticker grid; each cell shows a sticker image and a badge when its badgeCount is above 0.
@@ -75,9 +75,9 @@ public final class StickerGridAdapter extends BaseAdapter {
 			viewHolder = (GridViewHolder) view.getTag();
 		}
 		// The image is loaded on every bind, replacing whatever the recycled view showed.
-		s_2.d()
-			.e(stickers[position].stickerId)
-			.b(viewHolder.image, null);
+		Picasso.get()
+			.load(stickers[position].stickerId)
+			.into(viewHolder.image, null);
 		
 		int badgeCount = stickers[position].badgeCount;
 		ImageView iv = viewHolder.selectedBadge;

@@ -2,24 +2,24 @@ package app.sticker;
 
 import android.view.View;
 
-import qa.e_2;
+import sticker.StickerItem;
 
-public final class StickerLoadCallback implements e_2 {
+public final class StickerLoadCallback implements com.squareup.picasso.Callback {
 
 	public final StickerGalleryAdapter.StickerViewHolder holder;
 	public final StickerItem sticker;
 	
 	/**
-	 * Nothing is done when a() is called.
+	 * Nothing is done when the load fails.
 	 */
-	@Override public void a() { return; }
+	@Override public void onError(Exception e) { return; }
 
 	/**
 	 * The tag and id are set only here, and onClick later reads the tag back as a drawable
 	 * resource id.
 	 */
 	@Override
-	public void b() {
+	public void onSuccess() {
 		holder.stickerImage.setVisibility(View.VISIBLE);
 		holder.itemView.setTag(sticker.drawableId);
 		holder.itemView.setId(sticker.viewId);

@@ -2,15 +2,15 @@ package app.ui;
 
 import android.view.View;
 
-import com.Altator.women.Fashiondress.SuitBGRemoverActivity;
+import android.app.Activity;
 
 /**
  * Makes a view click act like the back button on the given activity.
  */
 public final class BackClickListener implements View.OnClickListener {
-    public final SuitBGRemoverActivity activity;
+    public final Activity activity;
 
-    public BackClickListener(SuitBGRemoverActivity activity) {
+    public BackClickListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -10,36 +10,39 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.Altator.women.Fashiondress.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.internal.ads.d6_2;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import base.ActivityRef;
 import debug.DebugLog;
 import app.sticker.StickerGalleryAdapter;
 import sticker.StickerItem;
 import app.ui.AppState;
 import app.ui.CropDialog;
-import util.BackClickListener;
+import app.ui.BackClickListener;
 
 /**
  * Sticker picker screen. Twenty category grids share one slot on screen, and twenty tab buttons
  * choose which grid is shown. It also opens a gallery picker whose result is loaded into a bitmap
  * and shown in a crop dialog.
  */
-public class StickerActivity1 extends ActivityRef {
+public class StickerActivity1 extends AppCompatActivity {
     /**
      * Built in onCreate from a fresh builder and passed to the load call there; null until
      * onCreate has run.
      */
-    public j6.f interstitialRequest;
+    public AdRequest interstitialRequest;
 
     public static final int defaultCode = 0;
     /**
@@ -184,9 +187,7 @@ public class StickerActivity1 extends ActivityRef {
      * adapter is stored. Called later, it would reach only the last adapter.
      */
     public final void attachAdapterListener() {
-        // Compiles only because Callback declares no abstract methods, so this instance overrides
-        // nothing.
-        stickerAdapter.listener = new StickerGalleryAdapter.Callback() {};
+        stickerAdapter.listener = new StickerPickCallback(this);
     }
 
     @Override // android.app.Activity
@@ -234,7 +235,7 @@ public class StickerActivity1 extends ActivityRef {
                 e.printStackTrace();
             }
             // After this line both static slots refer to the same bitmap object.
-            CropDialog.cropBitmap = AppState.backgroundBitmap;
+            CropDialog.ourBitmap = AppState.backgroundBitmap;
             // The dialog's views are set up again on every OK result, before it is shown.
             photoDialog.setupViews();
             photoDialog.show();
@@ -263,19 +264,18 @@ public class StickerActivity1 extends ActivityRef {
         setContentView(R.layout.my_bgphoto3);
 
         //Interstitial Ad
-        j6.f.a_2 builder = new j6.f.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
         // The request is built before the load call below because it is passed into that call.
-        interstitialRequest = new j6.f(builder);
+        interstitialRequest = builder.build();
 
         // The unit id comes from the string resource, so changing it needs no code change. The
         // last argument takes this activity.
-        v6.a_2.b(this, getResources().getString(R.string.interstitial), interstitialRequest, new u2.d_2(this));
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial), interstitialRequest, new InterstitialAdLoadCallback() {});
 
         // Created here so it exists before any gallery result can arrive in onActivityResult,
         // which shows it.
         photoDialog = new CropDialog(this);
-        // Like the adapter callback, this anonymous class overrides nothing.
-        photoDialog.cropListener = new CropDialog.CropListener() {};
+        photoDialog.cropListener = new CropResultListener(this);
 
         // All twenty lists must exist before the fill loops below and before the adapters that
         // wrap them are created.
@@ -1344,140 +1344,140 @@ public class StickerActivity1 extends ActivityRef {
         for (int i = 0; i < letterStickerIds.length; i++) {
             // Every category builds its items with this same argument order: a fixed tag, the
             // drawable id, a label formatted from the index, the index, and the drawable id again.
-            StickerItem item = d6_2.c("k:asasas ", letterStickerIds[i], DebugLog.format("contdada ", i), i, letterStickerIds[i]);
+            StickerItem item = d6_2.c("k:asasas ", letterStickerIds[i], DebugLog.concat("contdada ", i), i, letterStickerIds[i]);
             letterStickers.add(item);
         }
         if (accessoryStickers.size() >= 24) {
             accessoryStickers.clear();
         }
         for (int i2 = 0; i2 < accessoryIds.length; i2++) {
-            StickerItem item = d6_2.c("k:asasas ", accessoryIds[i2], DebugLog.format("contdada ", i2), i2, accessoryIds[i2]);
+            StickerItem item = d6_2.c("k:asasas ", accessoryIds[i2], DebugLog.concat("contdada ", i2), i2, accessoryIds[i2]);
             accessoryStickers.add(item);
         }
         if (beardStickers.size() >= 24) {
             beardStickers.clear();
         }
         for (int i3 = 0; i3 < beardIds.length; i3++) {
-            StickerItem item = d6_2.c("k:asasas ", beardIds[i3], DebugLog.format("contdada ", i3), i3, beardIds[i3]);
+            StickerItem item = d6_2.c("k:asasas ", beardIds[i3], DebugLog.concat("contdada ", i3), i3, beardIds[i3]);
             beardStickers.add(item);
         }
         if (comicStickers.size() >= 24) {
             comicStickers.clear();
         }
         for (int i4 = 0; i4 < comicIds.length; i4++) {
-            StickerItem item = d6_2.c("k:asasas ", comicIds[i4], DebugLog.format("contdada ", i4), i4, comicIds[i4]);
+            StickerItem item = d6_2.c("k:asasas ", comicIds[i4], DebugLog.concat("contdada ", i4), i4, comicIds[i4]);
             comicStickers.add(item);
         }
         if (emojiStickers.size() >= 24) {
             emojiStickers.clear();
         }
         for (int i5 = 0; i5 < emojiIds.length; i5++) {
-            StickerItem item = d6_2.c("k:asasas ", emojiIds[i5], DebugLog.format("contdada ", i5), i5, emojiIds[i5]);
+            StickerItem item = d6_2.c("k:asasas ", emojiIds[i5], DebugLog.concat("contdada ", i5), i5, emojiIds[i5]);
             emojiStickers.add(item);
         }
         if (glassesStickers.size() >= 24) {
             glassesStickers.clear();
         }
         for (int i6 = 0; i6 < glassesIds.length; i6++) {
-            StickerItem item = d6_2.c("k:asasas ", glassesIds[i6], DebugLog.format("contdada ", i6), i6, glassesIds[i6]);
+            StickerItem item = d6_2.c("k:asasas ", glassesIds[i6], DebugLog.concat("contdada ", i6), i6, glassesIds[i6]);
             glassesStickers.add(item);
         }
         if (hatStickers.size() >= 24) {
             hatStickers.clear();
         }
         for (int i7 = 0; i7 < hatIds.length; i7++) {
-            StickerItem item = d6_2.c("k:asasas ", hatIds[i7], DebugLog.format("contdada ", i7), i7, hatIds[i7]);
+            StickerItem item = d6_2.c("k:asasas ", hatIds[i7], DebugLog.concat("contdada ", i7), i7, hatIds[i7]);
             hatStickers.add(item);
         }
         if (loveStickers.size() >= 24) {
             loveStickers.clear();
         }
         for (int i8 = 0; i8 < loveIds.length; i8++) {
-            StickerItem item = d6_2.c("k:asasas ", loveIds[i8], DebugLog.format("contdada ", i8), i8, loveIds[i8]);
+            StickerItem item = d6_2.c("k:asasas ", loveIds[i8], DebugLog.concat("contdada ", i8), i8, loveIds[i8]);
             loveStickers.add(item);
         }
         if (monsterStickers.size() >= 24) {
             monsterStickers.clear();
         }
         for (int i9 = 0; i9 < monsterIds.length; i9++) {
-            StickerItem item = d6_2.c("k:asasas ", monsterIds[i9], DebugLog.format("contdada ", i9), i9, monsterIds[i9]);
+            StickerItem item = d6_2.c("k:asasas ", monsterIds[i9], DebugLog.concat("contdada ", i9), i9, monsterIds[i9]);
             monsterStickers.add(item);
         }
         if (flowerCrownStickers.size() >= 24) {
             flowerCrownStickers.clear();
         }
         for (int i10 = 0; i10 < flowerCrownIds.length; i10++) {
-            StickerItem item = d6_2.c("k:asasas ", flowerCrownIds[i10], DebugLog.format("contdada ", i10), i10, flowerCrownIds[i10]);
+            StickerItem item = d6_2.c("k:asasas ", flowerCrownIds[i10], DebugLog.concat("contdada ", i10), i10, flowerCrownIds[i10]);
             flowerCrownStickers.add(item);
         }
         if (tbStickers.size() >= 24) {
             tbStickers.clear();
         }
         for (int i11 = 0; i11 < tbIds.length; i11++) {
-            StickerItem item = d6_2.c("k:asasas ", tbIds[i11], DebugLog.format("contdada ", i11), i11, tbIds[i11]);
+            StickerItem item = d6_2.c("k:asasas ", tbIds[i11], DebugLog.concat("contdada ", i11), i11, tbIds[i11]);
             tbStickers.add(item);
         }
         if (wigStickers.size() >= 24) {
             wigStickers.clear();
         }
         for (int i12 = 0; i12 < wigIds.length; i12++) {
-            StickerItem item = d6_2.c("k:asasas ", wigIds[i12], DebugLog.format("contdada ", i12), i12, wigIds[i12]);
+            StickerItem item = d6_2.c("k:asasas ", wigIds[i12], DebugLog.concat("contdada ", i12), i12, wigIds[i12]);
             wigStickers.add(item);
         }
         if (animStickers.size() >= 24) {
             animStickers.clear();
         }
         for (int i13 = 0; i13 < animIds.length; i13++) {
-            StickerItem item = d6_2.c("k:asasas ", animIds[i13], DebugLog.format("contdada ", i13), i13, animIds[i13]);
+            StickerItem item = d6_2.c("k:asasas ", animIds[i13], DebugLog.concat("contdada ", i13), i13, animIds[i13]);
             animStickers.add(item);
         }
         if (vehicleStickers.size() >= 24) {
             vehicleStickers.clear();
         }
         for (int i14 = 0; i14 < vehicleIds.length; i14++) {
-            StickerItem item = d6_2.c("k:asasas ", vehicleIds[i14], DebugLog.format("contdada ", i14), i14, vehicleIds[i14]);
+            StickerItem item = d6_2.c("k:asasas ", vehicleIds[i14], DebugLog.concat("contdada ", i14), i14, vehicleIds[i14]);
             vehicleStickers.add(item);
         }
         if (birthStickers.size() >= 24) {
             birthStickers.clear();
         }
         for (int i15 = 0; i15 < birthIds.length; i15++) {
-            StickerItem item = d6_2.c("k:asasas ", birthIds[i15], DebugLog.format("contdada ", i15), i15, birthIds[i15]);
+            StickerItem item = d6_2.c("k:asasas ", birthIds[i15], DebugLog.concat("contdada ", i15), i15, birthIds[i15]);
             birthStickers.add(item);
         }
         if (birdStickers.size() >= 24) {
             birdStickers.clear();
         }
         for (int i16 = 0; i16 < birdIds.length; i16++) {
-            StickerItem item = d6_2.c("k:asasas ", birdIds[i16], DebugLog.format("contdada ", i16), i16, birdIds[i16]);
+            StickerItem item = d6_2.c("k:asasas ", birdIds[i16], DebugLog.concat("contdada ", i16), i16, birdIds[i16]);
             birdStickers.add(item);
         }
         if (cfStickers.size() >= 24) {
             cfStickers.clear();
         }
         for (int i17 = 0; i17 < cfIds.length; i17++) {
-            StickerItem item = d6_2.c("k:asasas ", cfIds[i17], DebugLog.format("contdada ", i17), i17, cfIds[i17]);
+            StickerItem item = d6_2.c("k:asasas ", cfIds[i17], DebugLog.concat("contdada ", i17), i17, cfIds[i17]);
             cfStickers.add(item);
         }
         if (gmStickers.size() >= 24) {
             gmStickers.clear();
         }
         for (int i18 = 0; i18 < gmIds.length; i18++) {
-            StickerItem item = d6_2.c("k:asasas ", gmIds[i18], DebugLog.format("contdada ", i18), i18, gmIds[i18]);
+            StickerItem item = d6_2.c("k:asasas ", gmIds[i18], DebugLog.concat("contdada ", i18), i18, gmIds[i18]);
             gmStickers.add(item);
         }
         if (miStickers.size() >= 24) {
             miStickers.clear();
         }
         for (int i19 = 0; i19 < miIds.length; i19++) {
-            StickerItem item = d6_2.c("k:asasas ", miIds[i19], DebugLog.format("contdada ", i19), i19, miIds[i19]);
+            StickerItem item = d6_2.c("k:asasas ", miIds[i19], DebugLog.concat("contdada ", i19), i19, miIds[i19]);
             miStickers.add(item);
         }
         if (faStickers.size() >= 24) {
             faStickers.clear();
         }
         for (int i20 = 0; i20 < faIds.length; i20++) {
-            StickerItem item = d6_2.c("k:asasas ", faIds[i20], DebugLog.format("contdada ", i20), i20, faIds[i20]);
+            StickerItem item = d6_2.c("k:asasas ", faIds[i20], DebugLog.concat("contdada ", i20), i20, faIds[i20]);
             faStickers.add(item);
         }
         // Each grid gets its own adapter over its own list, so the lists must stay separate
@@ -1709,6 +1709,24 @@ public class StickerActivity1 extends ActivityRef {
         } else {
             // Plain file: the result is whatever File.delete() reports.
             return dir.delete();
+        }
+    }
+
+    /** Tells the sticker grids which screen a tapped sticker is returned from. */
+    public static final class StickerPickCallback implements StickerGalleryAdapter.Callback {
+        public final StickerActivity1 outer;
+
+        public StickerPickCallback(StickerActivity1 outer) {
+            this.outer = outer;
+        }
+    }
+
+    /** Tells the crop dialog which screen the cut-out is returned from. */
+    public static final class CropResultListener implements CropDialog.CropListener {
+        public final StickerActivity1 outer;
+
+        public CropResultListener(StickerActivity1 outer) {
+            this.outer = outer;
         }
     }
 }
