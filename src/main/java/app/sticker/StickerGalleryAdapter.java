@@ -53,7 +53,7 @@ public final class StickerGalleryAdapter extends RecyclerView.Adapter implements
 
         rqManager.resize(100, 100);
         // The callback makes the image visible and tags the row once the load reports back through
-        // onSuccess().
+        // b().
         rqManager.into(imageView, new StickerLoadCallback(sHolder, sticker));
     }
 
@@ -61,7 +61,7 @@ public final class StickerGalleryAdapter extends RecyclerView.Adapter implements
     public void onClick(View view) {
         // Clicks do nothing until a listener is set.
         if (listener != null) {
-            // A row clicked before StickerLoadCallback.onSuccess() ran has no tag, and unboxing it throws.
+            // A row clicked before StickerLoadCallback.b() ran has no tag, and unboxing it throws.
             final int resourceId = (Integer) view.getTag();
             view.getId();
 

@@ -10,7 +10,7 @@ public final class StickerLoadCallback implements com.squareup.picasso.Callback 
 	public final StickerItem sticker;
 	
 	/**
-	 * Nothing is done when the load fails.
+	 * Nothing is done when a() is called.
 	 */
 	@Override public void onError(Exception e) { return; }
 
