@@ -55,6 +55,8 @@ public final class PhotoEditorSaveTask implements Runnable {
 
         /* draw origin bitmap first */
         canvas.drawBitmap(origin, null, dstRectF, null);
+        // The strokes go on a layer of their own, so the eraser clears painted strokes, not the photo.
+        canvas.saveLayer(dstRectF, null);
 
         /* draw each path onto the canvas */
         for (BrushDrawer.Stroke drawItem : drawer.strokes) {
@@ -67,6 +69,7 @@ public final class PhotoEditorSaveTask implements Runnable {
             }
         }
 
+        canvas.restore();
         editorImageView.setImageSource(merged);
         // The reset happens only after the merged image is set, and saving is cleared before the
         // finish callback.

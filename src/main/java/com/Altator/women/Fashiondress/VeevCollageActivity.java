@@ -569,6 +569,7 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
         this.imagePaths = getIntent().getStringArrayListExtra("KEY_DATA_RESULT");
         this.loadingLayout = findViewById(R.id.relative_layout_loading);
         this.filterRecycler = findViewById(R.id.recycler_view_filter);
+        this.filterRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.paddingPanel = findViewById(R.id.linearLayoutPadding);
         Guideline guidelineTools = findViewById(R.id.guidelineTools);
         Guideline guideline = findViewById(R.id.guideline);

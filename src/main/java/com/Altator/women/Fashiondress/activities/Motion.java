@@ -26,6 +26,7 @@ import com.Altator.women.Fashiondress.views.MotionView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.ads.gf0;
 
 /**
  * Editing screen with rotate, count and opacity seek bars over a MotionView; bitmaps move between
@@ -144,6 +145,11 @@ public class Motion extends PermissionResultBase {
         this.saveView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
+                View picture = (View) coverView.getParent();
+                gf0.n = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
+                picture.draw(new android.graphics.Canvas(gf0.n));
+                setResult(RESULT_OK, new Intent(Motion.this, PhotoEditorActivity.class).putExtra("MESSAGE", "done"));
+                finish();
             }
         });
         findViewById(R.id.image_view_compare_eraser).setOnClickListener(new View.OnClickListener() {
