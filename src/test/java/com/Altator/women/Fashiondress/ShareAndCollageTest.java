@@ -82,14 +82,12 @@ public class ShareAndCollageTest {
         Kit.run(500);
         RecyclerView grid = Kit.grid(home.viewPager, StickerGalleryAdapter.class);
         assertEquals(3, grid.getAdapter().getItemCount());
-        // A row is tappable once Picasso has loaded its file; Picasso's file loads never finish
-        // under Robolectric, so the row's own listener is called with the listed file, as its tap does.
-        StickerGalleryAdapter rows = (StickerGalleryAdapter) grid.getAdapter();
-        String first = ((app.ui.ImageEntry) rows.items.get(0)).path;
-        assertTrue(first.startsWith(dir.getPath()));
-        rows.clickListener.onStickerClick(first, 0);
+        // A row is tappable once Picasso has loaded its file into it.
+        String first = ((app.ui.ImageEntry) ((StickerGalleryAdapter) grid.getAdapter()).items.get(0)).path;
+        Kit.until("first picture shown", () -> first.equals(grid.findViewHolderForAdapterPosition(0).itemView.getTag()));
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(PhotoShareActivity.class.getName(), Kit.next(home).getComponent().getClassName());
-        assertEquals(40, AppState.cropBitmap.getWidth());
+        assertTrue(AppState.cropBitmap.sameAs(android.graphics.BitmapFactory.decodeFile(first)));
     }
 
     /** J20: a creation full screen: share sends the file, delete (confirmed) removes it from disk and pager. */
