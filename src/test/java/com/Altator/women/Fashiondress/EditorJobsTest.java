@@ -136,6 +136,32 @@ public class EditorJobsTest {
         assertNotEquals(photo.getPixel(200, 150), merged.getPixel(merged.getWidth() / 2, merged.getHeight() / 2));
     }
 
+    /** J10: Eraser across a stroke and the photo: Apply keeps the photo and drops only the erased paint. */
+    @Test
+    public void brushEraserKeepsThePhotoOnApply() throws Exception {
+        openEditor();
+        tool(14);
+        app.brush.BrushDrawer drawer = editor.brushToolHolder.brushDrawer;
+        Kit.until("drawer laid out", () -> drawer.getWidth() > 0);
+        int w = drawer.getWidth(), h = drawer.getHeight();
+        drag(drawer, w * 0.2f, h * 0.5f, w * 0.8f, h * 0.5f);
+        Kit.click(editor, R.id.imageViewNeon); // Eraser
+        drag(drawer, w * 0.5f, h * 0.2f, w * 0.5f, h * 0.8f);
+        Kit.click(editor, R.id.imageViewSavePaint);
+        Kit.until("strokes merged", () -> editor.photoEditorView.history.size() == 2);
+        Bitmap merged = current();
+        int mw = merged.getWidth(), mh = merged.getHeight();
+        // Under the eraser alone, and where it crossed the paint: the photo as it was.
+        for (float[] p : new float[][] {{0.5f, 0.3f}, {0.5f, 0.5f}}) {
+            int shown = merged.getPixel((int) (mw * p[0]), (int) (mh * p[1]));
+            int was = photo.getPixel((int) (400 * p[0]), (int) (300 * p[1]));
+            assertEquals(255, Color.alpha(shown));
+            assertEquals(Color.red(was), Color.red(shown), 4);
+            assertEquals(Color.green(was), Color.green(shown), 4);
+        }
+        assertEquals(Color.WHITE, merged.getPixel((int) (mw * 0.3f), mh / 2)); // the paint it missed stays
+    }
+
     /** J11: the text tool's editor adds the typed text; saving bakes it into the image. */
     @Test
     public void textIsBakedIn() throws Exception {

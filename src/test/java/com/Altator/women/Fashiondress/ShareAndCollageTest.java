@@ -183,6 +183,30 @@ public class ShareAndCollageTest {
         assertTrue(red && blue);
     }
 
+    /** J21: the grid collage's Filter tab lists the filters; one tapped there changes the cells. */
+    @Test
+    public void collageFilterRowChangesTheCells() throws Exception {
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        ArrayList<String> two = new ArrayList<>();
+        two.add(Kit.png(camera, "p1.png", Kit.solid(300, 200, Color.rgb(200, 60, 40))).getPath());
+        two.add(Kit.png(camera, "p2.png", Kit.solid(200, 300, Color.rgb(40, 90, 200))).getPath());
+        VeevCollageActivity collage = Robolectric.buildActivity(VeevCollageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VeevCollageActivity.class)
+                        .putStringArrayListExtra("KEY_DATA_RESULT", two)).setup().get();
+        Kit.until("photos in the cells", () -> collage.collageView.getQueShotGrids().size() == 2);
+        Bitmap before = cell(collage);
+        collage.toolsRecycler.findViewHolderForAdapterPosition(4).itemView
+                .findViewById(R.id.relative_layout_wrapper_tool).performClick(); // Filter
+        Kit.until("filter row shown", () -> collage.filterRecycler.getChildCount() > 0);
+        collage.filterRecycler.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Kit.until("cells filtered", () -> cell(collage) != before);
+        assertNotEquals(before.getPixel(5, 5), cell(collage).getPixel(5, 5));
+    }
+
+    static Bitmap cell(VeevCollageActivity collage) {
+        return ((android.graphics.drawable.BitmapDrawable) ((grid.GridItem) collage.collageView.getQueShotGrids().get(0)).drawable).getBitmap();
+    }
+
     /** J22: a collage cell's "Change" opens the photo picker; the photo tapped there replaces the cell's. */
     @Test
     public void replaceACollagePhoto() throws Exception {
