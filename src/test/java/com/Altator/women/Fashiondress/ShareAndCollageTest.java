@@ -82,14 +82,12 @@ public class ShareAndCollageTest {
         Kit.run(500);
         RecyclerView grid = Kit.grid(home.viewPager, StickerGalleryAdapter.class);
         assertEquals(3, grid.getAdapter().getItemCount());
-        // A row is tappable once Picasso has loaded its file; Picasso's file loads never finish
-        // under Robolectric, so the row's own listener is called with the listed file, as its tap does.
-        StickerGalleryAdapter rows = (StickerGalleryAdapter) grid.getAdapter();
-        String first = ((app.ui.ImageEntry) rows.items.get(0)).path;
-        assertTrue(first.startsWith(dir.getPath()));
-        rows.clickListener.onStickerClick(first, 0);
+        // A row is tappable once Picasso has loaded its file into it.
+        String first = ((app.ui.ImageEntry) ((StickerGalleryAdapter) grid.getAdapter()).items.get(0)).path;
+        Kit.until("first picture shown", () -> first.equals(grid.findViewHolderForAdapterPosition(0).itemView.getTag()));
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(PhotoShareActivity.class.getName(), Kit.next(home).getComponent().getClassName());
-        assertEquals(40, AppState.cropBitmap.getWidth());
+        assertTrue(AppState.cropBitmap.sameAs(android.graphics.BitmapFactory.decodeFile(first)));
     }
 
     /** J20: a creation full screen: share sends the file, delete (confirmed) removes it from disk and pager. */
@@ -183,6 +181,30 @@ public class ShareAndCollageTest {
             }
         }
         assertTrue(red && blue);
+    }
+
+    /** J21: the grid collage's Filter tab lists the filters; one tapped there changes the cells. */
+    @Test
+    public void collageFilterRowChangesTheCells() throws Exception {
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        ArrayList<String> two = new ArrayList<>();
+        two.add(Kit.png(camera, "p1.png", Kit.solid(300, 200, Color.rgb(200, 60, 40))).getPath());
+        two.add(Kit.png(camera, "p2.png", Kit.solid(200, 300, Color.rgb(40, 90, 200))).getPath());
+        VeevCollageActivity collage = Robolectric.buildActivity(VeevCollageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VeevCollageActivity.class)
+                        .putStringArrayListExtra("KEY_DATA_RESULT", two)).setup().get();
+        Kit.until("photos in the cells", () -> collage.collageView.getQueShotGrids().size() == 2);
+        Bitmap before = cell(collage);
+        collage.toolsRecycler.findViewHolderForAdapterPosition(4).itemView
+                .findViewById(R.id.relative_layout_wrapper_tool).performClick(); // Filter
+        Kit.until("filter row shown", () -> collage.filterRecycler.getChildCount() > 0);
+        collage.filterRecycler.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Kit.until("cells filtered", () -> cell(collage) != before);
+        assertNotEquals(before.getPixel(5, 5), cell(collage).getPixel(5, 5));
+    }
+
+    static Bitmap cell(VeevCollageActivity collage) {
+        return ((android.graphics.drawable.BitmapDrawable) ((grid.GridItem) collage.collageView.getQueShotGrids().get(0)).drawable).getBitmap();
     }
 
     /** J22: a collage cell's "Change" opens the photo picker; the photo tapped there replaces the cell's. */
