@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Altator.women.Fashiondress.R;
 
 import editor.PaintFragment;
-import inflate.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Lists one swatch per color, followed by a single trailing "more" item.
  */
-public final class ColorPanelAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
+public final class ColorPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int[] colors;
     public final PaintFragment host;
     public final ColorPanelListener moreListener;
@@ -21,7 +21,7 @@ public final class ColorPanelAdapter extends RecyclerView.e_2<RecyclerView.a0_2>
     public interface ColorPanelListener {
     }
 
-    public final class ColorViewHolder extends RecyclerView.a0_2 {
+    public final class ColorViewHolder extends RecyclerView.ViewHolder {
         public final View panelView;
 
         public ColorViewHolder(View itemView) {
@@ -37,21 +37,21 @@ public final class ColorPanelAdapter extends RecyclerView.e_2<RecyclerView.a0_2>
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // One extra slot for the "more" item, so an empty color array still shows it.
         return colors.length + 1;
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // Type 2 only at the last position, where the index equals colors.length. Every other
         // position is a swatch of type 1.
         return colors.length == position ? 2 : 1;
     }
 
     @Override
-    public final void m(RecyclerView.a0_2 holder, int position) {
-        int viewType = c(position);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int viewType = getItemViewType(position);
         if (viewType == 1) {
             ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
             int color = colors[position];
@@ -62,8 +62,8 @@ public final class ColorPanelAdapter extends RecyclerView.e_2<RecyclerView.a0_2>
             // Size scales from a 1080x1920 reference with integer division. It is 100 px at that
             // size; a 720x1280 screen gives 66x66.
             RelativeLayout.LayoutParams params =
-                    new RelativeLayout.LayoutParams((host.s().getResources().getDisplayMetrics().widthPixels * 100) / 1080,
-                            (host.s().getResources().getDisplayMetrics().heightPixels * 100) / 1920);
+                    new RelativeLayout.LayoutParams((host.getActivity().getResources().getDisplayMetrics().widthPixels * 100) / 1080,
+                            (host.getActivity().getResources().getDisplayMetrics().heightPixels * 100) / 1920);
             // The margin is a fixed 10 px and does not scale.
             params.leftMargin = 10;
             view.setLayoutParams(params);
@@ -76,7 +76,7 @@ public final class ColorPanelAdapter extends RecyclerView.e_2<RecyclerView.a0_2>
     }
 
     @Override
-    public final RecyclerView.a0_2 r(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         if (viewType == 1) {
             View itemView = ViewInflater.inflate(parent, R.layout.view_color_panel, parent, false);
             return new ColorViewHolder(itemView);
@@ -91,7 +91,7 @@ public final class ColorPanelAdapter extends RecyclerView.e_2<RecyclerView.a0_2>
         return null;
     }
 
-    public final class MoreViewHolder extends RecyclerView.a0_2 {
+    public final class MoreViewHolder extends RecyclerView.ViewHolder {
         public final View moreView;
 
         public MoreViewHolder(View itemView) {

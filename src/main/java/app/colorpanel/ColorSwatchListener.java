@@ -22,7 +22,7 @@ public final class ColorSwatchListener implements View.OnClickListener {
             int color = owner.colors[index];
 
             PaintFragment fragment = (PaintFragment) colorPanelListener;
-            fragment.paintView.setPaintStrokeColor(color);
+            fragment.paintView.setBrushColor(color);
 
             fragment.onStrokeColorChanged();
         }

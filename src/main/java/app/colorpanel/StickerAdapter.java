@@ -22,7 +22,7 @@ import com.Altator.women.Fashiondress.R;
 import com.google.android.gms.internal.ads.ff0;
 import com.infiapp.imagelibrary.editimage.view.StickerView;
 
-import inflate.ViewInflater;
+import views.ViewInflater;
 
 import imageloader.DisplayOptions;
 import imageloader.ImageLoadManager;
@@ -32,11 +32,11 @@ import imageloader.LoaderEngine;
 import imageloader.LoadingInfo;
 import imageloader.LoadDisplayTask;
 
-import imagesize.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 import imagetarget.ImageViewTarget;
 import sizelimits.ImageSizeLimits;
 import displayer.BitmapDisplay;
-import loadlistener.LoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import sticker.StickerItem;
 
 import java.io.IOException;
@@ -52,7 +52,7 @@ import editor.StickerFragment;
  * Shows stickers from asset paths as thumbnails. Tapping one adds it, centred and selected, to the
  * host's sticker view.
  */
-public final class StickerAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
+public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final DisplayOptions displayOptions;
     public final StickerClickListener clickListener;
     /**
@@ -75,7 +75,7 @@ public final class StickerAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
     }
 
     @Override
-    public final void m(RecyclerView.a0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StickerViewHolder stickerViewHolder = (StickerViewHolder) holder;
         String path = (String) paths.get(position);
         ImageLoadManager loader = ImageLoadManager.getInstance();
@@ -90,7 +90,7 @@ public final class StickerAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
         }
 
         LoaderConfiguration config = loader.configuration;
-        LoadingListener loadingListener = loader.defaultListener;
+        ImageLoadingListener loadingListener = loader.defaultListener;
         DisplayOptions options = this.displayOptions;
 
         if (options == null) {
@@ -262,8 +262,8 @@ public final class StickerAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
         // Size scales from a 1080x1920 reference. It is 164 px at that size; 720x1280 gives
         // 109x109.
         LinearLayout.LayoutParams params =
-                new LinearLayout.LayoutParams((host.s().getResources().getDisplayMetrics().widthPixels * 164) / 1080,
-                        (host.s().getResources().getDisplayMetrics().heightPixels * 164) / 1920);
+                new LinearLayout.LayoutParams((host.getActivity().getResources().getDisplayMetrics().widthPixels * 164) / 1080,
+                        (host.getActivity().getResources().getDisplayMetrics().heightPixels * 164) / 1920);
         // Gravity 17 is CENTER.
         params.gravity = 17;
         params.leftMargin = 15;
@@ -271,24 +271,24 @@ public final class StickerAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
     }
 
     @Override
-    public final RecyclerView.a0_2 r(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewInflater.inflate(parent, R.layout.view_sticker_item, parent, false);
         return new StickerViewHolder(view);
 
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return paths.size();
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return 1;
 
     }
 
-    public final class StickerViewHolder extends RecyclerView.a0_2 {
+    public final class StickerViewHolder extends RecyclerView.ViewHolder {
         public final ImageView imageView;
 
         public StickerViewHolder(View itemView) {
@@ -306,7 +306,7 @@ public final class StickerAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
             String path = (String) v.getTag();
 
             StickerView stickerView = host.stickerView;
-            AssetManager assetManager = host.A().getAssets();
+            AssetManager assetManager = host.getResources().getAssets();
 
             Bitmap bitmap = null;
             try {

@@ -9,7 +9,7 @@ import android.graphics.RectF;
  * unscaled size.
  */
 public abstract class Sticker {
-    public final android.graphics.Matrix matrix = new android.graphics.Matrix();
+    public android.graphics.Matrix matrix = new android.graphics.Matrix();
     public boolean flippedHorizontally;
     public boolean flippedVertically;
     /** Opacity 0-255 and whether it is drawn; for the stickers that honour them in draw. */
