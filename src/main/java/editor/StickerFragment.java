@@ -42,9 +42,13 @@ public class StickerFragment extends Fragment {
 
         StickerAdapter adapter = new StickerAdapter(this);
         try {
-            for (String set : getResources().getAssets().list("stickers")) {
-                for (String name : getResources().getAssets().list("stickers/" + set)) {
-                    adapter.paths.add("stickers/" + set + "/" + name);
+            for (String entry : getResources().getAssets().list("stickers")) {
+                String[] names = getResources().getAssets().list("stickers/" + entry);
+                if (names.length == 0) {
+                    adapter.paths.add("stickers/" + entry); // a file
+                }
+                for (String name : names) {
+                    adapter.paths.add("stickers/" + entry + "/" + name);
                 }
             }
         } catch (IOException e) {
