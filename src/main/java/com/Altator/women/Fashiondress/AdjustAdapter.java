@@ -33,7 +33,7 @@ public final class AdjustAdapter extends RecyclerView.Adapter {
     public AdjustAdapter(Context context, Selectable listener) {
         this.context = context;
         this.listener = listener;
-        this.adjustItems = new ArrayList<>();
+        this.adjustItems = new ArrayList();
         // Arguments are label, icon, min, starting value, max. For example, brightness runs -1..1
         // from 0, and vignette starts at its maximum of 0.6.
         this.adjustItems.add(new AdjustItem(context.getString(R.string.brightness), context.getDrawable(R.drawable.ic_brightness), -1.0f, 0.0f, 1.0f));

@@ -140,7 +140,7 @@ public class ImagePickerActivity1 extends AppCompatActivity implements View.OnCl
                         data.putStringArrayListExtra("KEY_DATA_RESULT", selectImage);
                         startActivity(data);
                     } else {
-                        Toast.makeText(ImagePickerActivity1.this, "Please select at least " + minImages + " images", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ImagePickerActivity1.this, "Please select at lease " + minImages + " images", Toast.LENGTH_SHORT).show();
                     }
 
 

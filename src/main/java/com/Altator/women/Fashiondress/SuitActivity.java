@@ -179,7 +179,7 @@ public class SuitActivity extends androidx.appcompat.app.AppCompatActivity {
         // Refresh the list later only when on Wi-Fi or mobile data
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
         // Type 1 is TYPE_WIFI and type 0 is TYPE_MOBILE. With no active network, bgcatoneid stays
-        // 0 and the delayed refresh is skipped.
+        // 0 and the delayed call is skipped.
         if (activeNetworkInfo != null && (activeNetworkInfo.getType() == 1 || activeNetworkInfo.getType() == 0)) {
 
             bgcatoneid = bgIdNo;
