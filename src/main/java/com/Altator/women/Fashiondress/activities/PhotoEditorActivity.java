@@ -768,9 +768,6 @@ public class PhotoEditorActivity extends PermissionResultBase implements BrushVi
         this.loadInterstitialAd();
 
 
-        // CGE's native library needs no start-up here: its stand-in filters in plain Java.
-
-
         // Below API 26 the window does not resize or pan for the soft keyboard; keyboard height is
         // tracked through KeyboardDialogs instead.
         int sdkInt = Build.VERSION.SDK_INT;
