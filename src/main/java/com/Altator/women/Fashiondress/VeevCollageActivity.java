@@ -48,7 +48,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.tj1;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
@@ -328,7 +327,7 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
                 Uri fromFile = Uri.fromFile(new File(strArr[0]));
                 Bitmap bitmap2 = BitmapFactory.decodeFile(
                         fromFile.getPath());
-                InputStream openInputStream = new FileInputStream(fromFile.getPath());
+                InputStream openInputStream = VeevCollageActivity.this.getContentResolver().openInputStream(fromFile);
                 bitmap = BitmapActions.applyExifRotation(new ExifReader(openInputStream).getExifInfo(), bitmap2);
                 float width = (float) bitmap.getWidth();
                 float height = (float) bitmap.getHeight();
