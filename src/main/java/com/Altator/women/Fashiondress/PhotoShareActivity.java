@@ -26,9 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -118,10 +116,7 @@ public class PhotoShareActivity extends androidx.appcompat.app.AppCompatActivity
 
         // The promo list fills the horizontal row when the request answers.
         AppImagesRequest jsonArrayRequest1 = new AppImagesRequest(shareUrl, new AppImagesListener(PhotoShareActivity.this), error -> Log.i("AppImages", "promo list not loaded"));
-        // Volley.newRequestQueue spelled out with the HttpURLConnection stack it picks on every
-        // supported API level (its other branch needs the removed Apache HTTP client).
-        RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(new File(getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
-        requestQueue.start();
+        RequestQueue requestQueue = Volley.newRequestQueue(PhotoShareActivity.this);
 
         // Add the request to the queue
         requestQueue.add(jsonArrayRequest1);
