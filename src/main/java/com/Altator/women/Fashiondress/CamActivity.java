@@ -13,25 +13,16 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.cameraview.CameraView;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-
-import java.util.ArrayList;
 
 import app.ui.AppState;
 import app.ui.CamAdCallback;
-import app.ui.SuitItem;
 
 /**
  * Suit camera: the camera preview with the chosen suit (AppState.thumbBitmap, index AppState.mode)
@@ -40,7 +31,7 @@ import app.ui.SuitItem;
  * and opens SuitBGRemoverActivity; the remover's export finishes this screen through instance.
  * Beside Next, the result offers Adjust, whose Save puts the adjusted picture in resultImageView.
  */
-public class CamActivity extends AppCompatActivity {
+public class CamActivity extends RewardedStripActivity {
     public static final int REQUEST_CAMERA_PERMISSION = 1;
 
     public static CamActivity instance;
@@ -55,7 +46,6 @@ public class CamActivity extends AppCompatActivity {
             R.drawable.suit16, R.drawable.suit17, R.drawable.suit18, R.drawable.suit19, R.drawable.suit20,
     };
     public StickerAdapter2 adapter;
-    public RewardedAd rewardedAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,15 +72,9 @@ public class CamActivity extends AppCompatActivity {
             }
         });
 
-        ArrayList<Object> items = new ArrayList<>();
-        for (int i = 0; i < frameIds.length; i++) {
-            items.add(new SuitItem(i, frameIds[i]));
-        }
-        RecyclerView strip = findViewById(R.id.cam_frames);
-        strip.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        adapter = new StickerAdapter2(items);
+        adapter = new StickerAdapter2(suitItems(frameIds));
         adapter.listener = new CamFrameClickListener(this);
-        strip.setAdapter(adapter);
+        setUpStrip(R.id.cam_frames, adapter);
 
         findViewById(R.id.cam_back).setOnClickListener(v -> finish());
         findViewById(R.id.cam_switch).setOnClickListener(v -> cameraView.setFacing(
@@ -114,21 +98,6 @@ public class CamActivity extends AppCompatActivity {
 
         InterstitialAd.load(this, getString(R.string.interstitial), new AdRequest.Builder().build(), new CamAdCallback(this));
         loadRewardedAd();
-    }
-
-    /** Loads the rewarded ad that unlocks a locked suit (StickerEditor); null until one loads. */
-    public void loadRewardedAd() {
-        RewardedAd.load(this, getString(R.string.rewardin), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
-            @Override
-            public void onAdLoaded(RewardedAd ad) {
-                rewardedAd = ad;
-            }
-
-            @Override
-            public void onAdFailedToLoad(LoadAdError loadAdError) {
-                rewardedAd = null;
-            }
-        });
     }
 
     /**

@@ -13,13 +13,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -40,7 +33,7 @@ import app.ui.SuitItem;
  * which hands it back through the static imageView). Cut lasso-crops the photo (CropDialog). Save
  * flattens the picture into AppState.cropBitmap and opens PhotoShareActivity.
  */
-public class Portraitbg extends AppCompatActivity {
+public class Portraitbg extends RewardedStripActivity {
     /** The user's photo; its parent hosts the stickers and bubbles. */
     public static ImageView imageView;
     /** "Add your photo" hint, shown while there is no photo. */
@@ -65,7 +58,6 @@ public class Portraitbg extends AppCompatActivity {
     public ViewGroup stickerLayout;
     public BackgroundAdapter adapter;
     public BgTextDialog stickerDialog;
-    public RewardedAd rewardedAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,16 +82,13 @@ public class Portraitbg extends AppCompatActivity {
         imageView.setOnTouchListener(new PortraitbgTouchListener());
         placeholderView.setOnClickListener(v -> new StickerCategoryListener2(this).onItemClick(R.drawable.getpic));
 
-        ArrayList<Object> backgrounds = new ArrayList<>();
-        for (int i = 0; i < backgroundIds.length; i++) {
-            backgrounds.add(new SuitItem(i, backgroundIds[i]));
-        }
+        ArrayList<SuitItem> backgrounds = suitItems(backgroundIds);
         backgrounds.add(new SuitItem(backgroundIds.length, R.drawable.getbg));
         adapter = new BackgroundAdapter(backgrounds);
         adapter.listener = new PortraitbgCallback(this);
         setUpStrip(R.id.bg_list, adapter);
 
-        ImageGalleryAdapter stickers = new ImageGalleryAdapter(stickerItems());
+        ImageGalleryAdapter stickers = new ImageGalleryAdapter(suitItems(stickerIds));
         stickers.itemClickListener = new StickerCategoryListener2(this);
         setUpStrip(R.id.sticker_list, stickers);
 
@@ -110,20 +99,6 @@ public class Portraitbg extends AppCompatActivity {
         findViewById(R.id.btn_save).setOnClickListener(v -> save(this, stickerLayout));
         findViewById(R.id.imgBack).setOnClickListener(v -> finish());
         loadRewardedAd();
-    }
-
-    static ArrayList<Object> stickerItems() {
-        ArrayList<Object> items = new ArrayList<>();
-        for (int i = 0; i < stickerIds.length; i++) {
-            items.add(new SuitItem(i, stickerIds[i]));
-        }
-        return items;
-    }
-
-    void setUpStrip(int id, RecyclerView.Adapter<?> stripAdapter) {
-        RecyclerView list = findViewById(id);
-        list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        list.setAdapter(stripAdapter);
     }
 
     /** Adds an empty text bubble and opens the text dialog on it. */
@@ -216,20 +191,6 @@ public class Portraitbg extends AppCompatActivity {
         if (AppState.adState == 1) {
             AppState.adState = 0;
         }
-    }
-
-    public void loadRewardedAd() {
-        RewardedAd.load(this, getString(R.string.rewardin), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
-            @Override
-            public void onAdLoaded(RewardedAd ad) {
-                rewardedAd = ad;
-            }
-
-            @Override
-            public void onAdFailedToLoad(LoadAdError error) {
-                rewardedAd = null;
-            }
-        });
     }
 
     @Override

@@ -9,15 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-
 import java.util.ArrayList;
 
 import app.crop.BubbleView;
@@ -25,7 +16,6 @@ import app.crop.EditableFrame;
 import app.crop.FrameTextDialog;
 import app.ui.AppState;
 import app.ui.FrameEventHandler;
-import app.ui.SuitItem;
 
 /**
  * Puts the user's cut-out photo (AppState.stickerBitmap) under a frame (AppState.selectedBitmap),
@@ -34,7 +24,7 @@ import app.ui.SuitItem;
  * getpic sticker tile cuts out a new photo, Cut lasso-crops the photo, and Save opens
  * PhotoShareActivity on the flattened picture.
  */
-public class Portraitframes extends AppCompatActivity {
+public class Portraitframes extends RewardedStripActivity {
     /** The user's photo; its parent hosts the stickers and bubbles. */
     public static ImageView imageView;
     /** "Add your photo" hint, shown while there is no photo. */
@@ -54,7 +44,6 @@ public class Portraitframes extends AppCompatActivity {
     public ViewGroup frameContainer;
     public FrameAdapter frameAdapter;
     public FrameTextDialog editDialog;
-    public RewardedAd rewardedAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,15 +68,11 @@ public class Portraitframes extends AppCompatActivity {
         imageView.setOnTouchListener(new PortraitframesTouchListener());
         placeholderView.setOnClickListener(v -> new StickerCategoryListener(this).onItemClick(R.drawable.getpic));
 
-        ArrayList<SuitItem> frames = new ArrayList<>();
-        for (int i = 0; i < frameIds.length; i++) {
-            frames.add(new SuitItem(i, frameIds[i]));
-        }
-        frameAdapter = new FrameAdapter(frames);
+        frameAdapter = new FrameAdapter(suitItems(frameIds));
         frameAdapter.listener = new FrameSelectCallback(this);
         setUpStrip(R.id.frame_list, frameAdapter);
 
-        ImageGalleryAdapter stickers = new ImageGalleryAdapter(Portraitbg.stickerItems());
+        ImageGalleryAdapter stickers = new ImageGalleryAdapter(suitItems(Portraitbg.stickerIds));
         stickers.itemClickListener = new StickerCategoryListener(this);
         setUpStrip(R.id.sticker_list, stickers);
 
@@ -98,12 +83,6 @@ public class Portraitframes extends AppCompatActivity {
         findViewById(R.id.btn_save).setOnClickListener(v -> Portraitbg.save(this, frameContainer));
         findViewById(R.id.imgBack).setOnClickListener(v -> finish());
         loadRewardedAd();
-    }
-
-    void setUpStrip(int id, RecyclerView.Adapter<?> stripAdapter) {
-        RecyclerView list = findViewById(id);
-        list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        list.setAdapter(stripAdapter);
     }
 
     /** Adds an empty text bubble and opens the text dialog on it. */
@@ -141,20 +120,6 @@ public class Portraitframes extends AppCompatActivity {
         if (AppState.adState == 3) {
             AppState.adState = 0;
         }
-    }
-
-    public void loadRewardedAd() {
-        RewardedAd.load(this, getString(R.string.rewardin), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
-            @Override
-            public void onAdLoaded(RewardedAd ad) {
-                rewardedAd = ad;
-            }
-
-            @Override
-            public void onAdFailedToLoad(LoadAdError error) {
-                rewardedAd = null;
-            }
-        });
     }
 
     @Override
