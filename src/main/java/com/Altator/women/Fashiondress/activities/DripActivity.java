@@ -1,24 +1,18 @@
 package com.Altator.women.Fashiondress.activities;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Altator.women.Fashiondress.R;
-import com.Altator.women.Fashiondress.StickerEraseActivity;
-import com.google.android.gms.internal.ads.gf0;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import app.editor.PermissionResultBase;
 import app.editor.adapter.ColorAdapter;
 import app.editor.adapter.DripBackgroundAdapter;
 import app.editor.adapter.DripStyleAdapter;
@@ -30,13 +24,11 @@ import app.media.BitmapLoader;
  * style (drip/style assets). Save renders the picture into gf0.n and returns RESULT_OK with
  * MESSAGE "done", like the other editor screens.
  */
-public class DripActivity extends PermissionResultBase implements ColorAdapter.ColorListener {
+public class DripActivity extends CutOutToolActivity implements ColorAdapter.ColorListener {
     public static Bitmap resultBitmap;
-    public RelativeLayout rootView;
     public View backgroundView;
     public ImageView previewImage;
     public ImageView dripImage;
-    public ImageView coverView;
     public DripStyleAdapter styleAdapter;
     public DripBackgroundAdapter backgroundAdapter;
 
@@ -62,12 +54,7 @@ public class DripActivity extends PermissionResultBase implements ColorAdapter.C
         setUpList(R.id.recyclerViewColor, new ColorAdapter(this));
 
         findViewById(R.id.imageViewCloseDrip).setOnClickListener(v -> onBackPressed());
-        findViewById(R.id.image_view_eraser).setOnClickListener(v -> {
-            StickerEraseActivity.cachedBitmap = resultBitmap;
-            Intent intent = new Intent(this, StickerEraseActivity.class);
-            intent.putExtra("openFrom", "openFromDrip");
-            startActivityForResult(intent, 1024);
-        });
+        findViewById(R.id.image_view_eraser).setOnClickListener(v -> openEraser("openFromDrip"));
         findViewById(R.id.imageViewSaveDrip).setOnClickListener(v -> save());
     }
 
@@ -103,21 +90,8 @@ public class DripActivity extends PermissionResultBase implements ColorAdapter.C
         }
     }
 
-    private void save() {
-        Bitmap bitmap = Bitmap.createBitmap(rootView.getWidth(), rootView.getHeight(), Bitmap.Config.ARGB_8888);
-        rootView.draw(new Canvas(bitmap));
-        gf0.n = bitmap;
-        Intent intent = new Intent(this, PhotoEditorActivity.class);
-        intent.putExtra("MESSAGE", "done");
-        setResult(RESULT_OK, intent);
-        finish();
-    }
-
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 1024 && resultBitmap != null) {
-            coverView.setImageBitmap(resultBitmap);
-        }
+    protected Bitmap cutOut() {
+        return resultBitmap;
     }
 }

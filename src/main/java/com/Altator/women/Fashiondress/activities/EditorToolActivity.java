@@ -5,18 +5,18 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.SeekBar;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.google.android.gms.internal.ads.gf0;
 
 import java.io.File;
+
+import app.editor.PermissionResultBase;
 
 /**
  * Base of the editor's request-900 tool screens. The photo comes in through the tool's static
  * sharedBitmap, the temp file temp_original_bitmap.png or gf0.n; Done puts the result in gf0.n
  * and replies RESULT_OK with MESSAGE "done", which PhotoEditorActivity applies.
  */
-public abstract class EditorToolActivity extends AppCompatActivity {
+public abstract class EditorToolActivity extends PermissionResultBase {
 
     protected final Bitmap loadInput(Bitmap shared) {
         if (shared != null) {
