@@ -3,31 +3,24 @@ package app.bodyedit;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.Altator.women.Fashiondress.R;
-import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 
 /**
  * Hue, saturation and lightness sliders over the whole photo. The preview uses a colour filter;
  * Save bakes the same matrix into a new bitmap and hands it to the PhotoEditorActivity listener.
  */
-public class HslFragment extends DialogFragment implements SeekBar.OnSeekBarChangeListener {
+public class HslFragment extends EditorToolFragment implements SeekBar.OnSeekBarChangeListener {
 
     public Bitmap bitmap;
     public HslListener listener;
@@ -42,31 +35,8 @@ public class HslFragment extends DialogFragment implements SeekBar.OnSeekBarChan
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setRetainInstance(true);
-    }
-
-    @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        if (getDialog() != null) {
-            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
-        }
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        View view = inflater.inflate(R.layout.fragment_hsl, container, false);
+        View view = inflateFullScreen(inflater, container, R.layout.fragment_hsl);
         previewImage = view.findViewById(R.id.image_view_hsl);
         previewImage.setImageBitmap(bitmap);
         valueText = view.findViewById(R.id.text_view_hsl_value);
@@ -79,13 +49,7 @@ public class HslFragment extends DialogFragment implements SeekBar.OnSeekBarChan
             seekBar.setOnSeekBarChangeListener(this);
         }
         view.findViewById(R.id.image_view_close).setOnClickListener(v -> dismiss());
-        view.findViewById(R.id.image_view_save).setOnClickListener(v -> {
-            PhotoEditorActivity activity = (PhotoEditorActivity) listener;
-            activity.photoEditorView.setImageSource(applyTo(bitmap));
-            activity.mode = 1;
-            activity.scheduleLayoutFix();
-            dismiss();
-        });
+        view.findViewById(R.id.image_view_save).setOnClickListener(v -> deliver(listener, applyTo(bitmap)));
         return view;
     }
 

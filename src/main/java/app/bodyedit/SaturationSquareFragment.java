@@ -5,18 +5,10 @@ package app.bodyedit;
  */
 public class SaturationSquareFragment extends SquareEffectFragment {
 
-    public FragmentListener listener;
-
     public interface FragmentListener {
     }
 
-    @Override
-    protected boolean isSquare() {
-        return true;
-    }
-
-    @Override
-    protected Object editorListener() {
-        return listener;
+    public SaturationSquareFragment() {
+        super(true);
     }
 }

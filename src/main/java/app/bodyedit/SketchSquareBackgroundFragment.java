@@ -5,18 +5,10 @@ package app.bodyedit;
  */
 public class SketchSquareBackgroundFragment extends SquareEffectFragment {
 
-    public FragmentListener listener;
-
     public interface FragmentListener {
     }
 
-    @Override
-    protected boolean isSquare() {
-        return false;
-    }
-
-    @Override
-    protected Object editorListener() {
-        return listener;
+    public SketchSquareBackgroundFragment() {
+        super(false);
     }
 }

@@ -3,26 +3,20 @@ package app.bodyedit;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.Altator.women.Fashiondress.R;
-import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 import com.Altator.women.Fashiondress.draw.SplashView;
 
 /**
@@ -32,7 +26,7 @@ import com.Altator.women.Fashiondress.draw.SplashView;
  * image and let the finger paint the photo back in (or the effect again with "Erase"). Save hands
  * the result to the PhotoEditorActivity listener.
  */
-public abstract class SquareEffectFragment extends DialogFragment {
+public abstract class SquareEffectFragment extends EditorToolFragment {
 
     private static final int PREVIEW_SIDE = 720;
     private static final int MAX_SIDE = 1280;
@@ -40,6 +34,8 @@ public abstract class SquareEffectFragment extends DialogFragment {
     public Bitmap originalBitmap;
     public Bitmap blurBitmap;
     public boolean withBlur;
+    /** The PhotoEditorActivity that takes the result. */
+    public Object listener;
 
     public ImageView previewImage;
     public SplashView splashView;
@@ -49,40 +45,16 @@ public abstract class SquareEffectFragment extends DialogFragment {
     /**
      * True for the square tools, false for the brush-the-background tools.
      */
-    protected abstract boolean isSquare();
+    private final boolean square;
 
-    /**
-     * The host that receives the result; it must be the PhotoEditorActivity.
-     */
-    protected abstract Object editorListener();
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setRetainInstance(true);
-    }
-
-    @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        if (getDialog() != null) {
-            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
-        }
+    protected SquareEffectFragment(boolean square) {
+        this.square = square;
     }
 
     @SuppressLint("SetTextI18n")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        View view = inflater.inflate(R.layout.fragment_square_effect, container, false);
+        View view = inflateFullScreen(inflater, container, R.layout.fragment_square_effect);
         previewImage = view.findViewById(R.id.image_view_preview);
         splashView = view.findViewById(R.id.splash_view);
         loadingLayout = view.findViewById(R.id.relative_layout_loading);
@@ -90,7 +62,7 @@ public abstract class SquareEffectFragment extends DialogFragment {
         sizeSeekBar = view.findViewById(R.id.seekbar_size);
         TextView sizeLabel = view.findViewById(R.id.text_view_size);
         View brushTools = view.findViewById(R.id.linear_layout_brush_tools);
-        if (isSquare()) {
+        if (square) {
             splashView.setVisibility(View.GONE);
             brushTools.setVisibility(View.GONE);
             sizeLabel.setText("Margin");
@@ -115,7 +87,7 @@ public abstract class SquareEffectFragment extends DialogFragment {
         sizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (isSquare()) {
+                if (square) {
                     previewImage.setImageBitmap(composeSquare(PREVIEW_SIDE, progress));
                 } else {
                     splashView.brushSize = progress + 10;
@@ -175,7 +147,7 @@ public abstract class SquareEffectFragment extends DialogFragment {
 
         @Override
         protected Bitmap doInBackground(Void... voids) {
-            if (isSquare()) {
+            if (square) {
                 int side = Math.min(MAX_SIDE, Math.max(originalBitmap.getWidth(), originalBitmap.getHeight()));
                 return composeSquare(side, sizeSeekBar.getProgress());
             }
@@ -186,11 +158,7 @@ public abstract class SquareEffectFragment extends DialogFragment {
         protected void onPostExecute(Bitmap result) {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingLayout.setVisibility(View.GONE);
-            PhotoEditorActivity activity = (PhotoEditorActivity) editorListener();
-            activity.photoEditorView.setImageSource(result);
-            activity.mode = 1;
-            activity.scheduleLayoutFix();
-            dismiss();
+            deliver(listener, result);
         }
     }
 }
