@@ -29,6 +29,7 @@ import albums.AlbumClickListener;
 import app.picker.PickerCallback;
 import app.ui.AlbumAdapter2;
 import app.ui.AlbumGridAdapter;
+import app.ui.GridOptionClickListener;
 import app.ui.PickerActionRunner;
 import config.SupportedExtensions;
 import model.ImageItem;
@@ -87,7 +88,8 @@ public class GridPickerActivity extends AppCompatActivity implements AlbumClickL
         albumGrid.setAdapter(albumAdapter);
         findViewById(R.id.btnSort).setOnClickListener(v -> {
             sortDialog = new AlertDialog.Builder(this).setTitle("Sort albums")
-                    .setItems(new String[]{"Name", "Size", "Date"}, new GridSortListener(this)).create();
+                    .setItems(new String[]{"Name", "Size", "Date"}, photoGrid.getVisibility() == View.VISIBLE
+                            ? new GridOptionClickListener(this) : new GridSortListener(this)).create();
             sortDialog.show();
         });
         findViewById(R.id.btnDone).setOnClickListener(v -> openCollage());
