@@ -1,7 +1,6 @@
 package com.Altator.women.Fashiondress.adapters;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import java.io.IOException;
-import java.io.InputStream;
+import app.media.BitmapTools;
 
 /**
  * Tabs of the sticker pager, one per sticker page (emoji, cute, fruit, heart), each showing the
@@ -45,11 +43,7 @@ public final class TabPagerAdapter extends RecyclerView.Adapter<TabPagerAdapter.
 
     @Override
     public void onBindViewHolder(TabHolder holder, int position) {
-        try (InputStream in = context.getAssets().open("stickers/" + CATEGORIES[position] + "/01.webp")) {
-            holder.image.setImageBitmap(BitmapFactory.decodeStream(in));
-        } catch (IOException e) {
-            holder.image.setImageBitmap(null);
-        }
+        holder.image.setImageBitmap(BitmapTools.loadAssetBitmap(context, "stickers/" + CATEGORIES[position] + "/01.webp"));
         holder.image.setBackgroundColor(position == currentIndicatorPosition ? 0x55FFFFFF : Color.TRANSPARENT);
     }
 
