@@ -367,7 +367,7 @@ public final class ToolMenuAdapter extends RecyclerView.Adapter {
                             objArr[3] = "" + ((FilterAdapter.AdjustItem) filterAdapter2.items.get(3)).value;
                             objArr[4] = "" + ((FilterAdapter.AdjustItem) filterAdapter2.items.get(4)).value;
                             objArr[5] = ((FilterAdapter.AdjustItem) filterAdapter2.items.get(5)).value;
-                            brushToolHolder.photoEditorView.getGLSurfaceView().setFilterWithConfig(MessageFormat.format(filterAdapter2.pattern, objArr));
+                            brushToolHolder.filterView.setFilterWithConfig(MessageFormat.format(filterAdapter2.pattern, objArr));
                             // Same constraint change as the brush tool, but the canvas bottom is
                             // tied to the top of filterPanel.
                             ConstraintSet constraintSet2 = new ConstraintSet();
