@@ -286,13 +286,12 @@ public class BodyEditFragment extends DialogFragment {
         photoEditorView.currentBitmap = bitmap;
 
         // Posted so it runs after layout, when the render viewport has a size. The editor view is
-        // then sized to the picture, scaled to fit the space around it, and centred.
+        // then sized to exactly the drawn image and centred.
         photoEditorView.post(new Runnable() {
             public void run() {
-                View parent = (View) photoEditorView.getParent();
-                Rect viewport = glSurface.getRenderViewport();
-                float fit = Math.min((float) parent.getWidth() / viewport.width(), (float) parent.getHeight() / viewport.height());
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(Math.round(viewport.width() * fit), Math.round(viewport.height() * fit));
+
+
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(glSurface.getRenderViewport().width(), glSurface.getRenderViewport().height());
                 params.addRule(RelativeLayout.CENTER_IN_PARENT);
 
                 photoEditorView.setLayoutParams(params);
