@@ -207,7 +207,7 @@ public final class CropDialog extends Dialog {
                         // view's origin.
                         for (int i = 0; i < CropPathView.points.size(); i++) {
                             if (i == 0) path.moveTo(((Point) CropPathView.points.get(i)).x, ((Point) CropPathView.points.get(i)).y);
-                            else path.lineTo(((Point) CropPathView.points.get(i)).x, ((Point) CropPathView.points.get(i)).y);
+                            path.lineTo(((Point) CropPathView.points.get(i)).x, ((Point) CropPathView.points.get(i)).y);
                         }
                         System.out.println("points" + CropPathView.points.size());
                         canvas.drawPath(path, paint2);

@@ -225,11 +225,11 @@ public final class CropDialog extends Dialog {
                         Path path = new Path();
 
                         int i = 0;
-                        // The first point starts the outline, so the lasso does not run from the
-                        // view's origin; lineTo joins the rest in order, and the fill fills the shape.
+                        // The first point starts the outline, not (0,0). lineTo joins the traced
+                        // points in order, and the default fill style fills the shape.
                         while (i < CropView.points.size()) {
                             if (i == 0) path.moveTo(((Point) CropView.points.get(i)).x, ((Point) CropView.points.get(i)).y);
-                            else path.lineTo(((Point) CropView.points.get(i)).x, ((Point) CropView.points.get(i)).y);
+                            path.lineTo(((Point) CropView.points.get(i)).x, ((Point) CropView.points.get(i)).y);
                             i++;
                         }
                         System.out.println("points" + CropView.points.size());
