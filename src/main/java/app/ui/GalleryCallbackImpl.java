@@ -1,6 +1,6 @@
 package app.ui;
 
-// item click callback of GalleryAdapter; GalleryAdapter.onClick reads the fragment from it
+// item click callback of GalleryAdapter; GalleryAdapter.onClick reads the host fragment from it
 public final class GalleryCallbackImpl implements GalleryAdapter.ItemClickCallback {
     /**
      * Source of the dialog context, the ad timer and the camera launch.

@@ -106,9 +106,6 @@ public class PhotoPickerFragment extends Fragment {
         EmptyLoaderCallbacks emptyCallbacks = new EmptyLoaderCallbacks() {
             @Override
             public void onResultCallback(java.util.List<AlbumInfo> albums) {
-                if (folders == null) {
-                    return;
-                }
                 folders.clear();
                 folders.addAll(albums);
                 photoAdapter.notifyDataSetChanged();
