@@ -96,7 +96,7 @@ public final class MultiHandler implements ToolIcon.Handler, ResourceEncoder<Gif
 
     @Override public final void onActionMove(PhotoEditorView stickerView2, MotionEvent event) {}
 
-    // Rotates the sticker's matrix back by the current sticker's angle around its midpoint
+    // Rotates the working matrix back by the current sticker's angle around the midpoint
     @Override
     public final void onActionUp(PhotoEditorView stickerView2, MotionEvent event) {
         // The working matrix starts from the sticker's matrix on each call, so the rotation below

@@ -13,7 +13,7 @@ import com.Altator.women.Fashiondress.activities.NeonActivity;
 /**
  * Touch listener that drags, scales and rotates the touched view.
  * When zoom is enabled and the host is NeonActivity, the result view
- * (the static front view fontView) is transformed the same way first.
+ * is transformed the same way first.
  */
 public final class NeonTouchListener implements View.OnTouchListener {
     /**
@@ -102,7 +102,7 @@ public final class NeonTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent ev) {
         if(isZoom){
 
-        // The static front view (fontView) gets this event first, then the code below applies it to the
+        // The static result view gets this event first, then the code below applies it to the
         // touched view v. Both share one detector and one set of pointer state.
         if ((activity instanceof NeonActivity)) {
             ImageView galleryView=NeonActivity.fontView;

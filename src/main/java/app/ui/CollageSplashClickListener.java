@@ -109,7 +109,7 @@ public final class CollageSplashClickListener implements View.OnClickListener {
 	   default:
 		   SplashActivity activity1 = (SplashActivity) host;
 		
-	        // Reset selects the manual tab, marks the other three unselected and gives all four the
+	        // Reset selects the reset tab, marks the other three unselected and gives all four the
 	        // plain text color.
 	        activity1.manualButton.setBackgroundResource(R.drawable.background_selected_color);
 			activity1.colorButton.setBackgroundResource(R.drawable.background_unslelected);

@@ -3,7 +3,7 @@ package app.ui;
 import com.Altator.women.Fashiondress.VeevCollageActivity;
 
 /**
- * Slides the collage's cell tool row down out of sight when run. It holds the activity until then.
+ * Slides the collage's bottom panel down when run. It holds the activity until then.
  */
 public final class SlideDownRunnable implements Runnable {
 

@@ -43,8 +43,8 @@ public final class StickerPaddingTask implements Runnable {
                 canvas.drawColor(0);
                 canvas.drawBitmap(StickerEraseActivity1.cachedBitmap, dpToPx, dpToPx, null);
                 StickerEraseActivity1.cachedBitmap = createBitmap;
-                // Scales when either side exceeds the editing area or both sides are smaller;
-                // otherwise the padded size is kept.
+                // Scales when either side exceeds the target or both sides are smaller; otherwise
+                // the padded size is kept.
                 if (createBitmap.getWidth() > activity1.screenWidth || StickerEraseActivity1.cachedBitmap.getHeight() > activity1.canvasHeight || (StickerEraseActivity1.cachedBitmap.getWidth() < activity1.screenWidth && StickerEraseActivity1.cachedBitmap.getHeight() < activity1.canvasHeight)) {
                     StickerEraseActivity1.cachedBitmap = BitmapUtils.scaleToFit(StickerEraseActivity1.cachedBitmap, activity1.screenWidth, activity1.canvasHeight);
                 }
