@@ -34,6 +34,7 @@ import com.google.android.gms.internal.ads.kd0;
 
 import app.editor.adapter.GradientAdapter;
 import app.editor.adapter.PaintColorAdapter;
+import app.ui.PickerActionRunner;
 import utils.BitmapUtils;
 
 /**
@@ -101,7 +102,7 @@ public class FrameFragment extends DialogFragment implements GradientAdapter.Gra
         colorList.setAdapter(new PaintColorAdapter(this));
         colorList.setVisibility(View.VISIBLE);
 
-        MobileAds.initialize(getContext(), new RatioInitializer());
+        MobileAds.initialize(getContext(), new PickerActionRunner(1));
 
         relativeLayoutColor.setOnClickListener(new View.OnClickListener() {
             @Override
