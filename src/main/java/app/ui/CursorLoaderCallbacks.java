@@ -31,7 +31,7 @@ public final class CursorLoaderCallbacks implements LoaderManager.LoaderCallback
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        return new PhotoDirectoryLoader(context, args != null && args.getBoolean("SHOW_GIF", false));
+        return new PhotoDirectoryLoader(context, args.getBoolean("SHOW_GIF", false));
     }
 
     @Override
