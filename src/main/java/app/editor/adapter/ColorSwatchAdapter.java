@@ -3,11 +3,7 @@ package app.editor.adapter;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.graphics.drawable.GradientDrawable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.Altator.women.Fashiondress.R;
 
@@ -17,7 +13,7 @@ import app.bodyedit.TextEditorFragment;
  * Gradient colours for the text of the text editor. A tap paints the preview text with the
  * gradient and keeps it as the style's shader.
  */
-public final class ColorSwatchAdapter extends RecyclerView.Adapter<ColorSwatchAdapter.SwatchViewHolder> {
+public final class ColorSwatchAdapter extends SelectableAdapter {
 
     private static final int[][] GRADIENTS = {
             {0xFFFF512F, 0xFFDD2476}, {0xFF2193B0, 0xFF6DD5ED}, {0xFFCC2B5E, 0xFF753A88},
@@ -26,24 +22,18 @@ public final class ColorSwatchAdapter extends RecyclerView.Adapter<ColorSwatchAd
             {0xFF000000, 0xFF434343}};
 
     public final OnSwatchSelectedListener listener;
-    public int selectedPosition = -1;
 
     public interface OnSwatchSelectedListener {
     }
 
     public ColorSwatchAdapter(OnSwatchSelectedListener listener) {
+        super(R.layout.item_paint, -1);
         this.listener = listener;
     }
 
     @Override
-    public SwatchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SwatchViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_paint, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(SwatchViewHolder holder, int position) {
-        holder.squareView.setBackground(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, GRADIENTS[position]));
-        holder.selectionView.setVisibility(position == selectedPosition ? View.VISIBLE : View.GONE);
+    protected void bind(View view, int position, boolean selected) {
+        swatch(view, selected).setBackground(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, GRADIENTS[position]));
     }
 
     @Override
@@ -51,32 +41,14 @@ public final class ColorSwatchAdapter extends RecyclerView.Adapter<ColorSwatchAd
         return GRADIENTS.length;
     }
 
-    public final class SwatchViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public final View squareView;
-        public final View selectionView;
-
-        public SwatchViewHolder(View view) {
-            super(view);
-            squareView = view.findViewById(R.id.square_view);
-            selectionView = view.findViewById(R.id.view_selected);
-            view.setOnClickListener(this);
-        }
-
-        @Override
-        public void onClick(View view) {
-            int position = getAdapterPosition();
-            if (position == RecyclerView.NO_POSITION) {
-                return;
-            }
-            selectedPosition = position;
-            TextEditorFragment fragment = (TextEditorFragment) listener;
-            float width = Math.max(1, fragment.previewText.getWidth());
-            Shader shader = new LinearGradient(0, 0, width, 0, GRADIENTS[position][0], GRADIENTS[position][1], Shader.TileMode.CLAMP);
-            fragment.textStyle.shader = shader;
-            fragment.previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            fragment.previewText.getPaint().setShader(shader);
-            fragment.previewText.invalidate();
-            notifyDataSetChanged();
-        }
+    @Override
+    protected void select(int position) {
+        TextEditorFragment fragment = (TextEditorFragment) listener;
+        float width = Math.max(1, fragment.previewText.getWidth());
+        Shader shader = new LinearGradient(0, 0, width, 0, GRADIENTS[position][0], GRADIENTS[position][1], Shader.TileMode.CLAMP);
+        fragment.textStyle.shader = shader;
+        fragment.previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        fragment.previewText.getPaint().setShader(shader);
+        fragment.previewText.invalidate();
     }
 }

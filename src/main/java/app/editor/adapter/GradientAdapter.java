@@ -3,11 +3,7 @@ package app.editor.adapter;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.Altator.women.Fashiondress.R;
 
@@ -17,7 +13,7 @@ import app.bodyedit.FrameFragment;
  * Gradient swatches. A tap paints the FrameFragment's wrapper, which shows as the frame around
  * the photo.
  */
-public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.GradientViewHolder> {
+public class GradientAdapter extends SelectableAdapter {
 
     private static final String[][] GRADIENTS = {
             {"#FF512F", "#DD2476"}, {"#2193B0", "#6DD5ED"}, {"#CC2B5E", "#753A88"},
@@ -27,12 +23,12 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.Gradie
             {"#FF5F6D", "#FFC371"}, {"#000000", "#434343"}, {"#FFFFFF", "#D7D2CC"}};
 
     public final GradientListener listener;
-    public int selectedPosition = -1;
 
     public interface GradientListener {
     }
 
     public GradientAdapter(GradientListener listener) {
+        super(R.layout.item_paint, -1);
         this.listener = listener;
     }
 
@@ -51,14 +47,8 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.Gradie
     }
 
     @Override
-    public GradientViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new GradientViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_paint, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(GradientViewHolder holder, int position) {
-        holder.squareView.setBackground(createGradient(position));
-        holder.selectionView.setVisibility(position == selectedPosition ? View.VISIBLE : View.GONE);
+    protected void bind(View view, int position, boolean selected) {
+        swatch(view, selected).setBackground(createGradient(position));
     }
 
     @Override
@@ -66,26 +56,8 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.Gradie
         return GRADIENTS.length;
     }
 
-    public final class GradientViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public final View squareView;
-        public final View selectionView;
-
-        public GradientViewHolder(View view) {
-            super(view);
-            squareView = view.findViewById(R.id.square_view);
-            selectionView = view.findViewById(R.id.view_selected);
-            view.setOnClickListener(this);
-        }
-
-        @Override
-        public void onClick(View view) {
-            int position = getAdapterPosition();
-            if (position == RecyclerView.NO_POSITION) {
-                return;
-            }
-            selectedPosition = position;
-            applyBackground(createGradient(position));
-            notifyDataSetChanged();
-        }
+    @Override
+    protected void select(int position) {
+        applyBackground(createGradient(position));
     }
 }
