@@ -2,7 +2,6 @@ package app.editor.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 
 import app.drawable.BaseDrawableItem;
+import app.media.BitmapTools;
 
 /**
  * One sticker page: a grid of asset stickers. A tap puts the sticker on the photo, hides the list
@@ -33,15 +31,6 @@ public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.St
         this.activity = activity;
     }
 
-    /** The asset at path, or null when it is missing or cannot be decoded. */
-    public Bitmap load(String path) {
-        try (InputStream in = context.getAssets().open(path)) {
-            return BitmapFactory.decodeStream(in);
-        } catch (IOException e) {
-            return null;
-        }
-    }
-
     @Override
     public StickerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageView image = new ImageView(parent.getContext());
@@ -55,7 +44,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.St
 
     @Override
     public void onBindViewHolder(StickerHolder holder, int position) {
-        holder.image.setImageBitmap(load(paths.get(position)));
+        holder.image.setImageBitmap(BitmapTools.loadAssetBitmap(context, paths.get(position)));
     }
 
     @Override
@@ -74,7 +63,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.St
 
         @Override
         public void onClick(View view) {
-            Bitmap bitmap = load(paths.get(getAdapterPosition()));
+            Bitmap bitmap = BitmapTools.loadAssetBitmap(context, paths.get(getAdapterPosition()));
             if (bitmap == null) {
                 return;
             }
