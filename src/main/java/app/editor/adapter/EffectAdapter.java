@@ -18,14 +18,12 @@ import app.filter.EffectPreset;
 public final class EffectAdapter extends SelectableAdapter {
     public final List<Bitmap> previews;
     public final PhotoEditorActivity activity;
-    public final Context context;
     public final List<EffectPreset> presets;
 
     public EffectAdapter(ArrayList previews, PhotoEditorActivity activity, Context context, List presets) {
         super(R.layout.item_filter1, -1);
         this.previews = previews;
         this.activity = activity;
-        this.context = context;
         this.presets = presets;
     }
 
