@@ -32,16 +32,8 @@ public class CameraView extends FrameLayout {
         standInFrame = frame;
     }
 
-    public CameraView(Context context) {
-        this(context, null);
-    }
-
     public CameraView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CameraView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         preview = new ImageView(context);
         preview.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(preview, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
