@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import java.util.Collections;
 
 /** SDK start-up: nothing to start here, the listener is told on the main looper. */
 public final class MobileAds {
@@ -18,7 +17,7 @@ public final class MobileAds {
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         if (listener != null) {
-            InitializationStatus status = Collections::emptyMap;
+            InitializationStatus status = new InitializationStatus() { };
             new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(status));
         }
     }

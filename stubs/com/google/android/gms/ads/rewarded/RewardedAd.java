@@ -60,17 +60,7 @@ public class RewardedAd {
             if (callback != null) {
                 callback.onAdShowedFullScreenContent();
             }
-            listener.onUserEarnedReward(new RewardItem() {
-                @Override
-                public int getAmount() {
-                    return 1;
-                }
-
-                @Override
-                public String getType() {
-                    return "reward";
-                }
-            });
+            listener.onUserEarnedReward(new RewardItem() { });
             if (callback != null) {
                 callback.onAdDismissedFullScreenContent();
             }
