@@ -17,23 +17,11 @@ import android.widget.ImageView;
 public class CropImageView extends ImageView {
 
     public enum CropMode {
-        FIT_IMAGE(0), RATIO_4_3(1), RATIO_3_4(2), SQUARE(3), RATIO_16_9(4), RATIO_9_16(5), FREE(6),
-        CUSTOM(7), CIRCLE(8), CIRCLE_SQUARE(9);
-
-        private final int id;
-
-        CropMode(int id) {
-            this.id = id;
-        }
-
-        public int getId() {
-            return id;
-        }
+        FREE, CUSTOM
     }
 
     public enum RotateDegrees {
-        ROTATE_90D(90), ROTATE_180D(180), ROTATE_270D(270), ROTATE_M90D(-90), ROTATE_M180D(-180),
-        ROTATE_M270D(-270);
+        ROTATE_90D(90), ROTATE_M90D(-90);
 
         private final int value;
 
@@ -47,7 +35,7 @@ public class CropImageView extends ImageView {
     }
 
     private Bitmap bitmap;
-    private CropMode cropMode = CropMode.SQUARE;
+    private CropMode cropMode = CropMode.FREE;
     private int customX = 1;
     private int customY = 1;
     /** Crop frame in bitmap pixels. */
@@ -105,7 +93,7 @@ public class CropImageView extends ImageView {
         setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true));
     }
 
-    /** The part of the image inside the frame; circle modes clear the corners. */
+    /** The part of the image inside the frame. */
     public Bitmap getCroppedBitmap() {
         if (bitmap == null) {
             return null;
@@ -114,31 +102,12 @@ public class CropImageView extends ImageView {
         int top = Math.max(0, Math.round(frame.top));
         int w = Math.max(1, Math.min(bitmap.getWidth() - left, Math.round(frame.width())));
         int h = Math.max(1, Math.min(bitmap.getHeight() - top, Math.round(frame.height())));
-        Bitmap out = Bitmap.createBitmap(bitmap, left, top, w, h);
-        if (cropMode == CropMode.CIRCLE || cropMode == CropMode.CIRCLE_SQUARE) {
-            Bitmap round = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(round);
-            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            canvas.drawOval(new RectF(0, 0, w, h), paint);
-            paint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_IN));
-            canvas.drawBitmap(out, 0, 0, paint);
-            out = round;
-        }
-        return out;
+        return Bitmap.createBitmap(bitmap, left, top, w, h);
     }
 
     /** Width and height the frame keeps, or null for a free frame. */
     private float[] ratio() {
-        switch (cropMode) {
-            case FIT_IMAGE: return new float[]{bitmap.getWidth(), bitmap.getHeight()};
-            case RATIO_4_3: return new float[]{4, 3};
-            case RATIO_3_4: return new float[]{3, 4};
-            case RATIO_16_9: return new float[]{16, 9};
-            case RATIO_9_16: return new float[]{9, 16};
-            case CUSTOM: return new float[]{customX, customY};
-            case FREE: return null;
-            default: return new float[]{1, 1};
-        }
+        return cropMode == CropMode.CUSTOM ? new float[]{customX, customY} : null;
     }
 
     /** The largest centred frame of the current ratio (the whole image when free). */
@@ -193,9 +162,6 @@ public class CropImageView extends ImageView {
         canvas.drawRect(offsetX, f.bottom, r, b, dimPaint);
         canvas.drawRect(offsetX, f.top, f.left, f.bottom, dimPaint);
         canvas.drawRect(f.right, f.top, r, f.bottom, dimPaint);
-        if (cropMode == CropMode.CIRCLE || cropMode == CropMode.CIRCLE_SQUARE) {
-            canvas.drawOval(f, framePaint);
-        }
         canvas.drawRect(f, framePaint);
     }
 

@@ -51,23 +51,10 @@ public class CameraView extends FrameLayout {
     public void start() {
         opened = true;
         preview.setImageBitmap(frame());
-        handler.post(() -> {
-            for (Callback c : new ArrayList<>(callbacks)) c.onCameraOpened(this);
-        });
     }
 
     public void stop() {
-        if (!opened) {
-            return;
-        }
         opened = false;
-        handler.post(() -> {
-            for (Callback c : new ArrayList<>(callbacks)) c.onCameraClosed(this);
-        });
-    }
-
-    public boolean isCameraOpened() {
-        return opened;
     }
 
     public void addCallback(Callback callback) {
@@ -97,12 +84,6 @@ public class CameraView extends FrameLayout {
 
     /** Camera events, as in the library. */
     public abstract static class Callback {
-        public void onCameraOpened(CameraView cameraView) {
-        }
-
-        public void onCameraClosed(CameraView cameraView) {
-        }
-
         public void onPictureTaken(CameraView cameraView, byte[] data) {
         }
     }
