@@ -14,7 +14,6 @@ public final class LoadingInfo {
     public final ImageSize targetSize;
     public final String memoryCacheKey;
     public final DisplayOptions options;
-    public final ImageLoadingListener listener;
     public final ReentrantLock uriLock;
 
     public LoadingInfo(String uri, ImageViewTarget target, ImageSize targetSize, String memoryCacheKey,
@@ -24,7 +23,6 @@ public final class LoadingInfo {
         this.targetSize = targetSize;
         this.memoryCacheKey = memoryCacheKey;
         this.options = options;
-        this.listener = listener;
         this.uriLock = uriLock;
     }
 }

@@ -2,11 +2,9 @@
 package imageloader;
 
 public final class SubmitTask implements Runnable {
-    public final LoaderEngine engine;
     public final LoadDisplayTask task;
 
     public SubmitTask(LoaderEngine engine, LoadDisplayTask task) {
-        this.engine = engine;
         this.task = task;
     }
 
