@@ -1,8 +1,9 @@
 // Stand-in for CGE (org.wysaid, android-gpuimage-plus; not served here): only the members the app
 // calls. The filters run in plain Java on the Bitmap's pixels, no GL, and understand this subset of
-// the CGE rule language: "@adjust brightness|contrast|saturation|exposure|hue V", "@colormul mat
-// (9 values)", "@blur lerp V", "@vignette START END"; several rules may follow one another, and
-// any other rule leaves the image as it is.
+// the CGE rule language: "@adjust brightness|contrast|saturation|exposure|hue V", "@adjust sharpen
+// V" (a 3x3 sharpen), "@adjust whitebalance TEMPERATURE" (above 0 warmer: red up, blue down; the
+// tint after it is not read), "@colormul mat (9 values)", "@blur lerp V", "@vignette START END";
+// several rules may follow one another, and any other rule leaves the image as it is.
 package org.wysaid.nativePort;
 
 import android.graphics.Bitmap;
@@ -96,6 +97,12 @@ public class CGEImageHandler {
                     case "hue":
                         m = hue(v);
                         break;
+                    case "whitebalance":
+                        m = matrix(1f + 0.3f * v, 1f, 1f - 0.3f * v, 0f);
+                        break;
+                    case "sharpen":
+                        sharpen(px, w, h, v);
+                        return;
                     default:
                         return;
                 }
@@ -159,6 +166,26 @@ public class CGEImageHandler {
                 float k = d <= start ? 1f : d >= end ? 0f : 1f - (d - start) / (end - start);
                 int i = y * w + x;
                 px[i] = (px[i] & 0xFF000000) | (mix(0, px[i], k) & 0xFFFFFF);
+            }
+        }
+    }
+
+    /** Each colour pushed away from the mean of its four neighbours by k times the difference, edges clamped. */
+    private static void sharpen(int[] px, int w, int h, float k) {
+        int[] src = px.clone();
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int c = src[y * w + x];
+                int up = src[Math.max(0, y - 1) * w + x], down = src[Math.min(h - 1, y + 1) * w + x];
+                int left = src[y * w + Math.max(0, x - 1)], right = src[y * w + Math.min(w - 1, x + 1)];
+                int out = c & 0xFF000000;
+                for (int shift = 0; shift <= 16; shift += 8) {
+                    int v = (c >> shift) & 0xFF;
+                    float mean = (((up >> shift) & 0xFF) + ((down >> shift) & 0xFF) + ((left >> shift) & 0xFF)
+                            + ((right >> shift) & 0xFF)) / 4f;
+                    out |= clamp(v + k * (v - mean)) << shift;
+                }
+                px[y * w + x] = out;
             }
         }
     }
