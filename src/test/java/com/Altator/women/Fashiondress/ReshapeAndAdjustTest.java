@@ -128,7 +128,8 @@ public class ReshapeAndAdjustTest {
 
     /**
      * 10.5 (and 9.2, Adjust's controller): from the suit camera's result, Adjust's Brightness and its
-     * bar brighten the picture; Save shows it in the camera screen, whose Next hands it on.
+     * bar brighten the picture, White warms it, Sharpen changes it; Save shows it in the camera screen,
+     * whose Next hands it on.
      */
     @Test
     public void adjustFromCameraResultShowsAdjustedPicture() throws Exception {
@@ -163,10 +164,21 @@ public class ReshapeAndAdjustTest {
         slide(adjust.seekBar, 10);
         assertEquals(0.2f, adjust.adapter.adjustItems.get(0).currentValue, 0.001f);
         assertEquals(0.6f, adjust.adapter.adjustItems.get(3).currentValue, 0.001f);
-        Bitmap shown = adjust.brushViewController.glSurfaceView.getResultBitmap();
-        screen(adjust.getWindow().getDecorView(), "adjust");
+        Bitmap bright = adjust.brushViewController.glSurfaceView.getResultBitmap();
         int x = captured.getWidth() / 4, y = captured.getHeight() / 4;
-        assertEquals(Color.green(captured.getPixel(x, y)) + 51, Color.green(shown.getPixel(x, y)), 3);
+        assertEquals(Color.green(captured.getPixel(x, y)) + 51, Color.green(bright.getPixel(x, y)), 3);
+        list.findViewHolderForAdapterPosition(5).itemView.performClick(); // white balance
+        Kit.run(100);
+        slide(adjust.seekBar, 10);
+        Bitmap warm = adjust.brushViewController.glSurfaceView.getResultBitmap();
+        assertTrue(Color.red(warm.getPixel(x, y)) > Color.red(bright.getPixel(x, y)));
+        assertTrue(Color.blue(warm.getPixel(x, y)) < Color.blue(bright.getPixel(x, y)));
+        list.findViewHolderForAdapterPosition(4).itemView.performClick(); // sharpen
+        Kit.run(100);
+        slide(adjust.seekBar, 10);
+        Bitmap shown = adjust.brushViewController.glSurfaceView.getResultBitmap();
+        assertFalse(shown.sameAs(warm));
+        screen(adjust.getWindow().getDecorView(), "adjust");
         Kit.click(adjust, R.id.imageViewSaveAdjust);
         Kit.until("adjust saved", adjust::isFinishing);
         Bitmap result = Kit.shown(CamActivity.resultImageView);
