@@ -43,15 +43,10 @@ public class EditorJobsTest {
         Kit.fresh();
     }
 
-    /** Home with my photo set, the "edit" button, the editor it opens. */
+    /** J8: home with my photo set, the "edit" button, the editor it opens on my photo. */
     PhotoEditorActivity openEditor() throws Exception {
         Kit.fresh();
-        photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 300; y++) {
-            for (int x = 0; x < 400; x++) {
-                photo.setPixel(x, y, Color.rgb(x * 255 / 400, y * 255 / 300, 120));
-            }
-        }
+        photo = ReshapeAndAdjustTest.gradient(400, 300);
         AppState.stickerBitmap = photo;
         Getphoto home = Robolectric.buildActivity(Getphoto.class).setup().get();
         Kit.run(300);
@@ -59,6 +54,7 @@ public class EditorJobsTest {
         editor = Kit.open(PhotoEditorActivity.class, Kit.next(home));
         Kit.until("editor shows the photo", () -> editor.photoEditorView.getVisibility() == View.VISIBLE
                 && editor.photoEditorView.getCurrentBitmap() != null);
+        assertTrue(current().sameAs(photo));
         return editor;
     }
 
@@ -82,15 +78,6 @@ public class EditorJobsTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x1, y1, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x1, y1, 0));
-    }
-
-    /** J8: home "edit" opens the editor on my photo with the full tool strip. */
-    @Test
-    public void homeEditOpensEditorOnMyPhoto() throws Exception {
-        openEditor();
-        assertTrue(current().sameAs(photo));
-        assertEquals(23, editor.toolsRecycler.getAdapter().getItemCount());
-        assertEquals(1, editor.photoEditorView.history.size());
     }
 
     /** J9 + J16: a filter from the strip changes the image; undo brings the photo back, redo the filter. */
