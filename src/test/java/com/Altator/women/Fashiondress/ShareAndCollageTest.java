@@ -238,10 +238,8 @@ public class ShareAndCollageTest {
         RecyclerView list = Kit.grid(picker.getWindow().getDecorView(), app.ui.PhotoPickerAdapter.class);
         ((app.ui.PhotoPickerAdapter.PhotoViewHolder) list.findViewHolderForAdapterPosition(0)).image.performClick();
         assertTrue(picker.isFinishing());
-        // Robolectric's MediaStore.Images.Media.getBitmap, which the collage loads with, hands back a
-        // blank 100x100 bitmap, not the file's pixels: the cell must get a new picture, not the red one.
         Kit.until("cell replaced", () -> collage.collageView.getQueShotGrid().drawable != before);
         Bitmap now = ((android.graphics.drawable.BitmapDrawable) collage.collageView.getQueShotGrid().drawable).getBitmap();
-        assertNotEquals(Color.RED, now.getPixel(5, 5));
+        assertEquals(Color.GREEN, now.getPixel(5, 5));
     }
 }
