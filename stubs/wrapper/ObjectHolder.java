@@ -1,4 +1,4 @@
 // Stand-in for an internal of the Google Mobile Ads SDK (decompiled into an app package), only so the merged classes compile.
 package wrapper;
 
-public final class ObjectHolder<T> { public final T value; public ObjectHolder(T value) { this.value = value; } }
+public final class ObjectHolder<T> { public ObjectHolder(T value) { } }
