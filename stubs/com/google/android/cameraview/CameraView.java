@@ -32,16 +32,8 @@ public class CameraView extends FrameLayout {
         standInFrame = frame;
     }
 
-    public CameraView(Context context) {
-        this(context, null);
-    }
-
     public CameraView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CameraView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         preview = new ImageView(context);
         preview.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(preview, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -59,23 +51,10 @@ public class CameraView extends FrameLayout {
     public void start() {
         opened = true;
         preview.setImageBitmap(frame());
-        handler.post(() -> {
-            for (Callback c : new ArrayList<>(callbacks)) c.onCameraOpened(this);
-        });
     }
 
     public void stop() {
-        if (!opened) {
-            return;
-        }
         opened = false;
-        handler.post(() -> {
-            for (Callback c : new ArrayList<>(callbacks)) c.onCameraClosed(this);
-        });
-    }
-
-    public boolean isCameraOpened() {
-        return opened;
     }
 
     public void addCallback(Callback callback) {
@@ -105,12 +84,6 @@ public class CameraView extends FrameLayout {
 
     /** Camera events, as in the library. */
     public abstract static class Callback {
-        public void onCameraOpened(CameraView cameraView) {
-        }
-
-        public void onCameraClosed(CameraView cameraView) {
-        }
-
         public void onPictureTaken(CameraView cameraView, byte[] data) {
         }
     }
