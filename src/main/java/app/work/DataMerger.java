@@ -1,9 +1,11 @@
 package app.work;
 
+import androidx.work.Logger;
+
 import java.util.ArrayList;
 
 public abstract class DataMerger {
-    public static final String TAG = Logger.createTag("InputMerger");
+    public static final String TAG = Logger.tagWithPrefix("InputMerger");
 
     public DataMerger() {
     }
@@ -11,5 +13,5 @@ public abstract class DataMerger {
     /**
      * Subclasses decide how the list of inputs becomes one merged result.
      */
-    public abstract androidx.work.b_2 merge(ArrayList arrayList);
+    public abstract androidx.work.Data merge(ArrayList arrayList);
 }

@@ -1,9 +1,9 @@
 package app.work;
 
+import androidx.work.Logger;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import app.taskexecutor.TaskExecutor;
-import app.workcore.Logger;
 import app.workcore.ProgressUpdater;
 
 /**

@@ -1,12 +1,12 @@
 package app.work;
 
+import androidx.work.Constraints;
 import androidx.work.ListenableWorker;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
-
-import app.model.WorkSpec;
 
 public abstract class WorkRequest {
     public final UUID id;
@@ -35,8 +35,8 @@ public abstract class WorkRequest {
             boolean z = true;
             // Content-URI triggers and battery, charging or idle requirements all count against an
             // expedited job.
-            if ((constraints.contentUriTriggers.triggers.size() <= 0) && !constraints.requiresBatteryNotLow
-                    && !constraints.requiresCharging && !constraints.requiresDeviceIdle) {
+            if ((constraints.getContentUriTriggers().size() <= 0) && !constraints.requiresBatteryNotLow()
+                    && !constraints.requiresCharging() && !constraints.requiresDeviceIdle()) {
                 z = false;
             }
             WorkSpec workSpec2 = this.workSpec;

@@ -3,12 +3,13 @@ package app.work;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
+import androidx.work.Logger;
 import androidx.work.WorkerParameters;
 
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 public abstract class WorkerFactory {
-    public static final String TAG = Logger.createTag("WorkerFactory");
+    public static final String TAG = Logger.tagWithPrefix("WorkerFactory");
 
     /**
      * Returns null when the class cannot be loaded or built. The failure is logged, not thrown.
