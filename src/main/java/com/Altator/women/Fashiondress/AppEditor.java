@@ -98,7 +98,12 @@ public class AppEditor implements LifecycleObserver, Application.ActivityLifecyc
             return;
         }
         if (currentActivity != null) {
-            showAd(currentActivity, new EmptyCallback()::onComplete);
+            showAd(currentActivity, new Veev1.OnAdDoneListener() {
+                @Override
+                public void onAdDone() {
+                    new EmptyCallback().onComplete();
+                }
+            });
         }
     }
 

@@ -16,6 +16,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.IntSupplier;
 
 import app.ui.AppState;
 import app.ui.BGRemoverPanClickListener;
@@ -94,12 +95,27 @@ public class BGRemoverActivity extends AppCompatActivity {
         picture.setHasAlpha(true);
         canvas = new Canvas(picture);
         eraseView = new SuitBGRemoverActivity.EraseView(this, picture, canvas, originalBitmap, drawView,
-                () -> mode == 7 ? SuitBGRemoverActivity.EraseView.ERASE : mode, this::addEdit);
+                new IntSupplier() {
+                    @Override
+                    public int getAsInt() {
+                        return mode == 7 ? SuitBGRemoverActivity.EraseView.ERASE : mode;
+                    }
+                }, new SuitBGRemoverActivity.EraseView.Edits() {
+                    @Override
+                    public void add(Path path, int size, int eraseMode, int offset) {
+                        addEdit(path, size, eraseMode, offset);
+                    }
+                });
         imageLayout.addView(eraseView, 0, new FrameLayout.LayoutParams(-1, -1));
         imageView.fit(picture);
 
         findViewById(R.id.bgr_reset).setOnClickListener(new ExitConfirmClickListener(this));
-        undoButton.setOnClickListener(v -> undo());
+        undoButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                undo();
+            }
+        });
         redoButton.setOnClickListener(new UndoClickListener2(this));
         findViewById(R.id.bgr_done).setOnClickListener(new EraseDoneClickListener(this));
         editButton.setOnClickListener(new EditModeClickListener(this));

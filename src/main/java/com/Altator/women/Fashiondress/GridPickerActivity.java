@@ -86,13 +86,21 @@ public class GridPickerActivity extends AppCompatActivity implements AlbumClickL
         albumAdapter = new AlbumAdapter2(this, albums);
         albumAdapter.listener = this;
         albumGrid.setAdapter(albumAdapter);
-        findViewById(R.id.btnSort).setOnClickListener(v -> {
-            sortDialog = new AlertDialog.Builder(this).setTitle("Sort albums")
-                    .setItems(new String[]{"Name", "Size", "Date"}, photoGrid.getVisibility() == View.VISIBLE
-                            ? new GridOptionClickListener(this) : new GridSortListener(this)).create();
-            sortDialog.show();
+        findViewById(R.id.btnSort).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sortDialog = new AlertDialog.Builder(GridPickerActivity.this).setTitle("Sort albums")
+                        .setItems(new String[]{"Name", "Size", "Date"}, photoGrid.getVisibility() == View.VISIBLE
+                                ? new GridOptionClickListener(GridPickerActivity.this) : new GridSortListener(GridPickerActivity.this)).create();
+                sortDialog.show();
+            }
         });
-        findViewById(R.id.btnDone).setOnClickListener(v -> openCollage());
+        findViewById(R.id.btnDone).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openCollage();
+            }
+        });
         refreshSelection();
         new LoadAlbumsTask().execute();
     }

@@ -80,7 +80,12 @@ public class Portraitbg extends RewardedStripActivity {
             placeholderView.setVisibility(View.GONE);
         }
         imageView.setOnTouchListener(new PortraitbgTouchListener());
-        placeholderView.setOnClickListener(v -> new StickerCategoryListener2(this).onItemClick(R.drawable.getpic));
+        placeholderView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new StickerCategoryListener2(Portraitbg.this).onItemClick(R.drawable.getpic);
+            }
+        });
 
         ArrayList<SuitItem> backgrounds = suitItems(backgroundIds);
         backgrounds.add(new SuitItem(backgroundIds.length, R.drawable.getbg));
@@ -94,10 +99,30 @@ public class Portraitbg extends RewardedStripActivity {
 
         stickerDialog = new BgTextDialog(this);
         stickerDialog.listener = new BgBubbleHandler();
-        findViewById(R.id.btn_cut).setOnClickListener(v -> cutPhoto(this, imageView));
-        findViewById(R.id.btn_text).setOnClickListener(v -> addBubble());
-        findViewById(R.id.btn_save).setOnClickListener(v -> save(this, stickerLayout));
-        findViewById(R.id.imgBack).setOnClickListener(v -> finish());
+        findViewById(R.id.btn_cut).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                cutPhoto(Portraitbg.this, imageView);
+            }
+        });
+        findViewById(R.id.btn_text).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                addBubble();
+            }
+        });
+        findViewById(R.id.btn_save).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                save(Portraitbg.this, stickerLayout);
+            }
+        });
+        findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         loadRewardedAd();
     }
 
@@ -136,10 +161,13 @@ public class Portraitbg extends RewardedStripActivity {
         }
         AppState.backgroundBitmap = AppState.stickerBitmap;
         CropDialog dialog = new CropDialog(context);
-        dialog.listener = image -> {
-            if (image != null) {
-                AppState.stickerBitmap = image;
-                photo.setImageBitmap(image);
+        dialog.listener = new CropDialog.CropListener() {
+            @Override
+            public void onCropped(Bitmap image) {
+                if (image != null) {
+                    AppState.stickerBitmap = image;
+                    photo.setImageBitmap(image);
+                }
             }
         };
         dialog.show();

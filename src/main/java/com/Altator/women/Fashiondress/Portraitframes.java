@@ -66,7 +66,12 @@ public class Portraitframes extends RewardedStripActivity {
             placeholderView.setVisibility(View.GONE);
         }
         imageView.setOnTouchListener(new PortraitframesTouchListener());
-        placeholderView.setOnClickListener(v -> new StickerCategoryListener(this).onItemClick(R.drawable.getpic));
+        placeholderView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new StickerCategoryListener(Portraitframes.this).onItemClick(R.drawable.getpic);
+            }
+        });
 
         frameAdapter = new FrameAdapter(suitItems(frameIds));
         frameAdapter.listener = new FrameSelectCallback(this);
@@ -78,10 +83,30 @@ public class Portraitframes extends RewardedStripActivity {
 
         editDialog = new FrameTextDialog(this);
         editDialog.listener = new FrameBubbleHandler();
-        findViewById(R.id.btn_cut).setOnClickListener(v -> Portraitbg.cutPhoto(this, imageView));
-        findViewById(R.id.btn_text).setOnClickListener(v -> addBubble());
-        findViewById(R.id.btn_save).setOnClickListener(v -> Portraitbg.save(this, frameContainer));
-        findViewById(R.id.imgBack).setOnClickListener(v -> finish());
+        findViewById(R.id.btn_cut).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Portraitbg.cutPhoto(Portraitframes.this, imageView);
+            }
+        });
+        findViewById(R.id.btn_text).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                addBubble();
+            }
+        });
+        findViewById(R.id.btn_save).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Portraitbg.save(Portraitframes.this, frameContainer);
+            }
+        });
+        findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         loadRewardedAd();
     }
 

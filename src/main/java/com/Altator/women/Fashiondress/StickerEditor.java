@@ -54,6 +54,11 @@ public final class StickerEditor implements View.OnClickListener {
                 activity.rewardedAd = null;
             }
         });
-        rewardedAd.show(activity, rewardItem -> AppState.rewardedIds.add(index));
+        rewardedAd.show(activity, new com.google.android.gms.ads.OnUserEarnedRewardListener() {
+            @Override
+            public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
+                AppState.rewardedIds.add(index);
+            }
+        });
     }
 }

@@ -116,25 +116,60 @@ public class SuitBGRemoverActivity extends AppCompatActivity {
         currentBitmap.setHasAlpha(true);
         drawCanvas = new Canvas(currentBitmap);
         drawView = findViewById(R.id.sbr_brush);
-        eraseView = new EraseView(this, currentBitmap, drawCanvas, originalBitmap, drawView, () -> currentMode, this::addEdit);
+        eraseView = new EraseView(this, currentBitmap, drawCanvas, originalBitmap, drawView, new IntSupplier() {
+            @Override
+            public int getAsInt() {
+                return currentMode;
+            }
+        }, new EraseView.Edits() {
+            @Override
+            public void add(Path path, int size, int mode, int offset) {
+                addEdit(path, size, mode, offset);
+            }
+        });
         contentLayout.addView(eraseView, 0, new FrameLayout.LayoutParams(-1, -1));
         ((ImageView) findViewById(R.id.sbr_suit)).setImageBitmap(AppState.thumbBitmap);
         zoomLayout.fit(currentBitmap);
 
         findViewById(R.id.sbr_back).setOnClickListener(new BackClickListener(this));
         undoButton.setOnClickListener(new SuitBGRemoverUndoClickListener(this));
-        redoButton.setOnClickListener(v -> redo());
+        redoButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                redo();
+            }
+        });
         findViewById(R.id.sbr_save).setOnClickListener(new SaveBitmapClickListener(this));
         findViewById(R.id.sbr_export).setOnClickListener(new ExportClickListener(this));
         visibilityIcon.setOnClickListener(new SuitBGRemoverVisibilityClickListener(this));
         toggleButton.setOnClickListener(new ToggleClickListener(this));
         doneButton.setOnClickListener(new SuitBGRemoverResetClickListener(this));
-        tools[0].setOnClickListener(v -> useTool(0, drawView.MODE_NONE, false));
-        tools[1].setOnClickListener(v -> useTool(1, drawView.MODE_MOVE, false));
+        tools[0].setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                useTool(0, drawView.MODE_NONE, false);
+            }
+        });
+        tools[1].setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                useTool(1, drawView.MODE_MOVE, false);
+            }
+        });
         tools[2].setOnClickListener(new RepairClickListener(this));
-        tools[3].setOnClickListener(v -> useTool(3, drawView.MODE_ERASE, false));
+        tools[3].setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                useTool(3, drawView.MODE_ERASE, false);
+            }
+        });
         tools[4].setOnClickListener(new ResetClickListener2(this));
-        tools[5].setOnClickListener(v -> useTool(5, 0, true));
+        tools[5].setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                useTool(5, 0, true);
+            }
+        });
 
         SeekBar.OnSeekBarChangeListener seekListener = new BrushSeekListener(eraseView, drawView);
         for (int id : new int[]{R.id.sbr_size, R.id.sbr_offset, R.id.sbr_threshold, R.id.sbr_repair_size, R.id.sbr_repair_offset}) {
@@ -485,10 +520,13 @@ public class SuitBGRemoverActivity extends AppCompatActivity {
 
         /** Once laid out, sizes the picture's frame (the last child) to the bitmap's shape, as large as fits, centred. */
         public void fit(Bitmap bitmap) {
-            post(() -> {
-                float fit = Math.min((float) getWidth() / bitmap.getWidth(), (float) getHeight() / bitmap.getHeight());
-                getChildAt(getChildCount() - 1).setLayoutParams(new FrameLayout.LayoutParams(Math.round(bitmap.getWidth() * fit),
-                        Math.round(bitmap.getHeight() * fit), Gravity.CENTER));
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    float fit = Math.min((float) getWidth() / bitmap.getWidth(), (float) getHeight() / bitmap.getHeight());
+                    getChildAt(getChildCount() - 1).setLayoutParams(new FrameLayout.LayoutParams(Math.round(bitmap.getWidth() * fit),
+                            Math.round(bitmap.getHeight() * fit), Gravity.CENTER));
+                }
             });
         }
 

@@ -68,16 +68,22 @@ public class CreateCollageActivity extends AppCompatActivity {
                 }
             }).execute(path);
         }
-        findViewById(R.id.scrapbook_colour).setOnClickListener(v -> {
-            Paint paint = collageView.backgroundPaint;
-            new ColorPickerDialog(this, paint == null ? Color.WHITE : paint.getColor(), new CollageDialogListener(this),
-                    new CanvasColorListener(this)).dialog.show();
+        findViewById(R.id.scrapbook_colour).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Paint paint = collageView.backgroundPaint;
+                new ColorPickerDialog(CreateCollageActivity.this, paint == null ? Color.WHITE : paint.getColor(), new CollageDialogListener(CreateCollageActivity.this),
+                        new CanvasColorListener(CreateCollageActivity.this)).dialog.show();
+            }
         });
-        findViewById(R.id.scrapbook_save).setOnClickListener(v -> {
-            Bitmap bitmap = Bitmap.createBitmap(collageView.getWidth(), collageView.getHeight(), Bitmap.Config.ARGB_8888);
-            collageView.draw(new Canvas(bitmap));
-            progressDialog = ProgressDialog.show(this, "", getString(R.string.scrapbook_saving), true);
-            new Thread(new ShareImageTask(this, bitmap)).start();
+        findViewById(R.id.scrapbook_save).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bitmap bitmap = Bitmap.createBitmap(collageView.getWidth(), collageView.getHeight(), Bitmap.Config.ARGB_8888);
+                collageView.draw(new Canvas(bitmap));
+                progressDialog = ProgressDialog.show(CreateCollageActivity.this, "", getString(R.string.scrapbook_saving), true);
+                new Thread(new ShareImageTask(CreateCollageActivity.this, bitmap)).start();
+            }
         });
     }
 
@@ -117,9 +123,12 @@ public class CreateCollageActivity extends AppCompatActivity {
                 activity.runOnUiThread(new ShareRunnable(this));
             } catch (IOException e) {
                 e.printStackTrace();
-                activity.runOnUiThread(() -> {
-                    activity.progressDialog.dismiss();
-                    Toast.makeText(activity, R.string.scrapbook_not_saved, Toast.LENGTH_LONG).show();
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.progressDialog.dismiss();
+                        Toast.makeText(activity, R.string.scrapbook_not_saved, Toast.LENGTH_LONG).show();
+                    }
                 });
             }
         }

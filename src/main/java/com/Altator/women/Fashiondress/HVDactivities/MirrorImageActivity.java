@@ -63,19 +63,30 @@ public class MirrorImageActivity extends AppCompatActivity {
             items.add(new SuitItem(i, Portraitbg.stickerIds[i]));
         }
         ImageGalleryAdapter stickerAdapter = new ImageGalleryAdapter(items);
-        stickerAdapter.itemClickListener = this::addSticker;
+        stickerAdapter.itemClickListener = new ImageGalleryAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int i) {
+                addSticker(i);
+            }
+        };
         RecyclerView stickerList = findViewById(R.id.mirror_sticker_list);
         stickerList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         stickerList.setAdapter(stickerAdapter);
 
-        findViewById(R.id.mirror_sticker_apply).setOnClickListener(v -> {
-            if (editingStickers()) {
-                stickerManager.apply();
+        findViewById(R.id.mirror_sticker_apply).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (editingStickers()) {
+                    stickerManager.apply();
+                }
             }
         });
-        findViewById(R.id.mirror_sticker_cancel).setOnClickListener(v -> {
-            if (editingStickers()) {
-                stickerManager.cancel();
+        findViewById(R.id.mirror_sticker_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (editingStickers()) {
+                    stickerManager.cancel();
+                }
             }
         });
         if (AppState.frameBitmap != null) {

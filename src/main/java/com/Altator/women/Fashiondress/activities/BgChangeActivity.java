@@ -96,24 +96,70 @@ public class BgChangeActivity extends EditorToolActivity {
         tabs[3].setOnClickListener(new BgChangeFourthPanelClickListener(this));
         tabs[4].setOnClickListener(new BgChangeFifthPanelClickListener(this));
         findViewById(R.id.text_view_clear_look).setOnClickListener(new ImageFilterClearClickListener(this));
-        findViewById(R.id.text_view_use_blur).setOnClickListener(v -> setBackground(BitmapUtils.blur(sourceBitmap, 8f), Color.BLACK));
-        findViewById(R.id.text_view_use_original).setOnClickListener(v -> setBackground(sourceBitmap, Color.BLACK));
+        findViewById(R.id.text_view_use_blur).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setBackground(BitmapUtils.blur(sourceBitmap, 8f), Color.BLACK);
+            }
+        });
+        findViewById(R.id.text_view_use_original).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setBackground(sourceBitmap, Color.BLACK);
+            }
+        });
         ArrayList<Integer> colors = new ArrayList<>();
         for (String color : gf0.l()) {
             colors.add(Color.parseColor(color));
         }
-        setUpList(R.id.first_panel_layout, colors.size(), (view, i) -> view.setBackgroundColor(colors.get(i)), i -> setBackground(null, colors.get(i)));
-        setUpList(R.id.recycler_view_pictures, PICTURES.length, (view, i) -> view.setBackgroundResource(PICTURES[i]),
-                i -> setBackground(BitmapFactory.decodeResource(getResources(), PICTURES[i]), Color.BLACK));
-        setUpList(R.id.recycler_view_looks, LOOKS.length, (view, i) -> ((TextView) view).setText(LOOKS[i]),
-                i -> previewImage.setColorFilter(new ColorMatrixColorFilter(PixlabActivity.effectMatrix(i))));
+        setUpList(R.id.first_panel_layout, colors.size(), new Binder() {
+            @Override
+            public void bind(View view, int i) {
+                view.setBackgroundColor(colors.get(i));
+            }
+        }, new Picker() {
+            @Override
+            public void pick(int i) {
+                setBackground(null, colors.get(i));
+            }
+        });
+        setUpList(R.id.recycler_view_pictures, PICTURES.length, new Binder() {
+            @Override
+            public void bind(View view, int i) {
+                view.setBackgroundResource(PICTURES[i]);
+            }
+        }, new Picker() {
+            @Override
+            public void pick(int i) {
+                setBackground(BitmapFactory.decodeResource(getResources(), PICTURES[i]), Color.BLACK);
+            }
+        });
+        setUpList(R.id.recycler_view_looks, LOOKS.length, new Binder() {
+            @Override
+            public void bind(View view, int i) {
+                ((TextView) view).setText(LOOKS[i]);
+            }
+        }, new Picker() {
+            @Override
+            public void pick(int i) {
+                previewImage.setColorFilter(new ColorMatrixColorFilter(PixlabActivity.effectMatrix(i)));
+            }
+        });
         hidePanels();
         firstPanel.setVisibility(View.VISIBLE);
         updateControls();
-        findViewById(R.id.image_view_close).setOnClickListener(v -> finish());
-        findViewById(R.id.image_view_save).setOnClickListener(v -> {
-            if (resultBitmap != null) {
-                finishWithResult(compose());
+        findViewById(R.id.image_view_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.image_view_save).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (resultBitmap != null) {
+                    finishWithResult(compose());
+                }
             }
         });
         new ProgressCountdownTimer(this, progressBar).start();
@@ -157,7 +203,12 @@ public class BgChangeActivity extends EditorToolActivity {
         }
         Bitmap cutOut = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
         new MaskedBackgroundCallback(activity).onMaskReady(cutOut);
-        activity.runOnUiThread(() -> activity.progressBar.setVisibility(View.GONE));
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.progressBar.setVisibility(View.GONE);
+            }
+        });
     }
 
     public void hidePanels() {
@@ -235,7 +286,12 @@ public class BgChangeActivity extends EditorToolActivity {
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 View target = listId == R.id.recycler_view_looks ? holder.itemView.findViewById(R.id.text_view_ratio_name) : holder.itemView.findViewById(R.id.square_view);
                 binder.bind(target, position);
-                holder.itemView.setOnClickListener(v -> picker.pick(holder.getAdapterPosition()));
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        picker.pick(holder.getAdapterPosition());
+                    }
+                });
             }
 
             @Override

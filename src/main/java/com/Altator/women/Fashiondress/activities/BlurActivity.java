@@ -2,6 +2,7 @@ package com.Altator.women.Fashiondress.activities;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -51,8 +52,18 @@ public class BlurActivity extends EditorToolActivity {
         splashView.updateBitmap();
         splashView.fit();
 
-        blurButton.setOnClickListener(v -> selectMode(false));
-        eraseButton.setOnClickListener(v -> selectMode(true));
+        blurButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectMode(false);
+            }
+        });
+        eraseButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectMode(true);
+            }
+        });
         strengthSeekBar.setOnSeekBarChangeListener(new SimpleSeekListener() {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
@@ -67,8 +78,18 @@ public class BlurActivity extends EditorToolActivity {
                 splashView.updateBrush();
             }
         });
-        findViewById(R.id.image_view_close).setOnClickListener(v -> finish());
-        findViewById(R.id.image_view_save).setOnClickListener(v -> finishWithResult(splashView.result));
+        findViewById(R.id.image_view_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.image_view_save).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finishWithResult(splashView.result);
+            }
+        });
     }
 
     private void selectMode(boolean erase) {

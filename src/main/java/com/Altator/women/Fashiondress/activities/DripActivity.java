@@ -53,9 +53,24 @@ public class DripActivity extends CutOutToolActivity implements ColorAdapter.Col
         setUpList(R.id.recyclerViewBackground, backgroundAdapter);
         setUpList(R.id.recyclerViewColor, new ColorAdapter(this));
 
-        findViewById(R.id.imageViewCloseDrip).setOnClickListener(v -> onBackPressed());
-        findViewById(R.id.image_view_eraser).setOnClickListener(v -> openEraser("openFromDrip"));
-        findViewById(R.id.imageViewSaveDrip).setOnClickListener(v -> save());
+        findViewById(R.id.imageViewCloseDrip).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        findViewById(R.id.image_view_eraser).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openEraser("openFromDrip");
+            }
+        });
+        findViewById(R.id.imageViewSaveDrip).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                save();
+            }
+        });
     }
 
     private void setUpList(int id, RecyclerView.Adapter adapter) {

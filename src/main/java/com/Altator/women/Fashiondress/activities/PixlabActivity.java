@@ -60,8 +60,18 @@ public class PixlabActivity extends EditorToolActivity {
         RecyclerView effectList = findViewById(R.id.recycler_view_effects);
         effectList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         effectList.setAdapter(new EffectAdapter());
-        findViewById(R.id.image_view_close).setOnClickListener(v -> finish());
-        findViewById(R.id.image_view_save).setOnClickListener(v -> finishWithResult(bake()));
+        findViewById(R.id.image_view_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.image_view_save).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finishWithResult(bake());
+            }
+        });
     }
 
     public static ColorMatrix effectMatrix(int effect) {
@@ -139,10 +149,13 @@ public class PixlabActivity extends EditorToolActivity {
             EffectHolder(View view) {
                 super(view);
                 label = view.findViewById(R.id.text_view_ratio_name);
-                view.setOnClickListener(v -> {
-                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
-                        selectEffect(getAdapterPosition());
-                        notifyDataSetChanged();
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                            selectEffect(getAdapterPosition());
+                            notifyDataSetChanged();
+                        }
                     }
                 });
             }

@@ -68,13 +68,33 @@ public class ProfileActivity extends EditorToolActivity {
                 refresh();
             }
         });
-        circleButton.setOnClickListener(v -> selectShape(true));
-        squareButton.setOnClickListener(v -> selectShape(false));
+        circleButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectShape(true);
+            }
+        });
+        squareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectShape(false);
+            }
+        });
         RecyclerView colorList = findViewById(R.id.recycler_view_color);
         colorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         colorList.setAdapter(new ColorListAdapter());
-        findViewById(R.id.image_view_close).setOnClickListener(v -> finish());
-        findViewById(R.id.image_view_save).setOnClickListener(v -> finishWithResult(compose(Math.min(MAX_SIDE, Math.min(sourceBitmap.getWidth(), sourceBitmap.getHeight())))));
+        findViewById(R.id.image_view_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.image_view_save).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finishWithResult(compose(Math.min(MAX_SIDE, Math.min(sourceBitmap.getWidth(), sourceBitmap.getHeight()))));
+            }
+        });
         refresh();
     }
 
@@ -139,11 +159,14 @@ public class ProfileActivity extends EditorToolActivity {
                 super(view);
                 square = view.findViewById(R.id.square_view);
                 selected = view.findViewById(R.id.view_selected);
-                view.setOnClickListener(v -> {
-                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
-                        backgroundColor = colors.get(getAdapterPosition());
-                        notifyDataSetChanged();
-                        refresh();
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                            backgroundColor = colors.get(getAdapterPosition());
+                            notifyDataSetChanged();
+                            refresh();
+                        }
                     }
                 });
             }

@@ -120,7 +120,12 @@ public class SplashView extends View implements ScaleGestureDetector.OnScaleGest
             return;
         }
         if (getWidth() == 0 || getHeight() == 0) {
-            post(this::fit);
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    fit();
+                }
+            });
             return;
         }
         if (scale == 1f) {

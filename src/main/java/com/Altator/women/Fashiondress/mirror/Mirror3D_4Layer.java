@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
+import android.view.View;
 
 /**
  * Quarter pane of the four-way mirror: moving or zooming one pane moves the three others with it.
@@ -33,22 +34,25 @@ public class Mirror3D_4Layer extends Mirror3D_2Layer {
     @Override
     public void initialize() {
         super.initialize();
-        setOnTouchListener((view, event) -> {
-            if (scaleDetector != null) {
-                scaleDetector.onTouchEvent(event);
+        setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent event) {
+                if (scaleDetector != null) {
+                    scaleDetector.onTouchEvent(event);
+                }
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    lastX = event.getX();
+                    lastY = event.getY();
+                } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && event.getPointerCount() == 1) {
+                    moveBy(event.getX() - lastX, event.getY() - lastY);
+                    lastX = event.getX();
+                    lastY = event.getY();
+                }
+                for (Mirror3D_2Layer layer : otherLayers) {
+                    layer.syncFrom(Mirror3D_4Layer.this);
+                }
+                return true;
             }
-            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                lastX = event.getX();
-                lastY = event.getY();
-            } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && event.getPointerCount() == 1) {
-                moveBy(event.getX() - lastX, event.getY() - lastY);
-                lastX = event.getX();
-                lastY = event.getY();
-            }
-            for (Mirror3D_2Layer layer : otherLayers) {
-                layer.syncFrom(this);
-            }
-            return true;
         });
     }
 }
