@@ -571,7 +571,12 @@ implements TabLayout.OnTabSelectedListener {
           androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(
            (Context)activity, activity.overMenu);
           popup.getMenuInflater().inflate(R.menu.activity_main_drawer, popup.getMenu());
-          popup.setOnMenuItemClickListener(new androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener() { @Override public boolean onMenuItemClick(android.view.MenuItem item) { return false; } });
+          popup.setOnMenuItemClickListener(new androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener() {
+              @Override
+              public boolean onMenuItemClick(android.view.MenuItem item) {
+                return false;
+              }
+            });
           // Show the popup menu, anchored to the overflow button.
           popup.show();
        }
