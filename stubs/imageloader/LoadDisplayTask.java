@@ -29,11 +29,14 @@ public final class LoadDisplayTask implements Runnable {
         } finally {
             info.uriLock.unlock();
         }
-        Runnable display = () -> {
-            int id = info.target.getId();
-            if (bitmap != null && info.memoryCacheKey.equals(engine.viewKeys.get(id))) {
-                engine.viewKeys.remove(id);
-                BitmapDisplay.display(bitmap, info.target);
+        Runnable display = new Runnable() {
+            @Override
+            public void run() {
+                int id = info.target.getId();
+                if (bitmap != null && info.memoryCacheKey.equals(engine.viewKeys.get(id))) {
+                    engine.viewKeys.remove(id);
+                    BitmapDisplay.display(bitmap, info.target);
+                }
             }
         };
         if (handler == null) {

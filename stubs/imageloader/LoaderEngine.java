@@ -8,14 +8,18 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.locks.ReentrantLock;
 
 public final class LoaderEngine {
     public final Map<Integer, String> viewKeys = Collections.synchronizedMap(new HashMap<Integer, String>());
     public final WeakHashMap<String, ReentrantLock> uriLocks = new WeakHashMap<>();
-    public final ExecutorService executor = Executors.newCachedThreadPool(r -> {
-        Thread t = new Thread(r, "uil-sticker-loader");
-        t.setDaemon(true);
-        return t;
+    public final ExecutorService executor = Executors.newCachedThreadPool(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable r) {
+            Thread t = new Thread(r, "uil-sticker-loader");
+            t.setDaemon(true);
+            return t;
+        }
     });
 }

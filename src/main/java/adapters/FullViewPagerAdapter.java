@@ -42,11 +42,14 @@ public final class FullViewPagerAdapter extends PagerAdapter {
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         Glide.with(context).load(files.get(position)).into(imageView);
-        imageView.setOnClickListener(view -> {
-            int visibility = viewer.shareButton.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE;
-            viewer.deleteButton.setVisibility(visibility);
-            viewer.shareButton.setVisibility(visibility);
-            viewer.whatsappShareButton.setVisibility(visibility);
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                int visibility = viewer.shareButton.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE;
+                viewer.deleteButton.setVisibility(visibility);
+                viewer.shareButton.setVisibility(visibility);
+                viewer.whatsappShareButton.setVisibility(visibility);
+            }
         });
         container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return imageView;

@@ -4,6 +4,7 @@ import android.graphics.RectF;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -113,8 +114,13 @@ public class CollageLayout {
 
     /** Orders the cells top to bottom, then left to right, so pieces fill them in reading order. */
     public void arrange() {
-        Collections.sort(cells, (a, b) -> a.startPoint().y != b.startPoint().y
-                ? Float.compare(a.startPoint().y, b.startPoint().y) : Float.compare(a.startPoint().x, b.startPoint().x));
+        Collections.sort(cells, new Comparator<CollageCell>() {
+            @Override
+            public int compare(CollageCell a, CollageCell b) {
+                return a.startPoint().y != b.startPoint().y
+                        ? Float.compare(a.startPoint().y, b.startPoint().y) : Float.compare(a.startPoint().x, b.startPoint().x);
+            }
+        });
     }
 
     public void reset() {

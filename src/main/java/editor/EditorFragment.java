@@ -103,7 +103,12 @@ public class EditorFragment extends Fragment {
         ImageView preview = view.findViewById(R.id.image_edit_filter);
         preview.setImageBitmap(sourceBitmap);
         if (resultListener == null) {
-            resultListener = preview::setImageBitmap;
+            resultListener = new ResultListener() {
+                @Override
+                public void onBitmapReady(Bitmap bitmap) {
+                    preview.setImageBitmap(bitmap);
+                }
+            };
         }
         // a new picture: the result starts again from it, at its size
         resultBitmap = null;

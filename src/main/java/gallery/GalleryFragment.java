@@ -54,8 +54,18 @@ public class GalleryFragment extends Fragment {
         maxLabel = view.findViewById(R.id.gallery_max);
         maxLabel.setText(String.format(getString(R.string.gallery_lib_max), maxCount));
         selectedContainer = view.findViewById(R.id.gallery_selected);
-        view.findViewById(R.id.gallery_close).setOnClickListener(v -> close());
-        view.findViewById(R.id.gallery_done).setOnClickListener(v -> deliver(true));
+        view.findViewById(R.id.gallery_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                close();
+            }
+        });
+        view.findViewById(R.id.gallery_done).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                deliver(true);
+            }
+        });
         RecyclerView grid = view.findViewById(R.id.gallery_grid);
         grid.setLayoutManager(new GridLayoutManager(getContext(), 3));
         loadPhotos();
@@ -99,9 +109,12 @@ public class GalleryFragment extends Fragment {
         thumb.setLayoutParams(new LinearLayout.LayoutParams(size, size));
         thumb.setPadding(2, 2, 2, 2);
         Picasso.get().load(new File(path)).resize(size, size).centerCrop().into(thumb);
-        thumb.setOnClickListener(v -> {
-            selectedItems.remove(selectedContainer.indexOfChild(v));
-            selectedContainer.removeView(v);
+        thumb.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedItems.remove(selectedContainer.indexOfChild(v));
+                selectedContainer.removeView(v);
+            }
         });
         selectedContainer.addView(thumb);
     }
@@ -165,7 +178,12 @@ public class GalleryFragment extends Fragment {
             String path = photos.get(position);
             ImageView image = (ImageView) holder.itemView;
             Picasso.get().load(new File(path)).resize(200, 200).centerCrop().into(image);
-            image.setOnClickListener(v -> pick(path));
+            image.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    pick(path);
+                }
+            });
         }
     }
 }

@@ -379,7 +379,12 @@ public class BodyEditFragment extends DialogFragment {
             // polling continues.
             if (photoEditorView.glSurfaceView.getVisibility() == View.VISIBLE) {
                 FilterGLView glView = photoEditorView.glSurfaceView;
-                glView.queueEvent(() -> callback.onBitmapLoaded(glView.getResultBitmap()));
+                glView.queueEvent(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onBitmapLoaded(glView.getResultBitmap());
+                    }
+                });
             }
             while (result[0] == null) {
                 try {

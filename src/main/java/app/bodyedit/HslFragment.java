@@ -48,8 +48,18 @@ public class HslFragment extends EditorToolFragment implements SeekBar.OnSeekBar
             seekBar.setProgress(100);
             seekBar.setOnSeekBarChangeListener(this);
         }
-        view.findViewById(R.id.image_view_close).setOnClickListener(v -> dismiss());
-        view.findViewById(R.id.image_view_save).setOnClickListener(v -> deliver(listener, applyTo(bitmap)));
+        view.findViewById(R.id.image_view_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        view.findViewById(R.id.image_view_save).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                deliver(listener, applyTo(bitmap));
+            }
+        });
         return view;
     }
 

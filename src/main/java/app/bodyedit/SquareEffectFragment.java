@@ -81,8 +81,18 @@ public abstract class SquareEffectFragment extends EditorToolFragment {
             splashView.fit();
             TextView brushButton = view.findViewById(R.id.text_view_brush);
             TextView eraseButton = view.findViewById(R.id.text_view_erase);
-            brushButton.setOnClickListener(v -> selectBrush(brushButton, eraseButton, originalBitmap));
-            eraseButton.setOnClickListener(v -> selectBrush(eraseButton, brushButton, blurBitmap));
+            brushButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    selectBrush(brushButton, eraseButton, originalBitmap);
+                }
+            });
+            eraseButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    selectBrush(eraseButton, brushButton, blurBitmap);
+                }
+            });
         }
         sizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -103,8 +113,18 @@ public abstract class SquareEffectFragment extends EditorToolFragment {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        view.findViewById(R.id.image_view_close).setOnClickListener(v -> dismiss());
-        view.findViewById(R.id.image_view_save).setOnClickListener(v -> new SaveTask().execute());
+        view.findViewById(R.id.image_view_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        view.findViewById(R.id.image_view_save).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new SaveTask().execute();
+            }
+        });
         return view;
     }
 

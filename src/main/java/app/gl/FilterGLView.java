@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 import org.wysaid.nativePort.CGEDeformFilterWrapper;
 import org.wysaid.nativePort.CGEImageHandler;
@@ -21,10 +22,13 @@ import org.wysaid.nativePort.CGEImageHandler;
  */
 public class FilterGLView extends ImageView {
     private static final int PREVIEW_SIZE = 720;
-    private static final ExecutorService RENDER_THREAD = Executors.newSingleThreadExecutor(runnable -> {
-        Thread thread = new Thread(runnable, "FilterGLView");
-        thread.setDaemon(true);
-        return thread;
+    private static final ExecutorService RENDER_THREAD = Executors.newSingleThreadExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable runnable) {
+            Thread thread = new Thread(runnable, "FilterGLView");
+            thread.setDaemon(true);
+            return thread;
+        }
     });
 
     private Bitmap source;
@@ -70,9 +74,24 @@ public class FilterGLView extends ImageView {
     public void setDeformFilter(CGEDeformFilterWrapper filter) {
         deformFilter = filter;
         if (filter != null) {
-            filter.setOnChange(() -> post(this::render));
+            filter.setOnChange(new Runnable() {
+                @Override
+                public void run() {
+                    post(new Runnable() {
+                        @Override
+                        public void run() {
+                            render();
+                        }
+                    });
+                }
+            });
         }
-        post(this::render);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                render();
+            }
+        });
     }
 
     /**

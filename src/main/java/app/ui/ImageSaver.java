@@ -34,7 +34,7 @@ public final class ImageSaver {
      */
     public static Bitmap captureGridBitmap(VeevGridView gridView) {
         // Clear the selection state so it is not drawn into the capture
-        gridView.handlingItem = null;
+        gridView.handlingGrid = null;
         gridView.previousSelection = null;
         gridView.replaceTarget = null;
         gridView.invalidate();

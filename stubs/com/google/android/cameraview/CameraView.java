@@ -77,8 +77,11 @@ public class CameraView extends FrameLayout {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         frame().compress(Bitmap.CompressFormat.JPEG, 90, out);
         byte[] jpeg = out.toByteArray();
-        handler.post(() -> {
-            for (Callback c : new ArrayList<>(callbacks)) c.onPictureTaken(this, jpeg);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (Callback c : new ArrayList<>(callbacks)) c.onPictureTaken(CameraView.this, jpeg);
+            }
         });
     }
 

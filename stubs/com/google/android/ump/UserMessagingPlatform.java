@@ -16,7 +16,12 @@ public final class UserMessagingPlatform {
             @Override
             public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                     OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
-                new Handler(Looper.getMainLooper()).post(onSuccess::onConsentInfoUpdateSuccess);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        onSuccess.onConsentInfoUpdateSuccess();
+                    }
+                });
             }
 
             @Override
@@ -29,6 +34,11 @@ public final class UserMessagingPlatform {
     /** No form is required: reports the dismissal at once (posted) with no error. */
     public static void loadAndShowConsentFormIfRequired(Activity activity,
             ConsentForm.OnConsentFormDismissedListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(null));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onConsentFormDismissed(null);
+            }
+        });
     }
 }

@@ -18,7 +18,12 @@ public final class MobileAds {
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         if (listener != null) {
             InitializationStatus status = new InitializationStatus() { };
-            new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(status));
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onInitializationComplete(status);
+                }
+            });
         }
     }
 }

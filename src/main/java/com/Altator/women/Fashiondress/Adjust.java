@@ -73,7 +73,12 @@ public class Adjust extends androidx.appcompat.app.AppCompatActivity implements 
             if (view.getGLSurfaceView().getVisibility() == 0) {
                 FilterGLView surfaceView = view.getGLSurfaceView();
                 ResultBitmapCallback callback = new ResultBitmapCallback(holder);
-                surfaceView.queueEvent(() -> callback.onBitmapReady(surfaceView.getResultBitmap()));
+                surfaceView.queueEvent(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onBitmapReady(surfaceView.getResultBitmap());
+                    }
+                });
             }
             // Polls every 100 ms until the callback fills the slot. An interrupt is only logged
             // and polling goes on.

@@ -27,9 +27,9 @@ import app.ui.CamAdCallback;
 /**
  * Suit camera: the camera preview with the chosen suit (AppState.thumbBitmap, index AppState.mode)
  * laid over it and a strip of suits below (every third one locked behind a rewarded ad). A capture
- * keeps the part of the photo under the suit in AppState.frameBitmap, shows it in resultImageView
- * and opens SuitBGRemoverActivity; the remover's export finishes this screen through instance.
- * Beside Next, the result offers Adjust, whose Save puts the adjusted picture in resultImageView.
+ * keeps the part of the photo under the suit in AppState.frameBitmap and shows it in resultImageView
+ * with Adjust and Next. Adjust's Save puts the adjusted picture in resultImageView; Next opens
+ * SuitBGRemoverActivity on what is shown, whose export finishes this screen through instance.
  */
 public class CamActivity extends RewardedStripActivity {
     public static final int REQUEST_CAMERA_PERMISSION = 1;
@@ -68,7 +68,6 @@ public class CamActivity extends RewardedStripActivity {
                 resultImageView.setVisibility(View.VISIBLE);
                 findViewById(R.id.cam_next).setVisibility(View.VISIBLE);
                 findViewById(R.id.cam_adjust).setVisibility(View.VISIBLE);
-                startActivity(new Intent(CamActivity.this, SuitBGRemoverActivity.class));
             }
         });
 
@@ -76,24 +75,50 @@ public class CamActivity extends RewardedStripActivity {
         adapter.listener = new CamFrameClickListener(this);
         setUpStrip(R.id.cam_frames, adapter);
 
-        findViewById(R.id.cam_back).setOnClickListener(v -> finish());
-        findViewById(R.id.cam_switch).setOnClickListener(v -> cameraView.setFacing(
-                cameraView.getFacing() == CameraView.FACING_FRONT ? CameraView.FACING_BACK : CameraView.FACING_FRONT));
-        findViewById(R.id.cam_suits).setOnClickListener(v -> startActivity(new Intent(this, SuitActivity.class)));
-        findViewById(R.id.cam_capture).setOnClickListener(v -> {
-            if (resultImageView.getVisibility() == View.VISIBLE) {
-                resultImageView.setVisibility(View.GONE);
-                findViewById(R.id.cam_next).setVisibility(View.GONE);
-                findViewById(R.id.cam_adjust).setVisibility(View.GONE);
-            } else {
-                cameraView.takePicture();
+        findViewById(R.id.cam_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.cam_switch).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                cameraView.setFacing(
+                        cameraView.getFacing() == CameraView.FACING_FRONT ? CameraView.FACING_BACK : CameraView.FACING_FRONT);
+            }
+        });
+        findViewById(R.id.cam_suits).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(CamActivity.this, SuitActivity.class));
+            }
+        });
+        findViewById(R.id.cam_capture).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (resultImageView.getVisibility() == View.VISIBLE) {
+                    resultImageView.setVisibility(View.GONE);
+                    findViewById(R.id.cam_next).setVisibility(View.GONE);
+                    findViewById(R.id.cam_adjust).setVisibility(View.GONE);
+                } else {
+                    cameraView.takePicture();
+                }
             }
         });
         // Adjust works on AppState.frameBitmap and shows its result in resultImageView; Next takes what is shown.
-        findViewById(R.id.cam_adjust).setOnClickListener(v -> startActivity(new Intent(this, Adjust.class)));
-        findViewById(R.id.cam_next).setOnClickListener(v -> {
-            AppState.frameBitmap = ((BitmapDrawable) resultImageView.getDrawable()).getBitmap();
-            startActivity(new Intent(this, SuitBGRemoverActivity.class));
+        findViewById(R.id.cam_adjust).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(CamActivity.this, Adjust.class));
+            }
+        });
+        findViewById(R.id.cam_next).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AppState.frameBitmap = ((BitmapDrawable) resultImageView.getDrawable()).getBitmap();
+                startActivity(new Intent(CamActivity.this, SuitBGRemoverActivity.class));
+            }
         });
 
         InterstitialAd.load(this, getString(R.string.interstitial), new AdRequest.Builder().build(), new CamAdCallback(this));

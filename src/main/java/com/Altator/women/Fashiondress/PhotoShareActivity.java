@@ -115,7 +115,12 @@ public class PhotoShareActivity extends androidx.appcompat.app.AppCompatActivity
         items = new ArrayList<>();
 
         // The promo list fills the horizontal row when the request answers.
-        AppImagesRequest jsonArrayRequest1 = new AppImagesRequest(shareUrl, new AppImagesListener(PhotoShareActivity.this), error -> Log.i("AppImages", "promo list not loaded"));
+        AppImagesRequest jsonArrayRequest1 = new AppImagesRequest(shareUrl, new AppImagesListener(PhotoShareActivity.this), new com.android.volley.Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(com.android.volley.VolleyError error) {
+                Log.i("AppImages", "promo list not loaded");
+            }
+        });
         RequestQueue requestQueue = Volley.newRequestQueue(PhotoShareActivity.this);
 
         // Add the request to the queue

@@ -152,7 +152,7 @@ public final class SecondToolAdapter
                         activity.startActivityForResult(intent, 233);
                     } else if (ordinal == 7) {
                         VeevGridView gridView = activity.collageView;
-                        GridItem handling = gridView.handlingItem;
+                        GridItem handling = gridView.handlingGrid;
                         // Flip and rotate act only on the item being handled. With none selected,
                         // the tap does nothing.
                         if (handling != null) {
@@ -163,24 +163,24 @@ public final class SecondToolAdapter
                             handling.matrix.postScale(1.0F, -1.0F, centerX, centerY);
                             // update() runs after the matrix change so derived state follows it,
                             // and invalidate() then schedules the redraw.
-                            gridView.handlingItem.update();
+                            gridView.handlingGrid.update();
                             gridView.invalidate();
                         }
                     } else if (ordinal == 9) {
                         VeevGridView gridView = activity.collageView;
-                        GridItem handling = gridView.handlingItem;
+                        GridItem handling = gridView.handlingGrid;
                         if (handling != null) {
                             float centerX = handling.area.centerX();
                             float centerY = handling.area.centerY();
                             // Horizontal mirror about the cell centre. A point at centerX + 10
                             // moves to centerX - 10.
                             handling.matrix.postScale(-1.0F, 1.0F, centerX, centerY);
-                            gridView.handlingItem.update();
+                            gridView.handlingGrid.update();
                             gridView.invalidate();
                         }
                     } else if (ordinal == 11) {
                         VeevGridView gridView = activity.collageView;
-                        GridItem handling = gridView.handlingItem;
+                        GridItem handling = gridView.handlingGrid;
                         if (handling != null) {
                             float centerX = handling.area.centerX();
                             float centerY = handling.area.centerY();
@@ -256,7 +256,7 @@ public final class SecondToolAdapter
                                 tempMatrix.mapPoints(offsets);
                                 handling.translate(-(offsets[0] + offsets[2]), -(offsets[1] + offsets[3]));
                             }
-                            gridView.handlingItem.update();
+                            gridView.handlingGrid.update();
                             gridView.invalidate();
                         }
                     } else if (ordinal == 13) {

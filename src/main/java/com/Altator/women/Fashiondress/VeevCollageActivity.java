@@ -284,10 +284,10 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
     // Static so the countdown timer can start the same save flow.
     public static void saveCollage(VeevCollageActivity collageActivity) {
         VeevGridView veevGridView = collageActivity.collageView;
-        // The grid layer is captured before handlingItem is cleared; the full view is then drawn
+        // The grid layer is captured before handlingGrid is cleared; the full view is then drawn
         // with no handled grid.
         Bitmap captureGridBitmap = ImageSaver.captureGridBitmap(veevGridView);
-        veevGridView.handlingItem = null;
+        veevGridView.handlingGrid = null;
         // Bitmap.createBitmap throws on zero width or height, so the view must already be laid
         // out.
         Bitmap createBitmap = Bitmap.createBitmap(veevGridView.getWidth(), veevGridView.getHeight(), Bitmap.Config.ARGB_8888);
@@ -302,7 +302,7 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
         if (z) {
             VeevGridView veevGridView = this.collageView;
             Bitmap captureGridBitmap = ImageSaver.captureGridBitmap(veevGridView);
-            veevGridView.handlingItem = null;
+            veevGridView.handlingGrid = null;
             Bitmap createBitmap = Bitmap.createBitmap(veevGridView.getWidth(), veevGridView.getHeight(),
                     Bitmap.Config.ARGB_8888);
             veevGridView.draw(new Canvas(createBitmap));
@@ -596,7 +596,12 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
 
         this.saveControl = findViewById(R.id.constraint_save_control);
         // Posted so it runs after the view is attached and measured.
-        this.collageView.post(this::loadPhotos);
+        this.collageView.post(new Runnable() {
+            @Override
+            public void run() {
+                loadPhotos();
+            }
+        });
 
         findViewById(R.id.imageViewSaveLayer).setOnClickListener(this.clickListener);
         findViewById(R.id.imageViewCloseLayer).setOnClickListener(this.clickListener);
@@ -731,7 +736,12 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
         collageLayoutPanel.post(new SlideDownRunnable(this));
         // A Handler built with no arguments uses the current thread's looper, here the main one;
         // the task runs after 1000 ms, once the tool row has slid out of sight.
-        new Handler().postDelayed(() -> collageToolsRecycler.setAlpha(1.0f), 1000);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                collageToolsRecycler.setAlpha(1.0f);
+            }
+        }, 1000);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class VeevGridView extends StickerView {
 
     public CollageLayout collageLayout;
     public final List<GridItem> grids = new ArrayList<>();
-    public GridItem handlingItem;
+    public GridItem handlingGrid;
     public GridItem previousSelection;
     public GridItem replaceTarget;
     public OnQueShotSelectedListener selectedListener;
@@ -72,7 +72,7 @@ public class VeevGridView extends StickerView {
 
     public void setQueShotLayout(CollageLayout layout) {
         grids.clear();
-        handlingItem = null;
+        handlingGrid = null;
         collageLayout = layout;
         layout.setPadding(collagePadding);
         layout.setRadian(collageRadian);
@@ -109,11 +109,11 @@ public class VeevGridView extends StickerView {
 
     /** Puts the bitmap in the selected cell; a null bitmap or no selection changes nothing. */
     public void replaceSelectedImage(Bitmap bitmap) {
-        if (handlingItem == null || bitmap == null) {
+        if (handlingGrid == null || bitmap == null) {
             return;
         }
-        handlingItem.setDrawable(new BitmapDrawable(getResources(), bitmap));
-        handlingItem.fitArea();
+        handlingGrid.setDrawable(new BitmapDrawable(getResources(), bitmap));
+        handlingGrid.fitArea();
         startAnimation();
     }
 
@@ -122,11 +122,11 @@ public class VeevGridView extends StickerView {
     }
 
     public GridItem getQueShotGrid() {
-        return handlingItem;
+        return handlingGrid;
     }
 
     public void setQueShotGrid(GridItem item) {
-        handlingItem = item;
+        handlingGrid = item;
     }
 
     public void setPrevHandlingQueShotGrid(GridItem item) {
@@ -176,7 +176,7 @@ public class VeevGridView extends StickerView {
     public void setControlsEnabled(boolean enabled) {
         controlsEnabled = enabled;
         if (!enabled) {
-            handlingItem = null;
+            handlingGrid = null;
         }
         invalidate();
     }
@@ -252,7 +252,7 @@ public class VeevGridView extends StickerView {
                 CollageCell cell = collageLayout.cells.get(i);
                 if (i < grids.size()) {
                     GridItem item = grids.get(i);
-                    boolean fading = isAnimating && item == handlingItem;
+                    boolean fading = isAnimating && item == handlingGrid;
                     item.draw(canvas, fading ? 255 * animationStep / 5 : 255);
                 } else {
                     canvas.drawPath(cell.path, emptyPaint);
@@ -268,10 +268,10 @@ public class VeevGridView extends StickerView {
                 linePaint.setStrokeWidth(lineSize);
                 canvas.drawRect(lineSize / 2f, lineSize / 2f, getWidth() - lineSize / 2f, getHeight() - lineSize / 2f, linePaint);
             }
-            if (controlsEnabled && handlingItem != null) {
+            if (controlsEnabled && handlingGrid != null) {
                 linePaint.setColor(selectedLineColor);
                 linePaint.setStrokeWidth(lineSize);
-                canvas.drawPath(handlingItem.area.path, linePaint);
+                canvas.drawPath(handlingGrid.area.path, linePaint);
             }
             if (replaceTarget != null) {
                 linePaint.setColor(handleBarColor);
@@ -314,7 +314,7 @@ public class VeevGridView extends StickerView {
                 downY = lastY = y;
                 return touchedItem != null;
             case MotionEvent.ACTION_MOVE:
-                if (touchedItem != null && touchedItem == handlingItem) {
+                if (touchedItem != null && touchedItem == handlingGrid) {
                     touchedItem.translate(x - lastX, y - lastY);
                     GridItem under = findItem(x, y);
                     replaceTarget = under != touchedItem ? under : null;
@@ -351,14 +351,14 @@ public class VeevGridView extends StickerView {
 
     // A tap on the selected photo unselects it; a tap on another photo selects that one.
     private void onTap(GridItem item) {
-        previousSelection = handlingItem;
-        if (item == handlingItem) {
-            handlingItem = null;
+        previousSelection = handlingGrid;
+        if (item == handlingGrid) {
+            handlingGrid = null;
             if (unselectedListener != null) {
                 unselectedListener.onQueShotUnSelected();
             }
         } else if (controlsEnabled) {
-            handlingItem = item;
+            handlingGrid = item;
             if (selectedListener != null) {
                 selectedListener.onQueShotSelected(item, grids.indexOf(item));
             }

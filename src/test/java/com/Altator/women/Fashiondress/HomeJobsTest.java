@@ -125,7 +125,7 @@ public class HomeJobsTest {
         assertEquals(4, AppState.clickCount);
     }
 
-    /** J3: Suits tab → an unlocked suit opens the camera; capture → remover; export makes my photo. */
+    /** J3: Suits tab → an unlocked suit opens the camera; capture → Next → remover; export makes my photo. */
     @Test
     public void suitCameraExportBecomesMyPhoto() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
@@ -135,6 +135,8 @@ public class HomeJobsTest {
         assertEquals(1, AppState.mode);
         assertNotNull(AppState.thumbBitmap);
         Kit.click(cam, R.id.cam_capture);
+        assertNull(Kit.next(cam)); // the result waits with Adjust and Next
+        Kit.click(cam, R.id.cam_next);
         SuitBGRemoverActivity remover = Kit.open(SuitBGRemoverActivity.class, Kit.next(cam));
         Kit.run(300);
         Kit.click(remover, R.id.sbr_export);

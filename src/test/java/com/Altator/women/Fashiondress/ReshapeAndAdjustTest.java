@@ -129,7 +129,7 @@ public class ReshapeAndAdjustTest {
     /**
      * 10.5 (and 9.2, Adjust's controller): from the suit camera's result, Adjust's Brightness and its
      * bar brighten the picture, White warms it, Sharpen changes it; Save shows it in the camera screen,
-     * whose Next hands it on.
+     * whose Next hands it to the remover, whose export makes it my photo.
      */
     @Test
     public void adjustFromCameraResultShowsAdjustedPicture() throws Exception {
@@ -148,9 +148,10 @@ public class ReshapeAndAdjustTest {
         Kit.run(200);
         CamActivity cam = Kit.open(CamActivity.class, Kit.next(home));
         Kit.click(cam, R.id.cam_capture);
-        assertEquals(SuitBGRemoverActivity.class.getName(), Kit.next(cam).getComponent().getClassName());
+        assertNull(Kit.next(cam)); // the result waits with Adjust and Next
         Bitmap captured = AppState.frameBitmap;
-        Kit.click(cam, R.id.cam_adjust); // back from the remover, the result offers Adjust
+        screen(cam.getWindow().getDecorView(), "cam-captured");
+        Kit.click(cam, R.id.cam_adjust);
         Adjust adjust = Kit.open(Adjust.class, Kit.next(cam));
         Kit.run(500);
         RecyclerView list = adjust.recyclerView;
@@ -186,5 +187,17 @@ public class ReshapeAndAdjustTest {
         screen(cam.getWindow().getDecorView(), "adjust-cam-result");
         Kit.click(cam, R.id.cam_next);
         assertSame(result, AppState.frameBitmap);
+        SuitBGRemoverActivity remover = Kit.open(SuitBGRemoverActivity.class, Kit.next(cam));
+        Kit.run(300);
+        screen(remover.getWindow().getDecorView(), "adjust-remover");
+        Kit.click(remover, R.id.sbr_export);
+        Kit.until("remover closes", remover::isFinishing);
+        Bitmap mine = Kit.shown(home.findViewById(R.id.img));
+        Kit.png(SCREENS, "adjust-home-photo.png", mine);
+        // The suit leaves the picture's top bare: there my photo shows the adjusted picture, not the capture.
+        int mx = mine.getWidth() / 2, my = mine.getHeight() / 4;
+        int rx = result.getWidth() / 2, ry = result.getHeight() / 4;
+        assertEquals(Color.green(result.getPixel(rx, ry)), Color.green(mine.getPixel(mx, my)), 8);
+        assertTrue(Math.abs(Color.green(captured.getPixel(rx, ry)) - Color.green(mine.getPixel(mx, my))) > 30);
     }
 }

@@ -34,9 +34,19 @@ public class RewardedAd {
         Handler main = new Handler(Looper.getMainLooper());
         if (testFill) {
             RewardedAd ad = new RewardedAd();
-            main.post(() -> loadCallback.onAdLoaded(ad));
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    loadCallback.onAdLoaded(ad);
+                }
+            });
         } else {
-            main.post(() -> loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads")));
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
+                }
+            });
         }
     }
 
@@ -47,22 +57,28 @@ public class RewardedAd {
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
         if (shown) {
-            main.post(() -> {
-                if (callback != null) {
-                    callback.onAdFailedToShowFullScreenContent(
-                            new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads"));
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (callback != null) {
+                        callback.onAdFailedToShowFullScreenContent(
+                                new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads"));
+                    }
                 }
             });
             return;
         }
         shown = true;
-        main.post(() -> {
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-            }
-            listener.onUserEarnedReward(new RewardItem() { });
-            if (callback != null) {
-                callback.onAdDismissedFullScreenContent();
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.onAdShowedFullScreenContent();
+                }
+                listener.onUserEarnedReward(new RewardItem() { });
+                if (callback != null) {
+                    callback.onAdDismissedFullScreenContent();
+                }
             }
         });
     }
