@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +30,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.ui.AppImagesRequest;
 import app.ui.AppState;
+import app.ui.PhotoShareAdapter;
 
 /** The share screen, my creations, and the grid collage. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +70,52 @@ public class ShareAndCollageTest {
         PhotoEditorActivity editor = Kit.open(PhotoEditorActivity.class, Kit.next(home));
         Kit.until("mirror tool shown", () -> editor.getSupportFragmentManager().findFragmentByTag("MirrorFragment") != null);
         assertEquals(0, AppState.pendingIndex);
+    }
+
+    /** J18: the share screen's promo row lists what the promo server (its stand-in) holds; a tap opens an entry. */
+    @Test
+    public void shareScreenPromoRowFromTheServer() throws Exception {
+        Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/promo/PromoServer.java", "0")
+                .redirectErrorStream(true).start();
+        try {
+            String listUrl = new java.io.BufferedReader(new java.io.InputStreamReader(server.getInputStream())).readLine();
+            AppImagesRequest.server = listUrl.replace("/Promo/get_appimages.php", "");
+            AppState.cropBitmap = Kit.solid(300, 200, Color.BLUE);
+            File saved = Kit.png(RuntimeEnvironment.getApplication().getCacheDir(), "saved.png", AppState.cropBitmap);
+            PhotoShareActivity share = Robolectric.buildActivity(PhotoShareActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), PhotoShareActivity.class)
+                            .putExtra("imagePath", saved.getPath())).setup().get();
+            String[] names = {"Sketch Pad", "Collage Maker", "Sticker Pack"};
+            int[] colours = {Color.rgb(0xE5, 0x39, 0x35), Color.rgb(0x43, 0xA0, 0x47), Color.rgb(0x1E, 0x88, 0xE5)};
+            Kit.until("promo thumbnails loaded", () -> {
+                for (int i = 0; i < names.length; i++) {
+                    RecyclerView.ViewHolder row = share.recyclerView.findViewHolderForAdapterPosition(i);
+                    if (!(row instanceof PhotoShareAdapter.ShareViewHolder)
+                            || ((PhotoShareAdapter.ShareViewHolder) row).thumbnailView.getVisibility() != View.VISIBLE) {
+                        return false;
+                    }
+                }
+                return true;
+            });
+            assertEquals(names.length, share.recyclerView.getAdapter().getItemCount());
+            for (int i = 0; i < names.length; i++) {
+                PhotoShareAdapter.ShareViewHolder row = (PhotoShareAdapter.ShareViewHolder) share.recyclerView.findViewHolderForAdapterPosition(i);
+                assertEquals(names[i], row.nameView.getText().toString());
+                Bitmap thumbnail = Kit.shown(row.thumbnailView);
+                assertEquals(names[i], colours[i], thumbnail.getPixel(thumbnail.getWidth() / 2, thumbnail.getHeight() / 2));
+            }
+            View root = share.getWindow().getDecorView();
+            Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new android.graphics.Canvas(screen));
+            Kit.png(new File("target/screens"), "share-promo-row.png", screen);
+            ((PhotoShareAdapter.ShareViewHolder) share.recyclerView.findViewHolderForAdapterPosition(1)).nameView.performClick();
+            Intent open = shadowOf(share).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, open.getAction());
+            assertEquals("https://promo.example/apps/collage", open.getDataString());
+        } finally {
+            AppImagesRequest.server = null;
+            server.destroy();
+        }
     }
 
     /** J19: my saved photos are listed in the Creations tab; tapping one opens the share screen on it. */
