@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 
+import com.Altator.women.Fashiondress.activities.DripActivity;
 import com.Altator.women.Fashiondress.activities.Motion;
 import com.google.android.gms.internal.ads.gf0;
 
@@ -43,5 +44,24 @@ public class UserRunJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(motion).getResultCode());
         assertEquals("done", shadowOf(motion).getResultIntent().getStringExtra("MESSAGE"));
         assertEquals(Color.MAGENTA, gf0.n.getPixel(gf0.n.getWidth() / 2, gf0.n.getHeight() / 2));
+    }
+
+    /** Drip (and Art, same base): the eraser opens on the cut-out; Save hands the rendered screen back. */
+    @Test
+    public void dripEraserAndSave() throws Exception {
+        DripActivity.resultBitmap = Kit.solid(120, 160, Color.CYAN);
+        gf0.n = null;
+        DripActivity drip = Robolectric.buildActivity(DripActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DripActivity.class)).setup().get();
+        Kit.run(300);
+        Kit.click(drip, R.id.image_view_eraser);
+        Intent erase = Kit.next(drip);
+        assertEquals(StickerEraseActivity.class.getName(), erase.getComponent().getClassName());
+        assertEquals("openFromDrip", erase.getStringExtra("openFrom"));
+        assertSame(DripActivity.resultBitmap, StickerEraseActivity.cachedBitmap);
+        Kit.click(drip, R.id.imageViewSaveDrip);
+        assertEquals(Activity.RESULT_OK, shadowOf(drip).getResultCode());
+        assertEquals("done", shadowOf(drip).getResultIntent().getStringExtra("MESSAGE"));
+        assertEquals(drip.rootView.getWidth(), gf0.n.getWidth());
     }
 }

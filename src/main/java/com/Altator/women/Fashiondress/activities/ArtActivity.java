@@ -2,7 +2,6 @@ package com.Altator.women.Fashiondress.activities;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.view.View;
 
 import com.Altator.women.Fashiondress.R;
 
@@ -21,24 +20,7 @@ public class ArtActivity extends CutOutToolActivity {
         rootView = findViewById(R.id.artRootView);
         coverView = findViewById(R.id.imageViewCover);
         coverView.setImageBitmap(resultBitmap);
-        findViewById(R.id.imageViewCloseArt).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
-        findViewById(R.id.image_view_eraser).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                openEraser("openFromART");
-            }
-        });
-        findViewById(R.id.imageViewSaveArt).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                save();
-            }
-        });
+        setUpButtons(R.id.imageViewCloseArt, R.id.imageViewSaveArt, "openFromART");
     }
 
     @Override

@@ -53,24 +53,7 @@ public class DripActivity extends CutOutToolActivity implements ColorAdapter.Col
         setUpList(R.id.recyclerViewBackground, backgroundAdapter);
         setUpList(R.id.recyclerViewColor, new ColorAdapter(this));
 
-        findViewById(R.id.imageViewCloseDrip).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
-        findViewById(R.id.image_view_eraser).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                openEraser("openFromDrip");
-            }
-        });
-        findViewById(R.id.imageViewSaveDrip).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                save();
-            }
-        });
+        setUpButtons(R.id.imageViewCloseDrip, R.id.imageViewSaveDrip, "openFromDrip");
     }
 
     private void setUpList(int id, RecyclerView.Adapter adapter) {
