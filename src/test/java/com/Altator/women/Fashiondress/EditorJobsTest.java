@@ -15,7 +15,10 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.Altator.women.Fashiondress.activities.BlurActivity;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
+import com.Altator.women.Fashiondress.activities.PixlabActivity;
+import com.Altator.women.Fashiondress.activities.ProfileActivity;
 import com.Altator.women.Fashiondress.activities.SplashActivity;
 
 import java.io.File;
@@ -219,18 +222,63 @@ public class EditorJobsTest {
         assertEquals(900, shadowOf(editor).getNextStartedActivityForResult().requestCode);
         SplashActivity splash = Kit.open(SplashActivity.class, start);
         Kit.run(500);
-        Kit.click(splash, R.id.imageViewSaveSplash);
-        Kit.run(500);
-        assertTrue(splash.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(splash).getResultCode());
-        Intent result = shadowOf(splash).getResultIntent();
-        assertEquals("done", result.getStringExtra("MESSAGE"));
-        shadowOf(editor).receiveResult(start, Activity.RESULT_OK, result);
-        Kit.until("result taken", () -> editor.photoEditorView.history.size() == 2);
+        saveTool(splash, start, R.id.imageViewSaveSplash);
         assertEquals(400, current().getWidth());
     }
 
-    /** J7: the blur tool (locked, id 12) stays locked without a reward and opens once one is earned. */
+    /** Taps the tool screen's save: it replies "done" (request 900) and the editor takes its picture. */
+    void saveTool(Activity tool, Intent start, int saveId) throws Exception {
+        Kit.click(tool, saveId);
+        Kit.run(500);
+        assertTrue(tool.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(tool).getResultCode());
+        Intent result = shadowOf(tool).getResultIntent();
+        assertEquals("done", result.getStringExtra("MESSAGE"));
+        shadowOf(editor).receiveResult(start, Activity.RESULT_OK, result);
+        Kit.until("result taken", () -> editor.photoEditorView.history.size() == 2);
+    }
+
+    /** Home with my photo and the tool's lock lifted by an earlier reward; the home button opens the editor, which opens the tool. */
+    Intent homeTool(int buttonId, int rewardId, Class<?> type) throws Exception {
+        Kit.fresh();
+        photo = ReshapeAndAdjustTest.gradient(400, 300);
+        AppState.stickerBitmap = photo;
+        AppState.recentIds.add(rewardId);
+        Getphoto home = Robolectric.buildActivity(Getphoto.class).setup().get();
+        Kit.run(300);
+        Kit.click(home, buttonId);
+        editor = Kit.open(PhotoEditorActivity.class, Kit.next(home));
+        return Kit.awaitScreen(editor, type);
+    }
+
+    /** Pixlab from home: a tapped look (Mono) at full strength is what Save gives the editor. */
+    @Test
+    public void pixlabLookGoesBackToTheEditor() throws Exception {
+        Intent start = homeTool(R.id.pixlab, 5, PixlabActivity.class);
+        PixlabActivity pixlab = Kit.open(PixlabActivity.class, start);
+        RecyclerView looks = pixlab.findViewById(R.id.recycler_view_effects);
+        Kit.run(300);
+        looks.findViewHolderForAdapterPosition(1).itemView.performClick();
+        saveTool(pixlab, start, R.id.image_view_save);
+        int c = current().getPixel(300, 100);
+        assertNotEquals(photo.getPixel(300, 100), c);
+        assertTrue(Color.red(c) == Color.green(c) && Color.green(c) == Color.blue(c));
+    }
+
+    /** Profile from home: Save gives the editor a square with the photo's centre cut to a circle on white. */
+    @Test
+    public void profilePictureGoesBackToTheEditor() throws Exception {
+        Intent start = homeTool(R.id.profile, 1, ProfileActivity.class);
+        ProfileActivity profile = Kit.open(ProfileActivity.class, start);
+        Kit.run(300);
+        saveTool(profile, start, R.id.image_view_save);
+        assertEquals(300, current().getWidth());
+        assertEquals(300, current().getHeight());
+        assertEquals(Color.WHITE, current().getPixel(2, 2));
+        assertEquals(photo.getPixel(200, 150), current().getPixel(150, 150));
+    }
+
+    /** J7: the blur tool (locked, id 12) stays locked without a reward and opens once one is earned; a stroke blurs, Save hands it back. */
     @Test
     public void blurToolRewardGate() throws Exception {
         openEditor();
@@ -246,7 +294,12 @@ public class EditorJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         Kit.run(1000);
         assertTrue(AppState.recentIds.contains(12));
-        assertEquals(com.Altator.women.Fashiondress.activities.BlurActivity.class.getName(),
-                shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        Intent start = Kit.awaitScreen(editor, BlurActivity.class);
+        BlurActivity blur = Kit.open(BlurActivity.class, start);
+        Kit.run(300);
+        View canvas = blur.splashView;
+        drag(canvas, canvas.getWidth() * 0.2f, canvas.getHeight() / 2f, canvas.getWidth() * 0.8f, canvas.getHeight() / 2f);
+        saveTool(blur, start, R.id.image_view_save);
+        assertFalse(current().sameAs(photo)); // the stroke painted the blurred photo in
     }
 }

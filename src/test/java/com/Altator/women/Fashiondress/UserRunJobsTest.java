@@ -7,8 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Altator.women.Fashiondress.activities.BgChangeActivity;
 import com.Altator.women.Fashiondress.activities.DripActivity;
 import com.Altator.women.Fashiondress.activities.Motion;
+import com.Altator.women.Fashiondress.activities.NeonActivity;
+import com.Altator.women.Fashiondress.activities.WingActivity;
 import com.google.android.gms.internal.ads.gf0;
 
 import org.junit.After;
@@ -63,5 +68,64 @@ public class UserRunJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(drip).getResultCode());
         assertEquals("done", shadowOf(drip).getResultIntent().getStringExtra("MESSAGE"));
         assertEquals(drip.rootView.getWidth(), gf0.n.getWidth());
+    }
+
+    /** Neon and Wings: a tapped style is drawn with the cut-out; Save hands the picture back as "done". */
+    @Test
+    public void neonAndWingsSaveHandTheirPictureBack() throws Exception {
+        NeonActivity.resultBitmap = cutOut();
+        NeonActivity neon = Robolectric.buildActivity(NeonActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NeonActivity.class)).setup().get();
+        styleThenSave(neon, neon.lineRecycler, R.id.imageViewSaveNeon);
+        WingActivity.wingPreview = cutOut();
+        WingActivity wings = Robolectric.buildActivity(WingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WingActivity.class)).setup().get();
+        styleThenSave(wings, wings.wingRecycler, R.id.imageViewSaveWings);
+    }
+
+    /** A magenta figure on a transparent ground, as the eraser leaves a cut-out. */
+    static android.graphics.Bitmap cutOut() {
+        android.graphics.Bitmap b = Kit.solid(120, 160, Color.TRANSPARENT);
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setColor(Color.MAGENTA);
+        new android.graphics.Canvas(b).drawRect(40, 40, 80, 120, paint);
+        return b;
+    }
+
+    static void styleThenSave(Activity screen, RecyclerView styles, int saveId) throws Exception {
+        gf0.n = null;
+        Kit.run(500);
+        styles.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Kit.run(500);
+        Kit.click(screen, saveId);
+        Kit.until("saved", () -> screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("done", shadowOf(screen).getResultIntent().getStringExtra("MESSAGE"));
+        int beside = gf0.n.getPixel(gf0.n.getWidth() / 5, gf0.n.getHeight() / 2); // left of the figure
+        assertTrue(Color.alpha(beside) == 255 && beside != Color.WHITE && beside != Color.MAGENTA);
+        Kit.png(new java.io.File("target/screens"), screen.getClass().getSimpleName() + "-saved.png", gf0.n);
+    }
+
+    /** Background change: the subject (what differs from the photo's border) goes onto a tapped colour. */
+    @Test
+    public void bgChangePutsTheSubjectOnAColour() throws Exception {
+        BgChangeActivity.sharedBitmap = Kit.solid(120, 160, Color.WHITE);
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setColor(Color.RED);
+        new android.graphics.Canvas(BgChangeActivity.sharedBitmap).drawRect(40, 40, 80, 120, paint);
+        BgChangeActivity.resultBitmap = gf0.n = null;
+        BgChangeActivity bg = Robolectric.buildActivity(BgChangeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BgChangeActivity.class)).setup().get();
+        Kit.until("subject cut out", () -> BgChangeActivity.resultBitmap != null);
+        RecyclerView colours = bg.findViewById(R.id.first_panel_layout);
+        Kit.run(300);
+        int colour = ((android.graphics.drawable.ColorDrawable) colours.findViewHolderForAdapterPosition(3).itemView
+                .findViewById(R.id.square_view).getBackground()).getColor();
+        assertNotEquals(Color.WHITE, colour);
+        colours.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Kit.click(bg, R.id.image_view_save);
+        assertEquals("done", shadowOf(bg).getResultIntent().getStringExtra("MESSAGE"));
+        assertEquals(colour, gf0.n.getPixel(5, 5));
+        assertEquals(Color.RED, gf0.n.getPixel(60, 80));
     }
 }
