@@ -200,6 +200,8 @@ public class BodyEditFragment extends DialogFragment {
                 // uses the size at the time of the move.
                 final Rect viewport = glView.getRenderViewport();
                 final float height = viewport.height();
+                final float startX = touchX;
+                final float startY = touchY;
 
                 // The filter is read on the render thread. It is null until surface setup finishes
                 // and set to null again at teardown; in both cases the move is dropped.
@@ -209,7 +211,7 @@ public class BodyEditFragment extends DialogFragment {
 
                         CGEDeformFilterWrapper filter = deformFilter;
                         if (filter != null) {
-                            filter.forwardDeform(touchX, touchY, finalX, finalY, viewport.width(), height, 200f, 0.02f);
+                            filter.forwardDeform(startX, startY, finalX, finalY, viewport.width(), height, 200f, 0.02f);
                         }
                     }
 
