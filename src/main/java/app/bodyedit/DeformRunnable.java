@@ -40,7 +40,9 @@ public final class DeformRunnable implements Runnable {
         }
         listener.fragment.deformFilter = wrapper;
         // Keeps up to 200 undo steps.
-        wrapper.setUndoSteps(200);
+        if (wrapper != null) {
+            wrapper.setUndoSteps(200);
+        }
 
         if (listener.fragment.deformFilter != null) {
 
