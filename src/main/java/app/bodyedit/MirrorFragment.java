@@ -160,8 +160,8 @@ public class MirrorFragment extends androidx.fragment.app.DialogFragment impleme
     }
 
     /**
-     * Only savedBitmap is recycled here. sourceBitmap is dropped but not recycled, since this
-     * class did not create it.
+     * Only savedBitmap is recycled here. sourceBitmap is kept for a recreated view and dropped
+     * in onDestroy without being recycled, since this class did not create it.
      */
     @Override
     public final void onDestroyView() {
@@ -171,6 +171,11 @@ public class MirrorFragment extends androidx.fragment.app.DialogFragment impleme
             bitmap.recycle();
             this.savedBitmap = null;
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
         this.sourceBitmap = null;
     }
 
