@@ -324,6 +324,11 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioL
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
         // Only the blur bitmap is recycled here. The original is just dropped, so it stays usable
         // by whoever supplied it.
         if (this.blurBitmap != null) {
@@ -374,6 +379,10 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioL
         public final void onPostExecute( Bitmap bitmap) {
             // The overlay is hidden before the dialog closes, which clears the touch-blocking flag
             // set in onPreExecute.
+            if (!RatioFragment.this.isAdded()) {
+                ((PhotoEditorActivity) RatioFragment.this.listener).getWindow().clearFlags(16);
+                return;
+            }
             RatioFragment.this.setLoadingVisible(false);
             // listener must be a PhotoEditorActivity by the time a save finishes. Otherwise the
             // cast fails here.
