@@ -531,10 +531,14 @@ public class TextEditorFragment extends DialogFragment implements View.OnClickLi
                     R.drawable.ic_format_align_center_select));
         } else if (textStyle.alignment == View.TEXT_ALIGNMENT_TEXT_END) {
             alignRightIcon.setImageDrawable(ContextCompat.getDrawable(getContext(),
-                    R.drawable.ic_format_align_right));
+                    R.drawable.ic_format_align_right_select));
+            alignCenterIcon.setImageDrawable(ContextCompat.getDrawable(getContext(),
+                    R.drawable.ic_format_align_center));
         } else if (textStyle.alignment == View.TEXT_ALIGNMENT_TEXT_START) {
             alignLeftIcon.setImageDrawable(ContextCompat.getDrawable(getContext(),
-                    R.drawable.ic_format_align_left));
+                    R.drawable.ic_format_align_left_select));
+            alignCenterIcon.setImageDrawable(ContextCompat.getDrawable(getContext(),
+                    R.drawable.ic_format_align_center));
         }
         previewText.setPadding(kd0.f(getContext(), textStyle.horizontalPadding),
                 previewText.getPaddingTop(),
