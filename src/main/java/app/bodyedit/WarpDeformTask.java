@@ -69,7 +69,7 @@ public final class WarpDeformTask implements Runnable {
                   owner.editor.deformFilter.forwardDeform(bounds.right, bounds.top, bounds.right + shift, bounds.top, this.centerY, this.centerX, sticker.radius, 0.002F);
                   owner.editor.deformFilter.forwardDeform(rightQuarterX, upperY, rightQuarterX + shift, upperY, this.centerY, this.centerX, sticker.radius, 0.005F);
                   owner.editor.deformFilter.forwardDeform(rightMidX, midY, rightMidX + shift, midY, this.centerY, this.centerX, sticker.radius, 0.007F);
-                  owner.editor.deformFilter.forwardDeform(bounds.left + shift, bounds.top, bounds.left, bounds.top, this.centerY, this.centerX, sticker.radius, 0.002F);
+                  owner.editor.deformFilter.forwardDeform(bounds.left, bounds.top, bounds.left - shift, bounds.top, this.centerY, this.centerX, sticker.radius, 0.002F);
                   owner.editor.deformFilter.forwardDeform(leftQuarterX, upperY, leftQuarterX - shift, upperY, this.centerY, this.centerX, sticker.radius, 0.005F);
                   owner.editor.deformFilter.forwardDeform(leftMidX, midY, leftMidX - shift, midY, this.centerY, this.centerX, sticker.radius, 0.007F);
                }
