@@ -92,6 +92,9 @@ public class BrushDrawer extends View {
 
     public void setBrushEraserSize(float size) {
         eraserSize = size;
+        if (drawMode != 1) {
+            drawPaint.setStrokeWidth(eraserSize);
+        }
     }
 
     public void setBrushColor(int color) {
