@@ -146,6 +146,9 @@ public class BubbleView extends FrameLayout {
             case MotionEvent.ACTION_POINTER_DOWN:
                 lastDistance = distance(event);
                 return true;
+            case MotionEvent.ACTION_POINTER_UP:
+                lastX = Float.NaN;
+                return true;
             case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() >= 2) {
                     float d = distance(event);
@@ -156,8 +159,10 @@ public class BubbleView extends FrameLayout {
                     }
                     lastDistance = d;
                 } else {
-                    setTranslationX(getTranslationX() + event.getRawX() - lastX);
-                    setTranslationY(getTranslationY() + event.getRawY() - lastY);
+                    if (!Float.isNaN(lastX)) {
+                        setTranslationX(getTranslationX() + event.getRawX() - lastX);
+                        setTranslationY(getTranslationY() + event.getRawY() - lastY);
+                    }
                     lastX = event.getRawX();
                     lastY = event.getRawY();
                 }
