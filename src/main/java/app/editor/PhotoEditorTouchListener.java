@@ -25,12 +25,13 @@ public final class PhotoEditorTouchListener implements View.OnTouchListener {
         int type =PhotoEditorActivity.DEFAULT_MODE;
 
         // getAction() is compared unmasked, so only the first finger down hides the surface and
-        // only the last finger up shows it again.
+        // only the last finger up or a cancelled gesture shows it again.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 this.activity.photoEditorView.getGLSurfaceView().setAlpha(0);
                 // Returning true keeps the later events, including the UP, coming.
                 return true;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
 
                 this.activity.photoEditorView.getGLSurfaceView().setAlpha(1);
