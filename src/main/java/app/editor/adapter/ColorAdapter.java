@@ -100,6 +100,9 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             final int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             selectedPosition = position;
             final ColorItem item = (ColorItem) items.get(position);
             // The listener passed to the constructor must be a DripActivity, or this cast throws
