@@ -99,6 +99,9 @@ public final class ColorDripAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             final int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             selectedPosition = position;
             final ColorDripItem item = (ColorDripItem) items.get(position);
             // The listener runs before the rebind, so it already sees the updated
