@@ -48,7 +48,11 @@ public final class ColorPaletteAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     ColorPaletteAdapter colorPaletteAdapter = ColorPaletteAdapter.this;
-                    colorPaletteAdapter.selectedIndex = ColorPaletteViewHolder.this.getAdapterPosition();
+                    int position = ColorPaletteViewHolder.this.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    colorPaletteAdapter.selectedIndex = position;
                     ColorPaletteListener colorPaletteListener = ColorPaletteAdapter.this.listener;
                     int i = ColorPaletteAdapter.this.selectedIndex;
                     String str = (String) ColorPaletteAdapter.this.colors.get(i);
