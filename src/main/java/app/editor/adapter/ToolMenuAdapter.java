@@ -353,11 +353,8 @@ public final class ToolMenuAdapter extends RecyclerView.Adapter {
                             FilterAdapter filterAdapter2 = photoEditorActivity.filterAdapter;
                             // The config fills filterAdapter2.pattern with the values of items 0
                             // to 5. Fewer than six items makes get throw
-                            // IndexOutOfBoundsException. Items 0 to 4 are turned into text first.
-                            // Item 5 goes in as is, so a numeric value there is formatted by
-                            // MessageFormat for the default locale. Example: 1234.5 becomes
-                            // "1,234.5" in an English locale, whereas items 0 to 4 would read
-                            // "1234.5".
+                            // IndexOutOfBoundsException. Items 0 to 5 are all turned into text
+                            // first, so MessageFormat applies no locale formatting to them.
                             Object[] objArr = new Object[6];
                             StringBuilder sb = new StringBuilder("");
                             sb.append(((FilterAdapter.AdjustItem) filterAdapter2.items.get(0)).value);
@@ -366,7 +363,7 @@ public final class ToolMenuAdapter extends RecyclerView.Adapter {
                             objArr[2] = "" + ((FilterAdapter.AdjustItem) filterAdapter2.items.get(2)).value;
                             objArr[3] = "" + ((FilterAdapter.AdjustItem) filterAdapter2.items.get(3)).value;
                             objArr[4] = "" + ((FilterAdapter.AdjustItem) filterAdapter2.items.get(4)).value;
-                            objArr[5] = ((FilterAdapter.AdjustItem) filterAdapter2.items.get(5)).value;
+                            objArr[5] = "" + ((FilterAdapter.AdjustItem) filterAdapter2.items.get(5)).value;
                             brushToolHolder.filterView.setFilterWithConfig(MessageFormat.format(filterAdapter2.pattern, objArr));
                             // Same constraint change as the brush tool, but the canvas bottom is
                             // tied to the top of filterPanel.
