@@ -21,6 +21,7 @@ public final class BitmapLoader {
             AssetManager am = context.getAssets();
             InputStream assetInputStream = am.open(path);
             result = BitmapFactory.decodeStream(assetInputStream);
+            assetInputStream.close();
 
       } catch (IOException e) {
          Log.e(TAG, "");
