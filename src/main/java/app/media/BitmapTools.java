@@ -35,6 +35,14 @@ public final class BitmapTools {
          bitmap = BitmapFactory.decodeStream(inputStream);
       } catch (IOException e) {
          // a missing asset yields null
+      } finally {
+         if (inputStream != null) {
+            try {
+               inputStream.close();
+            } catch (IOException e) {
+               // closing failure does not affect the decoded bitmap
+            }
+         }
       }
       return bitmap;
    }
