@@ -17,9 +17,9 @@ public final class UriPathResolver {
         String selection = null;
         String[] selectionArgs = null;
         int i_1 = Build.VERSION.SDK_INT;
-        // Document URIs are only decoded on API 29 and above. Older ones fall through to the
+        // Document URIs are only decoded on API 19 and above. Older ones fall through to the
         // scheme checks.
-        if ((i_1 >= 29) && DocumentsContract.isDocumentUri(context.getApplicationContext(), uri)) {
+        if ((i_1 >= Build.VERSION_CODES.KITKAT) && DocumentsContract.isDocumentUri(context.getApplicationContext(), uri)) {
             if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
                 // Maps an id such as "primary:DCIM/a.jpg" to "<external root>/DCIM/a.jpg". The
                 // volume part is ignored.
@@ -30,8 +30,12 @@ public final class UriPathResolver {
                 sb.append(split[1]);
                 return sb.toString();
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // Expects a numeric document id, because Long.valueOf throws otherwise.
-                uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri)));
+                // Expects a numeric document id; any other id yields null.
+                try {
+                    uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri)));
+                } catch (NumberFormatException e) {
+                    return null;
+                }
             } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                 // An id such as "image:42" selects the images collection and queries row _id 42.
                 String[] split2 = DocumentsContract.getDocumentId(uri).split(":");
@@ -53,8 +57,7 @@ public final class UriPathResolver {
         if ("content".equalsIgnoreCase(uri.getScheme())) {
             String str = "_data";
             String[] projection = {str};
-            try {
-                Cursor cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
+            try (Cursor cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null)) {
                 int columnIndexOrThrow = cursor.getColumnIndexOrThrow(str);
                 if (cursor.moveToFirst()) {
                     String string = cursor.getString(columnIndexOrThrow);
