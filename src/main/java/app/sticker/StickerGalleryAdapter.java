@@ -49,6 +49,7 @@ public final class StickerGalleryAdapter extends RecyclerView.Adapter implements
 
         final ImageView imageView = sHolder.stickerImage;
         imageView.getContext();
+        sHolder.itemView.setTag(sticker.drawableId);
         final RequestCreator rqManager = Picasso.get().load(sticker.drawableId);
 
         rqManager.resize(100, 100);
@@ -61,7 +62,7 @@ public final class StickerGalleryAdapter extends RecyclerView.Adapter implements
     public void onClick(View view) {
         // Clicks do nothing until a listener is set.
         if (listener != null) {
-            // A row clicked before StickerLoadCallback.b() ran has no tag, and unboxing it throws.
+            // The row is tagged with its sticker's drawable id when it is bound.
             final int resourceId = (Integer) view.getTag();
             view.getId();
 
