@@ -98,7 +98,7 @@ public final class StickerFlipHandler implements StickerTouchListener, ResourceT
             sticker.getMappedCenterPoint(stickerView.midPoint);
             // Scaling x by -1 about that point mirrors the sticker horizontally. A second flip
             // restores it, and the flag toggles so it tracks how many flips have been applied.
-            sticker.matrix.preScale(-1.0f, 1.0f, stickerView.midPoint.x, stickerView.midPoint.y);
+            sticker.matrix.postScale(-1.0f, 1.0f, stickerView.midPoint.x, stickerView.midPoint.y);
             sticker.flippedHorizontally = !sticker.flippedHorizontally;
             stickerView.invalidate();
         }
