@@ -30,6 +30,7 @@ public final class AdjustTouchListener implements View.OnTouchListener {
                 adjust.photoEditorView.getGLSurfaceView().setAlpha(0.0f);
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 adjust.photoEditorView.getGLSurfaceView().setAlpha(1f);
                 // Other actions, such as ACTION_MOVE, keep the default true.
