@@ -43,7 +43,10 @@ public final class CollageSplashClickListener implements View.OnClickListener {
                    return;
                case R.id.image_view_save_sticker:
                    activity.toolsRecycler.setVisibility(View.VISIBLE);
-                   throw null;
+                   activity.collageView.setControlsEnabled(true);
+                   activity.collageView.setTouchEnable(true);
+                   activity.hideTools();
+                   break;
                case R.id.imageViewSaveFilter:
                    activity.toolsRecycler.setVisibility(View.VISIBLE);
                    activity.filterPanel.setVisibility(View.GONE);
