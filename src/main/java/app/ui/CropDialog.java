@@ -134,6 +134,7 @@ public final class CropDialog extends Dialog {
                 cutButton.setBackgroundResource(R.color.primary_dark);
                 if (AppState.backgroundBitmap != null) {
                     CropView cropView = CropDialog.cropView;
+                    cropContainer.removeAllViews();
                     ourImage.setImageBitmap(null);
                     cropView.reset();
                     updateCropView();
@@ -279,6 +280,10 @@ public final class CropDialog extends Dialog {
                             bitmap = null;
                         }
 
+                        if (bitmap == null) {
+                            rootLayout.setVisibility(View.INVISIBLE);
+                            return;
+                        }
                         AppState.backgroundBitmap = bitmap;
                     }
                     CropDialog cropDialog = CropDialog.this;
@@ -312,6 +317,23 @@ public final class CropDialog extends Dialog {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (cropView == null && cropContainer != null && AppState.backgroundBitmap != null) {
+            ourBitmap = scaleBitmap(Math.max(screenWidth, screenHeight), AppState.backgroundBitmap);
+            cropContainer.removeAllViews();
+            updateCropView();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        cropView = null;
+        ourBitmap = null;
     }
 
     /**
