@@ -47,6 +47,8 @@ public final class ImageSaver {
 
         Bitmap bitmap = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        float scale = (float) targetWidth / gridView.getWidth();
+        canvas.scale(scale, scale);
         gridView.draw(canvas);
         return bitmap;
     }
@@ -67,9 +69,10 @@ public final class ImageSaver {
             String folder = Environment.DIRECTORY_DCIM + File.separator + "PhotoStudio";
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, folder);
 
+            OutputStream outputStream = null;
             try {
                 Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                OutputStream outputStream = resolver.openOutputStream(imageUri);
+                outputStream = resolver.openOutputStream(imageUri);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
 
                 // This is a relative path, e.g. "DCIM/PhotoStudio/collage.png". It is set before
@@ -78,11 +81,13 @@ public final class ImageSaver {
                 lastSavedPath = contentValues.get(MediaStore.MediaColumns.RELATIVE_PATH) + File.separator + fileName + ".png";
 
                 outputStream.flush();
-                outputStream.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return null;
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(outputStream);
             }
 
             file = new File(lastSavedPath);
@@ -103,15 +108,17 @@ public final class ImageSaver {
             lastSavedFile = savedFile;
             Log.e("PATH", savedFile.getAbsolutePath());
 
+            OutputStream outputStream = null;
             try {
-                OutputStream outputStream = new FileOutputStream(lastSavedFile);
+                outputStream = new FileOutputStream(lastSavedFile);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 outputStream.flush();
-                outputStream.close();
             } catch (FileNotFoundException e) {
                 Log.e("GREC", e.getMessage(), e);
             } catch (IOException e) {
                 Log.e("GREC", e.getMessage(), e);
+            } finally {
+                closeQuietly(outputStream);
             }
 
             // Only the pre-Android 10 branch scans. A MediaStore insert already indexes the image.
@@ -123,5 +130,15 @@ public final class ImageSaver {
         }
 
         return file;
+    }
+
+    private static void closeQuietly(OutputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }
