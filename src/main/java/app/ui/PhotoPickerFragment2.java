@@ -167,7 +167,7 @@ public class PhotoPickerFragment2 extends Fragment {
             intent.setPackage(res.activityInfo.packageName);
             allIntents.add(intent);
         }
-        Intent mainIntent = allIntents.get(allIntents.size() - 1);
+        Intent mainIntent = allIntents.isEmpty() ? galleryIntent : allIntents.get(allIntents.size() - 1);
         for (Intent intent : allIntents) {
             // When present, the documents picker becomes the main target; otherwise the last match
             // is. The remaining matches become initial intents.
