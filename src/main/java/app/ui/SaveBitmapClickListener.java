@@ -65,22 +65,33 @@ public final class SaveBitmapClickListener implements View.OnClickListener {
             // RELATIVE_PATH places the entry in DCIM/PhotoStudio on shared storage.
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "PhotoStudio");
 
+            Uri imageUri = null;
             try {
                 // The MediaStore entry is created before any bytes exist; the stream opened from
                 // its Uri receives the PNG.
-                Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                 OutputStream fos = resolver.openOutputStream(imageUri);
                 // PNG is lossless, so the quality value 100 has no effect on the output.
-                activity.finalSaveBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                if (!activity.finalSaveBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                    throw new IOException("PNG compression failed");
+                }
+                fos.flush();
+                fos.close();
                 Toast toast = Toast.makeText(activity, "Image Save Successfully..", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
-                fos.flush();
-                fos.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                if (imageUri != null) {
+                    resolver.delete(imageUri, null, null);
+                }
+                showSaveFailed();
             } catch (IOException e) {
                 e.printStackTrace();
+                if (imageUri != null) {
+                    resolver.delete(imageUri, null, null);
+                }
+                showSaveFailed();
             }
         } else {
             // Before Android 10 the file goes straight into a PhotoStudio folder at the external
@@ -98,22 +109,31 @@ public final class SaveBitmapClickListener implements View.OnClickListener {
                 Log.e("PATH", imageFile.getAbsolutePath());
                 activity.finalSaveBitmap = AppState.frameBitmap;
                 FileOutputStream outputStream = null;
+                boolean saved = false;
                 try {
                     outputStream = new FileOutputStream(imageFile);
-                    activity.finalSaveBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                    if (!activity.finalSaveBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
+                        throw new IOException("PNG compression failed");
+                    }
+                    outputStream.flush();
+                    outputStream.close();
+                    saved = true;
                     Toast toast = Toast.makeText(activity, "Image Save Successfully..", Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
-                    outputStream.flush();
-                    outputStream.close();
                 } catch (FileNotFoundException e) {
                     Log.e("GREC", e.getMessage(), e);
                 } catch (IOException e) {
                     Log.e("GREC", e.getMessage(), e);
                 }
                 // Registers the file with the media scanner so gallery apps list it; this runs
-                // even if writing threw.
-                MediaScannerConnection.scanFile(activity, new String[]{imageFile.getAbsolutePath()}, null, new ScanCompletedListener());
+                // only once writing succeeded.
+                if (saved) {
+                    MediaScannerConnection.scanFile(activity, new String[]{imageFile.getAbsolutePath()}, null, new ScanCompletedListener());
+                } else {
+                    imageFile.delete();
+                    showSaveFailed();
+                }
                 imageFile.getAbsolutePath();
                 return;
             }
@@ -121,5 +141,11 @@ public final class SaveBitmapClickListener implements View.OnClickListener {
         // Reached after every Android 10+ save as well as when mkdirs fails, since only the
         // older-version success path returns.
         Log.d("MyCameraApp", "failed to create directory");
+    }
+
+    private void showSaveFailed() {
+        Toast toast = Toast.makeText(activity, "Image Save Failed..", Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
     }
 }
