@@ -153,7 +153,7 @@ public class SuitListFragment extends androidx.fragment.app.Fragment {
         }
 
         /**
-         * The callback's onAdDismissedFullScreenContent() opens cropping, onAdFailedToShowFullScreenContent() ignores the error, and onAdShowedFullScreenContent() loads the next
+         * The callback's onAdDismissedFullScreenContent() opens cropping, onAdFailedToShowFullScreenContent() also opens cropping, and onAdShowedFullScreenContent() loads the next
          * interstitial.
          */
         public static final class AdResultCallback extends com.google.android.gms.ads.FullScreenContentCallback {
@@ -173,6 +173,9 @@ public class SuitListFragment extends androidx.fragment.app.Fragment {
 
             @Override
             public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                AdWaitTimer waitTimer = this.timer;
+                AppState.photoUri = waitTimer.fragment.resolveImageUri(waitTimer.intent);
+                waitTimer.fragment.startActivity(new Intent(waitTimer.fragment.getActivity(), CropActivity1.class));
             }
 
             @Override
