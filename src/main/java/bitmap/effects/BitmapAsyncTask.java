@@ -145,10 +145,10 @@ public abstract class BitmapAsyncTask<Params, Progress, Result> {
 							int height = texture.getHeight();
 							int targetWidth = EditorFragment.targetWidth;
 							int targetHeight = EditorFragment.targetHeight;
-							// Rotates 90 degrees when target and texture share an orientation,
-							// e.g. a 1920x1080 target with a 1200x800 texture. A square target or
+							// Rotates 90 degrees when target and texture differ in orientation,
+							// e.g. a 1920x1080 target with an 800x1200 texture. A square target or
 							// texture is never rotated.
-							if (targetWidth > targetHeight && height < width || targetWidth < targetHeight && height > width) {
+							if (targetWidth > targetHeight && height > width || targetWidth < targetHeight && height < width) {
 								Matrix matrix = new Matrix();
 								matrix.postRotate(90.0f);
 								Bitmap rotated = Bitmap.createBitmap(texture, 0, 0, texture.getWidth(),
@@ -189,6 +189,7 @@ public abstract class BitmapAsyncTask<Params, Progress, Result> {
 						Canvas canvas = new Canvas(bitmap);
 						matrix.postScale(scaleX, scaleY);
 						canvas.drawBitmap(texture, matrix, paint);
+						texture.recycle();
 					}
 
 					// Overlay with its own blend mode
