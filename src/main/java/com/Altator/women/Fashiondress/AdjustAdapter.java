@@ -82,7 +82,7 @@ public final class AdjustAdapter extends RecyclerView.Adapter {
         // String arguments are inserted as-is, e.g. "1.0". A Float argument goes through the
         // default locale's NumberFormat instead, e.g. "1". With defaults the output begins
         // "@adjust brightness 0.0 @adjust contrast 1.0".
-        return MessageFormat.format(this.formatPattern, new Object[]{((AdjustItem) this.adjustItems.get(0)).currentValue + "", ((AdjustItem) this.adjustItems.get(1)).currentValue + "", ((AdjustItem) this.adjustItems.get(2)).currentValue + "", ((AdjustItem) this.adjustItems.get(3)).currentValue + "", ((AdjustItem) this.adjustItems.get(4)).currentValue + "", ((AdjustItem) this.adjustItems.get(5)).currentValue + "", ((AdjustItem) this.adjustItems.get(6)).currentValue + "", ((AdjustItem) this.adjustItems.get(7)).currentValue});
+        return MessageFormat.format(this.formatPattern, new Object[]{((AdjustItem) this.adjustItems.get(0)).currentValue + "", ((AdjustItem) this.adjustItems.get(1)).currentValue + "", ((AdjustItem) this.adjustItems.get(2)).currentValue + "", ((AdjustItem) this.adjustItems.get(3)).currentValue + "", ((AdjustItem) this.adjustItems.get(4)).currentValue + "", ((AdjustItem) this.adjustItems.get(5)).currentValue + "", ((AdjustItem) this.adjustItems.get(6)).currentValue + "", ((AdjustItem) this.adjustItems.get(7)).currentValue + ""});
     }
 
     public final class AdjustViewHolder extends RecyclerView.ViewHolder {
