@@ -172,6 +172,9 @@ public final class BackgroundAdapter2 extends RecyclerView.Adapter<RecyclerView.
         public void onClick(View view) {
             // The same value serves as the new selection and as the index into items.
             int c = getAdapterPosition();
+            if (c == RecyclerView.NO_POSITION) {
+                return;
+            }
             BackgroundAdapter2.this.selectedPosition = c;
             Object obj = BackgroundAdapter2.this.items.get(c);
             BackgroundItem bgy = (BackgroundItem) obj;
