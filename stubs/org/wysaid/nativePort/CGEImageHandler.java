@@ -45,6 +45,12 @@ public class CGEImageHandler {
         return result == null ? null : result.copy(Bitmap.Config.ARGB_8888, true);
     }
 
+    /** Drops the source and the result; the handler holds no picture afterwards. */
+    public void release() {
+        source = null;
+        result = null;
+    }
+
     /** A new bitmap: src with the rules of config applied, mixed with src by intensity (0-1). */
     public static Bitmap filter(Bitmap src, String config, float intensity) {
         int w = src.getWidth();

@@ -46,6 +46,7 @@ public final class BlurTask
         handler.processFilters();
 
         Bitmap result = handler.getResultBitmap();
+        handler.release();
 
         manager.release();
 
