@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -130,7 +131,10 @@ public class CropActivity1 extends androidx.appcompat.app.AppCompatActivity impl
                     break;
                 }
             }
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            Toast.makeText(mainActivity, "Unable to open the photo", Toast.LENGTH_SHORT).show();
+            mainActivity.finish();
+            return;
         }
         mainActivity.sourceBitmap = bitmap;
         // The static instance refers to the most recently created crop screen.
