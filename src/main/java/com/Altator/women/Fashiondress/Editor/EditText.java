@@ -23,6 +23,9 @@ public class EditText extends AppCompatEditText {
         // fragment must be set through setTextFragment before Back is pressed. Its listener may be
         // null.
         if (KeyEvent.KEYCODE_BACK == keyCode) {
+            if (event.getAction() != KeyEvent.ACTION_UP) {
+                return true;
+            }
             InputMethodManager manager = (InputMethodManager) getContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             manager.hideSoftInputFromWindow(getWindowToken(), 0);
@@ -30,6 +33,7 @@ public class EditText extends AppCompatEditText {
                 fragment.listener.onCancel();
             }
             fragment.dismiss();
+            return true;
         }
         // Returning false lets the Back event go on to normal key handling.
         return false;
