@@ -395,6 +395,13 @@ public class PhotoEditorView extends RelativeLayout {
                     downAngle = (float) Math.toDegrees(Math.atan2(event.getY(1) - event.getY(0), event.getX(1) - event.getX(0)));
                 }
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                if (gesture && handlingSticker != null && event.getPointerCount() == 2) {
+                    int keep = event.getActionIndex() == 0 ? 1 : 0;
+                    downMatrix.set(handlingSticker.matrix);
+                    down.set(event.getX(keep), event.getY(keep));
+                }
+                break;
             case MotionEvent.ACTION_MOVE:
                 touchPoint.set(x, y);
                 if (listener != null) {
@@ -492,7 +499,9 @@ public class PhotoEditorView extends RelativeLayout {
 
     private void onStickerUp(MotionEvent event) {
         if (touchedIcon != null) {
-            iconAction(touchedIcon, 2, event);
+            if (event.getActionMasked() != MotionEvent.ACTION_CANCEL) {
+                iconAction(touchedIcon, 2, event);
+            }
             touchedIcon = null;
         } else if (moved) {
             if (stickerListener != null) {
