@@ -20,9 +20,11 @@ public final class EditorLaunchMode5ResultHandler extends FullScreenContentCallb
         timer.clickListener.getphoto.loadInterstitial();
     }
 
-    // Ad failed to show.
+    // Ad failed to show: load the next interstitial and open the editor.
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        timer.clickListener.getphoto.loadInterstitial();
+        onAdDismissedFullScreenContent();
     }
 
     // Ad dismissed: open the editor.
