@@ -23,6 +23,8 @@ public final class EditorLaunchMode9ResultHandler extends FullScreenContentCallb
     // Ad failed to show.
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        timer.clickListener.getphoto.loadInterstitial();
+        onAdDismissedFullScreenContent();
     }
 
     // Ad dismissed: open the editor.
