@@ -12,6 +12,7 @@ import android.graphics.Path;
 import android.graphics.Point;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.graphics.RectF;
 import android.graphics.Shader;
 import android.os.AsyncTask;
 import android.view.MotionEvent;
@@ -257,6 +258,12 @@ public class EraserView extends View {
     /** Clears what lies outside the lasso (inside-cut) or inside it. */
     private void cutLasso() {
         lasso.close();
+        RectF bounds = new RectF();
+        lasso.computeBounds(bounds, true);
+        if (bounds.width() <= 0 || bounds.height() <= 0) {
+            lasso.reset();
+            return;
+        }
         saveUndo();
         lastWasAuto = false;
         Path area = new Path(lasso);
