@@ -376,6 +376,7 @@ implements TabLayout.OnTabSelectedListener {
             }
           } while (cursor.moveToNext());
         }
+        cursor.close();
            File file = CacheDirectory.dir;
             if (!file.exists())
           {
@@ -421,7 +422,7 @@ implements TabLayout.OnTabSelectedListener {
       StrictMode.VmPolicy.Builder builder1 = new StrictMode.VmPolicy.Builder();
       // A builder with nothing enabled installs a VM policy with no checks.
       StrictMode.setVmPolicy((StrictMode.VmPolicy)builder1.build());
-      MobileAds.initialize((Context)this, new ActivityInitTask(1));
+      if (consentForm.canRequestAds()) MobileAds.initialize((Context)this, new ActivityInitTask(1));
       // Every permission in the set must return 0 for permission to be 1. On API 33+ that set is
       // images, video, audio and camera; below 33 it is read storage, write storage and camera. If
       // any one is missing, the whole set is requested again under code 1003.
