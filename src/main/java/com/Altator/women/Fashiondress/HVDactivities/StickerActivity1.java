@@ -229,10 +229,11 @@ public class StickerActivity1 extends AppCompatActivity {
             }
             try {
                 // If loading throws IOException, backgroundBitmap keeps whatever it held before,
-                // and that value is still handed to the dialog below.
+                // and the dialog is not shown.
                 AppState.backgroundBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             // After this line both static slots refer to the same bitmap object.
             CropDialog.ourBitmap = AppState.backgroundBitmap;
