@@ -172,10 +172,6 @@ public class ImagePickerActivity1 extends AppCompatActivity implements View.OnCl
             }
         }
 
-        // onPostExecute posts to the main thread, so it runs only after onCreate returns. By then
-        // albumGridView and albumAdapter, assigned below, are set.
-        new LoadAlbumsTask().execute();
-
         loadInterstitialAd();
 
         // Must exist before updateImageCount at the end of onCreate, which reads its size.
@@ -229,6 +225,10 @@ public class ImagePickerActivity1 extends AppCompatActivity implements View.OnCl
         albumAdapter = new AlbumAdapter(ImagePickerActivity1.this, allAlbums);
         albumAdapter.listener = ImagePickerActivity1.this;
 
+        // onPostExecute posts to the main thread, so it runs only after onCreate returns. By then
+        // albumGridView and albumAdapter, assigned above, are set.
+        new LoadAlbumsTask().execute();
+
 
         progressBar.setVisibility(View.GONE);
 
@@ -268,8 +268,9 @@ public class ImagePickerActivity1 extends AppCompatActivity implements View.OnCl
                     String path = cur.getString(cur.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA));
                     // The folder is the path up to the last "<album>/" plus that segment. For
                     // example "/storage/emulated/0/DCIM/Camera/a.jpg" with album "Camera" gives
-                    // "/storage/emulated/0/DCIM/Camera/". If the path lacks "<album>/", substring
-                    // throws and the catch ends the scan.
+                    // "/storage/emulated/0/DCIM/Camera/". Rows whose album is null or whose path
+                    // lacks "<album>/" are skipped.
+                    if (album == null || path == null || path.lastIndexOf(album + "/") < 0) continue;
                     String folder = path.substring(0, path.lastIndexOf(album + "/")) + album + "/";
 
                     // folderCheckList keeps folders unique, so later images in the same folder add
@@ -283,11 +284,10 @@ public class ImagePickerActivity1 extends AppCompatActivity implements View.OnCl
                     }
                 } while (cur.moveToNext());
 
-
-                cur.close();
-
             } catch (Exception exception) {
                 exception.printStackTrace();
+            } finally {
+                cur.close();
             }
 
             return "";
@@ -298,6 +298,11 @@ public class ImagePickerActivity1 extends AppCompatActivity implements View.OnCl
 
             // The first album's images are shown by default. With no albums the image grid stays
             // empty.
+            try {
+                Collections.sort(allAlbums, new NameComparator());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             albumGridView.setAdapter(albumAdapter);
             if (!allAlbums.isEmpty()) {
                 loadImages(allAlbums.get(0).folderPath);
@@ -321,6 +326,7 @@ public class ImagePickerActivity1 extends AppCompatActivity implements View.OnCl
     public final class LoadImagesTask extends AsyncTask<Void, Void, String> {
 
         public final String folderPath;
+        private final ArrayList<ImageItem> foundImages = new ArrayList<>();
 
         public LoadImagesTask(String folderPath) {
             this.folderPath = folderPath;
@@ -334,12 +340,13 @@ public class ImagePickerActivity1 extends AppCompatActivity implements View.OnCl
 
             {
                 File[] listFiles = file.listFiles();
+                if (listFiles == null) return "";
                 for (
                         File child : listFiles) {
                     if (!child.exists()) continue;
                     if (!child.isDirectory() && isImageFile(child)) {
                         // Both path fields receive the absolute path.
-                        allImages.add(new ImageItem(child.getName(), child.getAbsolutePath(), child.getAbsolutePath()));
+                        foundImages.add(new ImageItem(child.getName(), child.getAbsolutePath(), child.getAbsolutePath()));
                         publishProgress();
                     }
                 }
@@ -349,6 +356,7 @@ public class ImagePickerActivity1 extends AppCompatActivity implements View.OnCl
 
         @Override
         public void onPostExecute(String result) {
+            allImages.addAll(foundImages);
             try {
                 // Sort failures are ignored, which leaves the files in listing order.
                 Collections.sort(allImages, new FileDateComparator());
