@@ -128,6 +128,14 @@ public class ImagePickerFragment extends androidx.fragment.app.Fragment {
         adapter.listener = new BridgeListener(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        // The static adapter outlives this view: it lets go of the view and of this fragment.
+        recyclerView.setAdapter(null);
+        if (adapter.listener instanceof BridgeListener && ((BridgeListener) adapter.listener).owner == this) adapter.listener = null;
+        super.onDestroyView();
+    }
+
     private static final long INTERVAL = 50;
 
     /**
@@ -285,9 +293,9 @@ public class ImagePickerFragment extends androidx.fragment.app.Fragment {
             // With an ad loaded, opening CropActivity1 waits for InterstitialCallback. Without one
             // the crop screen opens at once and a new load starts.
             if (fragment.interstitialAd != null) {
-                fragment.interstitialAd.show(fragment.getActivity());
-                dialog.cancel();
                 fragment.interstitialAd.setFullScreenContentCallback(new InterstitialCallback(this));
+                dialog.cancel();
+                fragment.interstitialAd.show(fragment.getActivity());
             } else {
                 AppState.photoUri = fragment.resolveImageUri(intent);
                 fragment.startActivity(new Intent(fragment.getActivity(), CropActivity1.class));
@@ -324,6 +332,10 @@ public class ImagePickerFragment extends androidx.fragment.app.Fragment {
 
         @Override
         public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+            timer.fragment.interstitialAd = null;
+            AppState.photoUri = timer.fragment.resolveImageUri(timer.intent);
+            timer.fragment.startActivity(new Intent(timer.fragment.getActivity(), CropActivity1.class));
+            timer.fragment.loadInterstitialAd();
         }
     }
 
