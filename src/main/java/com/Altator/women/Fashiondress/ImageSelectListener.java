@@ -37,8 +37,10 @@ public final class ImageSelectListener implements StickerGalleryAdapter.OnSticke
             // ARGB_8888 is requested so every pixel is decoded with an alpha channel.
             options.inPreferredConfig =
                     Bitmap.Config.ARGB_8888;
-            bitmap =
-                    BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            try (FileInputStream in = new FileInputStream(file)) {
+                bitmap =
+                        BitmapFactory.decodeStream(in, null, options);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
