@@ -35,6 +35,8 @@ public final  class InterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
+        this.countDown.owner.loadInterstitial();
+        onAdDismissedFullScreenContent();
     }
 
     @Override
