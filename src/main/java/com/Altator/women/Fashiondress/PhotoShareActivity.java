@@ -57,6 +57,7 @@ public class PhotoShareActivity extends androidx.appcompat.app.AppCompatActivity
     /** Read by the interstitial load callback; nothing counts it up. */
     public static int adCounter;
     public final String shareUrl = "https://promo.example/Promo/get_appimages.php";
+    private RequestQueue requestQueue;
 
     @Override
     public void onBackPressed() {
@@ -121,7 +122,7 @@ public class PhotoShareActivity extends androidx.appcompat.app.AppCompatActivity
                 Log.i("AppImages", "promo list not loaded");
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(PhotoShareActivity.this);
+        requestQueue = Volley.newRequestQueue(PhotoShareActivity.this);
 
         // Add the request to the queue
         requestQueue.add(jsonArrayRequest1);
@@ -350,6 +351,7 @@ public class PhotoShareActivity extends androidx.appcompat.app.AppCompatActivity
                             uri = saveBitmapToGallery(PhotoShareActivity.this, shared, "IMG" + "_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()));
                         } catch (IOException e2) {
                             e2.printStackTrace();
+                            return;
                         }
 
                         Intent intent2 = new Intent("android.intent.action.SEND");
@@ -388,6 +390,9 @@ public class PhotoShareActivity extends androidx.appcompat.app.AppCompatActivity
 
     @Override
     public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         super.onDestroy();
     }
 }
