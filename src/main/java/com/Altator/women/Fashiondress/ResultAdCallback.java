@@ -63,6 +63,8 @@ public final  class ResultAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
+        this.countDown.owner.loadInterstitial();
+        onAdDismissedFullScreenContent();
     }
 
     @Override
