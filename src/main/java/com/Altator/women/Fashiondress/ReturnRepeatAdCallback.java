@@ -18,6 +18,8 @@ public final class ReturnRepeatAdCallback extends com.google.android.gms.ads.Ful
 
     @Override
     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+        timer.clickListener.getphoto.loadInterstitial();
+        Getphoto.openImagePicker(timer.clickListener.getphoto);
     }
 
     @Override
