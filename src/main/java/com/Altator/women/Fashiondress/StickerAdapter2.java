@@ -89,6 +89,10 @@ public final class StickerAdapter2 extends RecyclerView.Adapter implements View.
 
         // Items are held untyped; every entry must be a SuitItem or this cast throws.
         SuitItem stickerEntity = (SuitItem) items.get(position);
+        // The same tag and id that StickerLoadCallback3 sets once the image is in, so a row tapped
+        // before that, or reused from another item, reports its own item.
+        holder.itemView.setTag(stickerEntity.drawableId);
+        holder.itemView.setId(stickerEntity.index);
         ImageView imageView = holder.stickerImage;
         Context context = imageView.getContext();
         com.squareup.picasso.Picasso.get().load(stickerEntity.drawableId).into(imageView, new StickerLoadCallback3(holder, stickerEntity));
