@@ -259,6 +259,7 @@ public class StickerEraseActivity extends PermissionAwareActivity implements Vie
             @Override
             public void onClick(View v) {
                 Bitmap bitmap = AppState.frameBitmap;
+                dialog.dismiss();
                 // Finishes without calling setResult, so no bitmap is handed back.
                 StickerEraseActivity.this.finish();
             }
@@ -465,6 +466,7 @@ public class StickerEraseActivity extends PermissionAwareActivity implements Vie
                             }
                         } catch (OutOfMemoryError error) {
                             error.printStackTrace();
+                            Toast.makeText(this, "Not enough memory to save this image", 0).show();
                         }
                     } else {
                         finish();
