@@ -74,7 +74,9 @@ public final class StickerGalleryAdapter extends RecyclerView.Adapter implements
         com.squareup.picasso.Picasso instance = com.squareup.picasso.Picasso.get();
         File file = new File(item.path);
         Uri uri = Uri.fromFile(file);
-        // The tag and id are not set here; StickerLoadCallback2.onSuccess() sets them once it runs.
+        // The tag and id are set here, and again by StickerLoadCallback2.onSuccess() once it runs.
+        holder.itemView.setTag(item.path);
+        holder.itemView.setId(item.id);
         instance.load(uri).into(image, new StickerLoadCallback2(holder, item));
     }
 
