@@ -445,6 +445,10 @@ public class SuitBGRemoverActivity extends AppCompatActivity {
                         return false;
                     }
                     path.lineTo(at[0], at[1]);
+                    if (mode == AUTO) {
+                        path.reset();
+                        path.moveTo(at[0], at[1]);
+                    }
                     if (mode == LASSO) {
                         path.close();
                     }
