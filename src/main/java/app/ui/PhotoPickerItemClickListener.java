@@ -41,7 +41,8 @@ public final class PhotoPickerItemClickListener implements View.OnClickListener 
 			listenerActivity.startActivity(editorIntent);
 		}else {
 			VeevCollageActivity instance = VeevCollageActivity.instance;
-			instance.new LoadImageTask().execute(new String[]{selectedPath});
+			// Null once the collage is destroyed; its view would get the photo no more.
+			if (instance != null) instance.new LoadImageTask().execute(new String[]{selectedPath});
 		}
 		// The picker finishes in both cases, so each tap picks exactly one photo.
 		listenerActivity.finish();

@@ -328,7 +328,11 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
                 Bitmap bitmap2 = BitmapFactory.decodeFile(
                         fromFile.getPath());
                 InputStream openInputStream = VeevCollageActivity.this.getContentResolver().openInputStream(fromFile);
-                bitmap = BitmapActions.applyExifRotation(new ExifReader(openInputStream).getExifInfo(), bitmap2);
+                try {
+                    bitmap = BitmapActions.applyExifRotation(new ExifReader(openInputStream).getExifInfo(), bitmap2);
+                } finally {
+                    openInputStream.close();
+                }
                 float width = (float) bitmap.getWidth();
                 float height = (float) bitmap.getHeight();
                 // The scale factor comes from the longer side, e.g. 4000x3000 gives max 3.125 and
@@ -509,6 +513,7 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
                 cGEImageHandler.setFilterIntensity(1.0f, true);
                 cGEImageHandler.processFilters();
                 Bitmap filteredBitmap = cGEImageHandler.getResultBitmap();
+                cGEImageHandler.release();
                 effectManager.release();
                 arrayList.add(filteredBitmap);
             }
@@ -749,6 +754,9 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
         // Teardown runs after super.onDestroy; any exception is logged and swallowed so it cannot
         // crash the close.
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         try {
             this.collageView.selectedListener = null;
             this.collageView.unselectedListener = null;
