@@ -344,6 +344,11 @@ public class VeevGridView extends StickerView {
                 touchedItem = null;
                 invalidate();
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                replaceTarget = null;
+                touchedItem = null;
+                invalidate();
+                return true;
             default:
                 return false;
         }
