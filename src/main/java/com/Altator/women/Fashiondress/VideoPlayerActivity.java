@@ -198,11 +198,11 @@ public class VideoPlayerActivity extends androidx.appcompat.app.AppCompatActivit
             mediaMetadataRetriever.setDataSource(this.videoPath);
             // Keys 18 and 19 are METADATA_KEY_VIDEO_WIDTH and METADATA_KEY_VIDEO_HEIGHT. The
             // parsed values are discarded, but a missing key gives null and Integer.valueOf then
-            // throws NumberFormatException, which the IOException catch does not handle.
+            // throws NumberFormatException, which the catch below handles.
             Integer.valueOf(mediaMetadataRetriever.extractMetadata(18)).intValue();
             Integer.valueOf(mediaMetadataRetriever.extractMetadata(19)).intValue();
             mediaMetadataRetriever.release();
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         this.videoFrame.setOnClickListener(new PlaybackToggleClickListener(
@@ -250,8 +250,15 @@ public class VideoPlayerActivity extends androidx.appcompat.app.AppCompatActivit
     @Override
     public final void onResume() {
         super.onResume();
-        // Every resume jumps back to 100 ms; isPlaying is left as it was.
+        // Every resume jumps back to 100 ms; playback that was running is shown as paused.
         this.videoView.seekTo(100);
+        if (this.isPlaying) {
+            this.handler.removeCallbacks(this.progressRunnable);
+            this.isPlaying = false;
+            this.seekBar.setProgress(0);
+            this.startTimeText.setText(this.zeroTime);
+            this.playButton.setImageResource(R.drawable.play);
+        }
     }
 
     static {
