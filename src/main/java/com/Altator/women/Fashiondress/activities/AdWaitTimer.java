@@ -32,13 +32,15 @@ public final class AdWaitTimer extends CountDownTimer {
         if (interstitialAd != null) {
             interstitialAd.show(photoEditorActivity);
             dialog2.cancel();
-            // AfterAdTask runs when the ad is dismissed, while showing it only requests the next interstitial.
+            // AfterAdTask runs when the ad is dismissed or fails to show, while showing it only requests the next interstitial.
             photoEditorActivity.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 public final void onAdDismissedFullScreenContent() {
                     AdWaitTimer.this.activity.new AfterAdTask().execute(new Void[0]);
                 }
 
                 public final void onAdFailedToShowFullScreenContent(AdError adError) {
+                    AdWaitTimer.this.activity.new AfterAdTask().execute(new Void[0]);
+                    AdWaitTimer.this.activity.loadInterstitialAd();
                 }
 
                 public final void onAdShowedFullScreenContent() {
