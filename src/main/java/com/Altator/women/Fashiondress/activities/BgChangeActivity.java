@@ -162,6 +162,7 @@ public class BgChangeActivity extends EditorToolActivity {
                 }
             }
         });
+        resultBitmap = null;
         new ProgressCountdownTimer(this, progressBar).start();
         new Thread(new BgChangeRunLoader(this)).start();
     }
