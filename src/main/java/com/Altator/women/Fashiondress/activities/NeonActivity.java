@@ -158,16 +158,14 @@ public class NeonActivity extends PermissionResultBase implements ColorSelection
      * and finishes.
      */
     public final class SaveRenderTask extends AsyncTask<String, Integer, Bitmap> {
+        private Bitmap renderedBitmap;
+
         public SaveRenderTask() {
         }
 
         @Override
         public final void onPreExecute() {
             super.onPreExecute();
-        }
-
-        @Override
-        public final Bitmap doInBackground(String... params) {
             rootView.setDrawingCacheEnabled(true);
             // createBitmap throws if the root has zero width or height, so this needs the layout
             // to have been measured.
@@ -175,7 +173,12 @@ public class NeonActivity extends PermissionResultBase implements ColorSelection
             Canvas canvas = new Canvas(returnedBitmap);
             rootView.draw(canvas);
             rootView.setDrawingCacheEnabled(false);
-            return returnedBitmap;
+            renderedBitmap = returnedBitmap;
+        }
+
+        @Override
+        public final Bitmap doInBackground(String... params) {
+            return renderedBitmap;
         }
 
         @Override
