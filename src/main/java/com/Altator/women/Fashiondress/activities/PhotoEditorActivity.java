@@ -386,8 +386,10 @@ public class PhotoEditorActivity extends PermissionResultBase implements BrushVi
         if (requestCode == 123) {
             if (resultCode == Activity.RESULT_OK) {
                 try {
-                    InputStream imageStream = this.getContentResolver().openInputStream(data.getData());
-                    Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
+                    Bitmap selectedImage;
+                    try (InputStream imageStream = this.getContentResolver().openInputStream(data.getData())) {
+                        selectedImage = BitmapFactory.decodeStream(imageStream);
+                    }
 
                     float width = (float) selectedImage.getWidth();
                     float height = (float) selectedImage.getHeight();
@@ -407,7 +409,10 @@ public class PhotoEditorActivity extends PermissionResultBase implements BrushVi
                     // kd0.i may hand back the same bitmap or a new one. Only when it returns a
                     // different object is the input released below; the returned bitmap is the one
                     // shown.
-                    Bitmap rotatedImage = kd0.i(new ExifReader(imageStream).getExifInfo(), bitmapImage);
+                    Bitmap rotatedImage;
+                    try (InputStream exifStream = this.getContentResolver().openInputStream(data.getData())) {
+                        rotatedImage = kd0.i(new ExifReader(exifStream).getExifInfo(), bitmapImage);
+                    }
 
                     // Comparing by reference matters here. Recycling bitmapImage when it is also
                     // the displayed result would leave the editor drawing a recycled bitmap.
@@ -934,7 +939,6 @@ public class PhotoEditorActivity extends PermissionResultBase implements BrushVi
                 Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                 OutputStream outputStream = resolver.openOutputStream(uri);
                 AppState.cropBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                MediaStore.Images.Media.insertImage(this.getContentResolver(), AppState.cropBitmap, null, null);
                 outputStream.flush();
                 outputStream.close();
             } catch (FileNotFoundException e) {
@@ -958,7 +962,6 @@ public class PhotoEditorActivity extends PermissionResultBase implements BrushVi
                 try {
                     FileOutputStream outputStream = new FileOutputStream(file);
                     AppState.cropBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                    MediaStore.Images.Media.insertImage(this.getContentResolver(), AppState.cropBitmap, null, null);
                     outputStream.flush();
                     outputStream.close();
                 } catch (FileNotFoundException e) {
@@ -1768,18 +1771,22 @@ public class PhotoEditorActivity extends PermissionResultBase implements BrushVi
             OffscreenContext offscreenContext = OffscreenContext.obtain();
             offscreenContext.bind();
             CGEImageHandler handler = new CGEImageHandler();
-            handler.initWithBitmap(thumbnail);
-            // The loop below reads exactly 31 entries, so EffectPresets.presets must hold at least
-            // 31. overlayBitmaps[i] then lines up with presets[i], which the adapter receives in
-            // the same order.
-            EffectPreset[] presets = EffectPresets.presets;
-            // Render a preview of the thumbnail for each overlay preset
-            for (int i = 0; i < 31; i++) {
-                handler.setFilterWithConfig(presets[i].config);
-                handler.processFilters();
-                previews.add(handler.getResultBitmap());
+            try {
+                handler.initWithBitmap(thumbnail);
+                // The loop below reads exactly 31 entries, so EffectPresets.presets must hold at least
+                // 31. overlayBitmaps[i] then lines up with presets[i], which the adapter receives in
+                // the same order.
+                EffectPreset[] presets = EffectPresets.presets;
+                // Render a preview of the thumbnail for each overlay preset
+                for (int i = 0; i < 31; i++) {
+                    handler.setFilterWithConfig(presets[i].config);
+                    handler.processFilters();
+                    previews.add(handler.getResultBitmap());
+                }
+            } finally {
+                handler.release();
+                offscreenContext.release();
             }
-            offscreenContext.release();
             overlayList.addAll(previews);
             return null;
         }
@@ -1915,7 +1922,9 @@ public class PhotoEditorActivity extends PermissionResultBase implements BrushVi
 
                 // The EXIF data is read from a second stream on the same file Uri. kd0.i's result
                 // replaces the scaled bitmap, which is freed only if it is a different object.
-                bitmap = kd0.i(new ExifReader(context.getContentResolver().openInputStream(uri)).getExifInfo(), mediaStoreBitmap);
+                try (InputStream exifStream = context.getContentResolver().openInputStream(uri)) {
+                    bitmap = kd0.i(new ExifReader(exifStream).getExifInfo(), mediaStoreBitmap);
+                }
 
                 if (bitmap != mediaStoreBitmap) {
                     mediaStoreBitmap.recycle();
