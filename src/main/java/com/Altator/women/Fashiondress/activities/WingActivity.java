@@ -53,6 +53,8 @@ public class WingActivity extends PermissionResultBase implements ColorSelection
     public boolean ready = true;
     public final ArrayList<String> wingNames = new ArrayList<>();
     public final int wingCount = 20;
+    private Thread.UncaughtExceptionHandler previousHandler;
+    private Thread.UncaughtExceptionHandler wingHandler;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -60,7 +62,9 @@ public class WingActivity extends PermissionResultBase implements ColorSelection
         requestWindowFeature(1);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_wing);
-        Thread.setDefaultUncaughtExceptionHandler(new WingCrashHandler(this));
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+        wingHandler = new WingCrashHandler(this);
+        Thread.setDefaultUncaughtExceptionHandler(wingHandler);
         activity = this;
 
         adView = (AdView) findViewById(R.id.adView);
@@ -139,28 +143,38 @@ public class WingActivity extends PermissionResultBase implements ColorSelection
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (Thread.getDefaultUncaughtExceptionHandler() == wingHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(previousHandler);
+        }
+        wingHandler = null;
+        previousHandler = null;
+        super.onDestroy();
+    }
+
     public final class SaveWingsTask extends AsyncTask<String, Void, Bitmap> {
+        private Bitmap captured;
 
 
         @Override
         public final void onPreExecute() {
             super.onPreExecute();
 
-        }
-
-        @Override
-        public final Bitmap doInBackground(String[] params) {
-
             rootLayout.setDrawingCacheEnabled(true);
 
             // Captures the root layout at its current size. A width or height of 0 makes
             // createBitmap throw.
-            Bitmap b = Bitmap.createBitmap(rootLayout.getWidth(), rootLayout.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas c = new Canvas(b);
+            captured = Bitmap.createBitmap(rootLayout.getWidth(), rootLayout.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas c = new Canvas(captured);
 
             rootLayout.draw(c);
             rootLayout.setDrawingCacheEnabled(false);
-            return b;
+        }
+
+        @Override
+        public final Bitmap doInBackground(String[] params) {
+            return captured;
         }
 
         @Override
