@@ -43,6 +43,10 @@ public class Mirror3D_4Layer extends Mirror3D_2Layer {
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     lastX = event.getX();
                     lastY = event.getY();
+                } else if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+                    int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                    lastX = event.getX(remaining);
+                    lastY = event.getY(remaining);
                 } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && event.getPointerCount() == 1) {
                     moveBy(event.getX() - lastX, event.getY() - lastY);
                     lastX = event.getX();
