@@ -75,6 +75,7 @@ public class EditorFragment extends Fragment {
     public Bitmap customBorder;
     public ResultListener resultListener;
     public Context context;
+    private ResultListener previewListener;
 
     private static Paint filterPaint(float saturation, float red, float green, float blue, float offset) {
         ColorMatrix matrix = new ColorMatrix();
@@ -102,13 +103,14 @@ public class EditorFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         ImageView preview = view.findViewById(R.id.image_edit_filter);
         preview.setImageBitmap(sourceBitmap);
-        if (resultListener == null) {
-            resultListener = new ResultListener() {
+        if (resultListener == null || resultListener == previewListener) {
+            previewListener = new ResultListener() {
                 @Override
                 public void onBitmapReady(Bitmap bitmap) {
                     preview.setImageBitmap(bitmap);
                 }
             };
+            resultListener = previewListener;
         }
         // a new picture: the result starts again from it, at its size
         resultBitmap = null;
