@@ -225,11 +225,16 @@ public class FrameFragment extends DialogFragment implements GradientAdapter.Gra
     public void onDestroyView() {
         super.onDestroyView();
         // Recycled and then nulled, so running this again never touches a recycled bitmap.
-        // sourceBitmap is only dropped here, not recycled.
+        // sourceBitmap is kept for a recreated view and only dropped in onDestroy, not recycled.
         if (cachedBitmap != null) {
             cachedBitmap.recycle();
             cachedBitmap = null;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         sourceBitmap = null;
     }
 
@@ -277,6 +282,10 @@ public class FrameFragment extends DialogFragment implements GradientAdapter.Gra
 
         @Override
         protected void onPostExecute(Bitmap result) {
+            if (!isAdded()) {
+                ((PhotoEditorActivity) listener).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                return;
+            }
             // Cleared first, so the touch block set in onPreExecute is lifted even if a later step
             // throws.
             showLoading(false);
