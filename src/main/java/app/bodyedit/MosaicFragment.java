@@ -87,6 +87,10 @@ public class MosaicFragment extends androidx.fragment.app.DialogFragment impleme
         @Override
         public final void onPostExecute(Bitmap object2) {
             MosaicFragment mosaicFragment = MosaicFragment.this;
+            if (!mosaicFragment.isAdded()) {
+                ((PhotoEditorActivity) mosaicFragment.callback).getWindow().clearFlags(16);
+                return;
+            }
             mosaicFragment.setLoading(false);
             // The callback must be a PhotoEditorActivity, or this cast throws.
             PhotoEditorActivity activity = (PhotoEditorActivity) mosaicFragment.callback;
