@@ -195,6 +195,10 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioLi
 
         @Override
         protected void onPostExecute(Bitmap result) {
+            if (!isAdded()) {
+                ((PhotoEditorActivity) listener).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                return;
+            }
             // Cleared first, so the touch block set in onPreExecute is lifted even if a later step
             // throws.
             showLoading(false);
