@@ -17,6 +17,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.Altator.women.Fashiondress.R;
+import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 import com.Altator.women.Fashiondress.draw.SplashView;
 
 /**
@@ -176,6 +177,10 @@ public abstract class SquareEffectFragment extends EditorToolFragment {
 
         @Override
         protected void onPostExecute(Bitmap result) {
+            if (!isAdded()) {
+                ((PhotoEditorActivity) listener).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                return;
+            }
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingLayout.setVisibility(View.GONE);
             deliver(listener, result);
