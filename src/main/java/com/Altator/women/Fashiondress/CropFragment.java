@@ -201,6 +201,10 @@ public class CropFragment extends androidx.fragment.app.DialogFragment implement
 
         @Override
         public void onPostExecute(Bitmap bitmapData) {
+            if (!isAdded()) {
+                ((VeevCollageActivity) cropListener).getWindow().clearFlags(16);
+                return;
+            }
             // Touches come back before the result is used. cropListener must be a
             // VeevCollageActivity, or the cast throws.
             setLoadingVisible(false);
