@@ -6,8 +6,8 @@ import android.view.View;
 public final class FrameBoldClickListener implements View.OnClickListener {
     @Override
     public void onClick(View it) {
-        // Style 1 is BOLD. A null typeface means the default family, so a font chosen in the
-        // spinner is dropped.
-        FrameTextDialog.textInput.setTypeface((Typeface) null, 1);
+        // Style 1 is BOLD. The current typeface is passed so a font chosen in the
+        // spinner is kept.
+        FrameTextDialog.textInput.setTypeface(FrameTextDialog.textInput.getTypeface(), 1);
     }
 }
