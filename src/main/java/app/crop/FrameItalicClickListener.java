@@ -6,7 +6,7 @@ import android.view.View;
 public final class FrameItalicClickListener implements View.OnClickListener {
     @Override
     public void onClick(View it) {
-        // Style 2 is ITALIC on the default family, so any chosen font is lost.
-        FrameTextDialog.textInput.setTypeface((Typeface) null, 2);
+        // Style 2 is ITALIC. The current typeface is passed so a chosen font is kept.
+        FrameTextDialog.textInput.setTypeface(FrameTextDialog.textInput.getTypeface(), 2);
     }
 }
