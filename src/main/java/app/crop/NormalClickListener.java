@@ -6,7 +6,7 @@ import android.view.View;
 public final class NormalClickListener implements View.OnClickListener {
     @Override
     public void onClick(View it) {
-        // Style 0 is NORMAL on the default family, replacing any chosen font.
-        BgTextDialog.textInput.setTypeface((Typeface) null, 0);
+        // Style 0 is NORMAL, made from the current typeface so a chosen font is kept.
+        BgTextDialog.textInput.setTypeface(Typeface.create(BgTextDialog.textInput.getTypeface(), 0), 0);
     }
 }
