@@ -6,7 +6,7 @@ import android.view.View;
 public final class FrameNormalClickListener implements View.OnClickListener {
     @Override
     public void onClick(View it) {
-        // Style 0 is NORMAL on the default family, replacing any chosen font.
-        FrameTextDialog.textInput.setTypeface((Typeface) null, 0);
+        // Style 0 is NORMAL, made from the current typeface so a chosen font is kept.
+        FrameTextDialog.textInput.setTypeface(Typeface.create(FrameTextDialog.textInput.getTypeface(), 0), 0);
     }
 }
