@@ -164,8 +164,9 @@ public class SplashView extends View implements ScaleGestureDetector.OnScaleGest
                 panY += event.getY() - lastY;
                 fit();
             }
-            lastX = event.getX();
-            lastY = event.getY();
+            int index = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getActionIndex() == 0 ? 1 : 0;
+            lastX = event.getX(index);
+            lastY = event.getY(index);
             return true;
         }
         if (resultCanvas == null) {
