@@ -550,8 +550,9 @@ public class SuitBGRemoverActivity extends AppCompatActivity {
                 content.setTranslationX(content.getTranslationX() + event.getX() - lastX);
                 content.setTranslationY(content.getTranslationY() + event.getY() - lastY);
             }
-            lastX = event.getX();
-            lastY = event.getY();
+            int index = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getActionIndex() == 0 ? 1 : 0;
+            lastX = event.getX(index);
+            lastY = event.getY(index);
             return true;
         }
     }
