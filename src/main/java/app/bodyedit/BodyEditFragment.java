@@ -249,6 +249,7 @@ public class BodyEditFragment extends DialogFragment {
                         return true;
                     }
 
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP: {
                         photoEditorView.getGLSurfaceView().setAlpha(1f);
 
