@@ -99,6 +99,9 @@ public final class PaintColorAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             final int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             selectedPosition = position;
             final PaintItem item = (PaintItem) items.get(position);
             // The listener must be a FrameFragment, or this cast throws ClassCastException.
