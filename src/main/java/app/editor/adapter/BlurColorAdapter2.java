@@ -110,6 +110,9 @@ public final class BlurColorAdapter2 extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             final int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             selectedPosition = position;
             final BlurItem item = (BlurItem) items.get(position);
             // The listener must be a RatioFragment, or this cast throws ClassCastException.
