@@ -88,6 +88,9 @@ public final class FontAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             final int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             selectedPosition = position;
             // When no listener is set, a tap only moves the highlight.
             if (FontAdapter.this.listener != null) {
