@@ -68,6 +68,9 @@ public final class BlurColorAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             BlurColorAdapter blurColorAdapter = BlurColorAdapter.this;
             blurColorAdapter.selectedPosition = position;
             ColorItem colorItem2 = (ColorItem) blurColorAdapter.items.get(blurColorAdapter.selectedPosition);
