@@ -110,6 +110,9 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Adju
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             selectedIndex = getAdapterPosition();
             listener.onAdjustSelected((AdjustItem) items.get(selectedIndex));
             notifyDataSetChanged();
