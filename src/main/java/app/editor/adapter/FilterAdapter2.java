@@ -90,6 +90,9 @@ public final class FilterAdapter2 extends RecyclerView.Adapter {
 
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     FilterAdapter2.this.selectedIndex = getAdapterPosition();
                     ((PhotoEditorActivity) listener).applyFilterEffect(filterItems.get(FilterAdapter2.this.selectedIndex).config);
                     FilterAdapter2.this.notifyDataSetChanged();
