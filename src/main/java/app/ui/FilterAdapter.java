@@ -82,6 +82,9 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
 
+            if (this.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Selection is stored first because the filter key below is read through
             // selectedIndex.
             this.getAdapter().selectedIndex = this.getAdapterPosition();
