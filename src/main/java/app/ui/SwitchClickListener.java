@@ -33,6 +33,9 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 0:
                 AdjustAdapter.AdjustViewHolder holder = (AdjustAdapter.AdjustViewHolder) target;
                 int position = holder.getAdapterPosition();
+                if (position == androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
+                    return;
+                }
                 AdjustAdapter view = holder.adapter;
                 view.selectedPosition = position;
                 AdjustAdapter.AdjustItem item = view.adjustItems.get(position);
