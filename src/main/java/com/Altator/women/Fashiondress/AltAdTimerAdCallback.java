@@ -23,6 +23,8 @@ public final class AltAdTimerAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        timer.clickListener.getphoto.loadInterstitial();
+        onAdDismissedFullScreenContent();
     }
 
     @Override
