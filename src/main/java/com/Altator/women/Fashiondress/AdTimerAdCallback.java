@@ -22,6 +22,8 @@ public final class AdTimerAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        timer.clickListener.activity.loadInterstitial();
+        onAdDismissedFullScreenContent();
     }
 
     @Override
