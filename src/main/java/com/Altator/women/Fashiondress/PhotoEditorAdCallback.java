@@ -26,6 +26,8 @@ public final class PhotoEditorAdCallback extends com.google.android.gms.ads.Full
 
     @Override
     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+        timer.clickListener.getphoto.loadInterstitial();
+        onAdDismissedFullScreenContent();
     }
 
     @Override
