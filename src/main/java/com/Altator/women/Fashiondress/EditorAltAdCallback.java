@@ -26,6 +26,8 @@ public final class EditorAltAdCallback extends com.google.android.gms.ads.FullSc
 
     @Override
     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+        timer.clickListener.getphoto.loadInterstitial();
+        onAdDismissedFullScreenContent();
     }
 
     @Override
