@@ -20,6 +20,8 @@ public final class CropAdCallback extends com.google.android.gms.ads.FullScreenC
 
     @Override
     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+        timer.getphoto.loadInterstitial();
+        onAdDismissedFullScreenContent();
     }
 
     @Override
