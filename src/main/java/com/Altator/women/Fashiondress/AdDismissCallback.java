@@ -32,5 +32,7 @@ public final class AdDismissCallback extends com.google.android.gms.ads.FullScre
     }
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError error) {
+        timer.listener.photo.loadInterstitial();
+        onAdDismissedFullScreenContent();
     }
 }
