@@ -32,5 +32,7 @@ public final class AdDismissCallbackZero extends com.google.android.gms.ads.Full
     }
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError error) {
+        timer.listener.photo.loadInterstitial();
+        onAdDismissedFullScreenContent();
     }
 }
