@@ -32,5 +32,7 @@ public final class AdDismissCallbackOneAlt extends com.google.android.gms.ads.Fu
     }
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError error) {
+        timer.listener.photo.loadInterstitial();
+        onAdDismissedFullScreenContent();
     }
 }
