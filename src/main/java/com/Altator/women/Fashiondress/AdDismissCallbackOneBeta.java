@@ -32,5 +32,7 @@ public final class AdDismissCallbackOneBeta extends com.google.android.gms.ads.F
     }
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError error) {
+        timer.listener.photo.loadInterstitial();
+        onAdDismissedFullScreenContent();
     }
 }
