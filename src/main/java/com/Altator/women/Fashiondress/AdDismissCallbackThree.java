@@ -32,5 +32,7 @@ public final class AdDismissCallbackThree extends com.google.android.gms.ads.Ful
     }
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError error) {
+        timer.listener.photo.loadInterstitial();
+        onAdDismissedFullScreenContent();
     }
 }
