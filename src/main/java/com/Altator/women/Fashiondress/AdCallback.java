@@ -30,6 +30,8 @@ public final class AdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        this.timer.listener.activity.loadInterstitialAd();
+        onAdDismissedFullScreenContent();
     }
 
     @Override
