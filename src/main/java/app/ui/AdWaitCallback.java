@@ -7,7 +7,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.Altator.women.Fashiondress.CropActivity1;
 
 /**
- * c opens CropActivity1 with the timer's intent, d does nothing, and e reloads interstitialAd.
+ * c opens CropActivity1 with the timer's intent, d reloads interstitialAd and does what c does,
+ * and e reloads interstitialAd.
  */
 public final class AdWaitCallback extends FullScreenContentCallback  {
 
@@ -29,7 +30,8 @@ public final class AdWaitCallback extends FullScreenContentCallback  {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
-
+        timer.fragment.loadInterstitialAd();
+        onAdDismissedFullScreenContent();
     }
 
     @Override
