@@ -207,6 +207,7 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
             public void onClick(View v) {
                 if (AppState.frameBitmap != null) {
                 }
+                dialog.dismiss();
                 finish();
             }
         });
@@ -313,6 +314,7 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
 
                 } catch (OutOfMemoryError e3) {
                     e3.printStackTrace();
+                    Toast.makeText(this, "Not enough memory to save this image", 0).show();
                 }
             }else {
                 // A null final bitmap leaves the screen without opening the editor.
