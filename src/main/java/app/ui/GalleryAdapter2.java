@@ -68,6 +68,10 @@ public final class GalleryAdapter2 extends RecyclerView.Adapter implements View.
     public final void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) a0Var;
         SuitItem suitItem = (SuitItem) this.items.get(i);
+        // The same tag and id that StickerLoadCallback sets once the image is in, so a row tapped
+        // before that, or reused from another item, reports its own item.
+        itemViewHolder.itemView.setTag(Integer.valueOf(suitItem.drawableId));
+        itemViewHolder.itemView.setId(suitItem.index);
         ImageView imageView = itemViewHolder.image;
         imageView.getContext();
         com.squareup.picasso.Picasso.get().load(suitItem.drawableId).into(imageView, new StickerLoadCallback(itemViewHolder, suitItem));
@@ -86,7 +90,7 @@ public final class GalleryAdapter2 extends RecyclerView.Adapter implements View.
         View itemView = views.ViewInflater.inflate(recyclerView, R.layout.gallery, recyclerView, false);
         ItemViewHolder itemViewHolder = new ItemViewHolder(itemView);
         // Every row shares this adapter as its listener. onClick depends on the tag and id that
-        // StickerLoadCallback sets after the image loads.
+        // onBindViewHolder sets, as StickerLoadCallback does again after the image loads.
         itemView.setOnClickListener(this);
         return itemViewHolder;
     }
