@@ -81,6 +81,10 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         GalleryViewHolder thumbnailHolder = (GalleryViewHolder) holder;
         SuitItem viewModel = (SuitItem) this.items.get(position);
+        // The same tag and id that FrameLoadCallback sets once the image is in, so a row tapped
+        // before that, or reused from another item, reports its own item.
+        thumbnailHolder.itemView.setTag(Integer.valueOf(viewModel.drawableId));
+        thumbnailHolder.itemView.setId(viewModel.index);
 
         ImageView stickerView = thumbnailHolder.stickerView;
         stickerView.getContext();
