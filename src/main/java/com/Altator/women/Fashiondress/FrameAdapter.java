@@ -20,7 +20,8 @@ import app.ui.SuitItem;
 /**
  * Frame strip of Portraitframes. Every third frame is locked until a rewarded ad unlocks it (ids
  * kept in AppState.unlockedIds, shared with the Frames tab); a tap on an open frame applies it.
- * Rows get their tag and id from StickerLoadCallback once the thumbnail has loaded.
+ * Rows get their tag and id at bind, the same that StickerLoadCallback sets once the thumbnail
+ * has loaded.
  */
 public final class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHolder> implements View.OnClickListener {
     public int selectedIndex = AppState.pendingId;
@@ -61,6 +62,10 @@ public final class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameV
     @Override
     public void onBindViewHolder(FrameViewHolder holder, int position) {
         SuitItem item = items.get(position);
+        // The same tag and id that StickerLoadCallback sets once the image is in, so a row tapped
+        // before that, or reused from another item, reports its own item.
+        holder.itemView.setTag(item.drawableId);
+        holder.itemView.setId(item.index);
         holder.selectedMarker.setVisibility(position == selectedIndex ? View.VISIBLE : View.GONE);
         holder.lockIcon.setVisibility(isLocked(position) ? View.VISIBLE : View.GONE);
         Picasso.get().load(item.drawableId).into(holder.image, new StickerLoadCallback(holder, item));
