@@ -89,8 +89,8 @@ public final class CropDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (AppState.backgroundBitmap != null) {
-                    // Unlike reset, existing children are kept, so the new crop view is added over
-                    // them.
+                    // Like reset, the container is cleared first so only the new crop view remains.
+                    cropContainer.removeAllViews();
                     imageView.setImageBitmap(null);
                     cropView.reset();
                     addCropView();
