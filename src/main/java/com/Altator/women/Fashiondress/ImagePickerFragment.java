@@ -258,7 +258,7 @@ public class ImagePickerFragment extends androidx.fragment.app.Fragment {
             cameraIntents.add(intent);
         }
 
-        Intent mainIntent = cameraIntents.get(cameraIntents.size() - 1);
+        Intent mainIntent = cameraIntents.isEmpty() ? captureIntent : cameraIntents.get(cameraIntents.size() - 1);
         for (Intent intent : cameraIntents) {
             if (intent.getComponent().getClassName().equals("com.android.documentsui.DocumentsActivity")) {
                 mainIntent = intent;
