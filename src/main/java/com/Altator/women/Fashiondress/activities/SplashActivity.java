@@ -72,6 +72,8 @@ public class SplashActivity extends PermissionResultBase implements SeekBar.OnSe
     public final ArrayList<ColorDripAdapter.ColorDripItem> colorItems = new ArrayList<>();
     public static int screenWidth;
     public Runnable ticker;
+    private Thread.UncaughtExceptionHandler previousHandler;
+    private Thread.UncaughtExceptionHandler crashHandler;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -81,7 +83,9 @@ public class SplashActivity extends PermissionResultBase implements SeekBar.OnSe
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash_effect);
         // This replaces the default handler for every thread in the process, not just this screen.
-        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+        crashHandler = new CrashHandler();
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
         adView = (AdView) findViewById(R.id.adView);
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();
@@ -467,6 +471,11 @@ public class SplashActivity extends PermissionResultBase implements SeekBar.OnSe
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (Thread.getDefaultUncaughtExceptionHandler() == crashHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(previousHandler);
+        }
+        crashHandler = null;
+        previousHandler = null;
     }
 
 }
