@@ -213,6 +213,25 @@ public class EditorJobsTest {
         assertEquals(current().getWidth(), current().getHeight());
     }
 
+    /** The ratio tool closed while its save still runs: the editor keeps the photo and takes touches. */
+    @Test
+    public void ratioClosedWhileSaving() throws Exception {
+        openEditor();
+        tool(20);
+        DialogFragment f = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("RatioFragment");
+        View dialog = f.getDialog().getWindow().getDecorView();
+        java.util.List<Runnable> saving = new java.util.ArrayList<>(); // held until the close is done
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(saving::add);
+        dialog.findViewById(R.id.image_view_save).performClick();
+        dialog.findViewById(R.id.image_view_close).performClick();
+        Kit.run(100);
+        saving.forEach(Runnable::run);
+        Kit.run(100);
+        assertFalse(f.isAdded());
+        assertEquals(0, editor.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        assertTrue(current().sameAs(photo));
+    }
+
     /** J14: the colour-splash tool (request 900) returns "done" with its result, which the editor takes. */
     @Test
     public void splashToolDoneProtocol() throws Exception {

@@ -89,6 +89,14 @@ public class HomeJobsTest {
         EraserView v = erase.editorView;
         float cx = v.getWidth() / 2f, cy = v.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
+        // Extract: a tap draws no lasso, so it cuts nothing.
+        Kit.click(erase, R.id.relativeLayoutExtract);
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx, cy, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, cx, cy, 0));
+        Kit.run(300);
+        assertEquals(255, centreAlpha(v));
+        assertFalse(erase.undoButton.isEnabled());
+        Kit.click(erase, R.id.relativeLayoutEraser);
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx - 60, cy, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, cx, cy, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, cx + 60, cy, 0));
@@ -129,16 +137,33 @@ public class HomeJobsTest {
     @Test
     public void suitCameraExportBecomesMyPhoto() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        com.google.android.cameraview.CameraView.setStandInFrame(Kit.solid(300, 400, Color.BLUE));
+        Bitmap frame = Kit.solid(300, 400, Color.BLUE);
+        android.graphics.Canvas left = new android.graphics.Canvas(frame);
+        left.clipRect(0, 0, 150, 400);
+        left.drawColor(Color.RED);
+        com.google.android.cameraview.CameraView.setStandInFrame(frame);
         tapTabItem(0, 1);
         CamActivity cam = Kit.open(CamActivity.class, Kit.next(home));
         assertEquals(1, AppState.mode);
         assertNotNull(AppState.thumbBitmap);
+        // Suit 3 from the strip, tapped before its thumbnail has loaded.
+        ((androidx.recyclerview.widget.RecyclerView) cam.findViewById(R.id.cam_frames))
+                .findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertTrue(AppState.thumbBitmap.sameAs(android.graphics.BitmapFactory.decodeResource(cam.getResources(), cam.frameIds[2])));
+        assertSame(AppState.thumbBitmap, Kit.shown(CamActivity.previewView));
         Kit.click(cam, R.id.cam_capture);
         assertNull(Kit.next(cam)); // the result waits with Adjust and Next
         Kit.click(cam, R.id.cam_next);
         SuitBGRemoverActivity remover = Kit.open(SuitBGRemoverActivity.class, Kit.next(cam));
         Kit.run(300);
+        // Auto: a drag from the red half lifted on the blue half erases the blue, where it was lifted.
+        Kit.click(remover, R.id.sbr_tool_auto);
+        android.view.View pic = remover.contentLayout;
+        float y = pic.getTop() + pic.getHeight() / 2f + remover.drawView.offsetY2;
+        EditorJobsTest.drag(remover.zoomLayout, pic.getLeft() + pic.getWidth() * .2f, y, pic.getLeft() + pic.getWidth() * .8f, y);
+        Bitmap b = remover.currentBitmap;
+        assertEquals(0, Color.alpha(b.getPixel(b.getWidth() * 3 / 4, b.getHeight() / 2)));
+        assertEquals(255, Color.alpha(b.getPixel(b.getWidth() / 4, b.getHeight() / 2)));
         Kit.click(remover, R.id.sbr_export);
         Kit.until("remover closes", remover::isFinishing);
         assertTrue(cam.isFinishing());

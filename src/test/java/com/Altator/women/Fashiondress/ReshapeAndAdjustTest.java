@@ -103,6 +103,14 @@ public class ReshapeAndAdjustTest {
         BodyEditFragment body = (BodyEditFragment) editor.getSupportFragmentManager().findFragmentByTag("BeautyDialog");
         View dialog = body.getDialog().getWindow().getDecorView();
         Kit.until("picture deformable", () -> body.deformFilter != null && body.photoEditorView.getWidth() > 0);
+        // A drag to the right pushes the picture along: its middle then shows what lay left of it, less red.
+        rendered(body.glSurface);
+        Bitmap still = body.glSurface.getResultBitmap();
+        View pic = body.photoEditorView;
+        EditorJobsTest.drag(pic, pic.getWidth() * .3f, pic.getHeight() / 2f, pic.getWidth() * .7f, pic.getHeight() / 2f);
+        rendered(body.glSurface);
+        int x = still.getWidth() / 2, y = still.getHeight() / 2;
+        assertTrue(Color.red(body.glSurface.getResultBitmap().getPixel(x, y)) < Color.red(still.getPixel(x, y)) - 10);
         int[] options = {R.id.relativeLayoutBoobs, R.id.relativeLayoutHips, R.id.relativeLayoutFace};
         String[] names = {"boobs", "hips", "face"};
         for (int i = 0; i < options.length; i++) {

@@ -90,18 +90,17 @@ public class StickerPickerTest {
                 assertEquals("tab " + (t + 1), categories[t][i], ((StickerItem) adapter.items.get(i)).drawableId);
             }
         }
-        // The first tab is shown again; its sixth sticker is tapped once its image has loaded.
-        RecyclerView grid = shownGrid(picker);
-        Kit.until("stickers loaded", () -> grid.findViewHolderForAdapterPosition(5) != null
-                && grid.findViewHolderForAdapterPosition(5).itemView.getTag() != null);
-        grid.findViewHolderForAdapterPosition(5).itemView.performClick();
+        // On a new visit, the second tab's sixth sticker is tapped before its image has loaded.
+        open();
+        Kit.click(picker, R.id.stick2);
+        shownGrid(picker).findViewHolderForAdapterPosition(5).itemView.performClick();
         assertTrue(picker.isFinishing());
         ShadowActivity shadow = shadowOf(picker);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         byte[] png = shadow.getResultIntent().getByteArrayExtra("image");
         Bitmap sticker = BitmapFactory.decodeByteArray(png, 0, png.length);
-        assertTrue(sticker.sameAs(BitmapFactory.decodeResource(picker.getResources(), picker.letterStickerIds[5])));
-        assertFalse(sticker.sameAs(BitmapFactory.decodeResource(picker.getResources(), picker.letterStickerIds[4])));
+        assertTrue(sticker.sameAs(BitmapFactory.decodeResource(picker.getResources(), picker.accessoryIds[5])));
+        assertFalse(sticker.sameAs(BitmapFactory.decodeResource(picker.getResources(), picker.accessoryIds[4])));
 
         open();
         Kit.click(picker, R.id.imgBack);
@@ -151,6 +150,12 @@ public class StickerPickerTest {
         float[][] points = {{w * 0.3f, h * 0.3f}, {w * 0.5f, h * 0.25f}, {w * 0.7f, h * 0.3f}, {w * 0.7f, h * 0.7f},
                 {w * 0.5f, h * 0.75f}, {w * 0.3f, h * 0.7f}};
         long t = SystemClock.uptimeMillis();
+        // A tap encloses nothing: Done keeps the dialog open for a lasso.
+        lasso.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w / 2f, h / 2f, 0));
+        lasso.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, w / 2f, h / 2f, 0));
+        dialog.findViewById(R.id.done).performClick();
+        assertTrue(dialog.isShowing());
+        assertFalse(picker.isFinishing());
         lasso.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, points[0][0], points[0][1], 0));
         for (int i = 1; i < points.length; i++) {
             lasso.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, points[i][0], points[i][1], 0));

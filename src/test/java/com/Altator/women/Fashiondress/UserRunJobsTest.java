@@ -127,5 +127,13 @@ public class UserRunJobsTest {
         assertEquals("done", shadowOf(bg).getResultIntent().getStringExtra("MESSAGE"));
         assertEquals(colour, gf0.n.getPixel(5, 5));
         assertEquals(Color.RED, gf0.n.getPixel(60, 80));
+        // Back with a 12-megapixel photo: Done while it is still being cut out gives nothing of the last subject.
+        BgChangeActivity.sharedBitmap = Kit.solid(3000, 4000, Color.WHITE);
+        gf0.n = null;
+        BgChangeActivity again = Robolectric.buildActivity(BgChangeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BgChangeActivity.class)).setup().get();
+        Kit.click(again, R.id.image_view_save);
+        assertTrue(gf0.n == null || gf0.n.getPixel(1500, 2000) != Color.RED);
+        Kit.until("cut out", () -> again.progressBar.getVisibility() == android.view.View.GONE);
     }
 }
