@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Altator.women.Fashiondress.R;
-import com.google.android.gms.internal.ads.ff0;
+import com.nostra13.universalimageloader.utils.L;
 import com.infiapp.imagelibrary.editimage.view.StickerView;
 
 import views.ViewInflater;
@@ -245,7 +245,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
                     engine.executor.execute(new SubmitTask(engine, displayRunnable));
                 }
             } else {
-                ff0.a("Load image from memory cache [%s]", memoryCacheKey);
+                L.d("Load image from memory cache [%s]", memoryCacheKey);
 
                 options.getClass();
                 options.displayer.getClass();
