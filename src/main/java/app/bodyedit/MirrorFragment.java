@@ -27,7 +27,7 @@ import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 import com.Altator.women.Fashiondress.mirror.Mirror3D_2Layer;
 import com.Altator.women.Fashiondress.mirror.Mirror3D_4Layer;
 import com.Altator.women.Fashiondress.views.SquareLayout;
-import com.google.android.gms.internal.ads.gf0;
+import app.imaging.EditorBitmaps;
 
 public class MirrorFragment extends androidx.fragment.app.DialogFragment implements ToolAdapter.ToolAdapterListener {
     public SquareLayout squareLayout3D1;
@@ -202,9 +202,9 @@ public class MirrorFragment extends androidx.fragment.app.DialogFragment impleme
     public final class SaveBitmapTask extends AsyncTask<Bitmap, Void, Bitmap> {
         @Override
         public final Bitmap doInBackground(Bitmap[] bitmapArr) {
-            // Runs off the main thread. The input capture is recycled right after gf0.h returns,
+            // Runs off the main thread. The input capture is recycled right after EditorBitmaps.copyOf returns,
             // so only the returned bitmap survives.
-            Bitmap bitmap = gf0.h(bitmapArr[0]);
+            Bitmap bitmap = EditorBitmaps.copyOf(bitmapArr[0]);
             bitmapArr[0].recycle();
             bitmapArr[0] = null;
             return bitmap;

@@ -34,7 +34,7 @@ import ratio.AspectRatio;
 
 import com.Altator.women.Fashiondress.R;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
-import com.google.android.gms.internal.ads.gf0;
+import app.imaging.EditorBitmaps;
 import com.google.android.gms.internal.ads.kd0;
 
 public class RatioFragment extends DialogFragment implements RatioAdapter.RatioListener, BackgroundAdapter2.BackgroundAdapterListener, BlurColorAdapter2.BlurListener, BlurColorAdapter.ColorSelectionListener {
@@ -369,7 +369,7 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioL
         public final Bitmap doInBackground(Bitmap... params) {
             // The snapshot is recycled right after this call, so the returned bitmap must not
             // share its pixels.
-            Bitmap bitmap = gf0.h(params[0]);
+            Bitmap bitmap = EditorBitmaps.copyOf(params[0]);
             params[0].recycle();
             params[0] = null;
             return bitmap;

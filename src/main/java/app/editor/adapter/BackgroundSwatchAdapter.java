@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.Altator.women.Fashiondress.R;
-import com.google.android.gms.internal.ads.gf0;
+import app.imaging.EditorBitmaps;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public final class BackgroundSwatchAdapter extends SelectableAdapter {
     public BackgroundSwatchAdapter(OnBackgroundSelectedListener listener) {
         super(R.layout.item_paint, -1);
         this.listener = listener;
-        for (String color : gf0.l()) {
+        for (String color : EditorBitmaps.palette()) {
             colors.add(Color.parseColor(color));
         }
     }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Altator.women.Fashiondress.R;
-import com.google.android.gms.internal.ads.gf0;
+import app.imaging.EditorBitmaps;
 import com.google.android.gms.internal.ads.kd0;
 
 import java.util.ArrayList;
@@ -97,14 +97,14 @@ public final class BlurColorAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Item 0 is always the blur entry, followed by the strings from gf0.l() minus the last two.
+     * Item 0 is always the blur entry, followed by the strings from EditorBitmaps.palette() minus the last two.
      * Example: ten strings give eight swatches, nine items in all. Each string must be accepted by
      * Color.parseColor, or it throws IllegalArgumentException.
      */
     public BlurColorAdapter(ColorSelectionListener colorSelectionListener) {
         this.listener = colorSelectionListener;
         this.items.add(new ColorItem());
-        ArrayList colors = gf0.l();
+        ArrayList colors = EditorBitmaps.palette();
         for (int i2 = 0; i2 < colors.size() - 2; i2++) {
             this.items.add(new ColorItem(Color.parseColor((String) colors.get(i2))));
         }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Altator.women.Fashiondress.R;
-import com.google.android.gms.internal.ads.gf0;
+import app.imaging.EditorBitmaps;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public final class BlurColorAdapter2 extends RecyclerView.Adapter {
         // Added before the colors so the Blur entry is always position 0. selectedPosition also
         // starts at 0, so Blur is marked first.
         items.add(new BlurItem());
-        final ArrayList list = gf0.l();
+        final ArrayList list = EditorBitmaps.palette();
         // As in the other swatch lists, the last two strings are skipped and each one must parse
         // with Color.parseColor.
         for (int i = 0; i < list.size() - 2; i++) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Altator.women.Fashiondress.R;
 import com.Altator.women.Fashiondress.activities.DripActivity;
-import com.google.android.gms.internal.ads.gf0;
+import app.imaging.EditorBitmaps;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         // Each string is parsed with Color.parseColor, which throws IllegalArgumentException on an
         // unknown color. The last two entries are skipped: 10 strings give 8 swatches (indices 0
         // to 7), and fewer than 3 strings give none.
-        final ArrayList list = gf0.l();
+        final ArrayList list = EditorBitmaps.palette();
         for (int i = 0; i < list.size() - 2; i++) {
             items.add(new ColorItem(Color.parseColor((String) list.get(i))));
         }

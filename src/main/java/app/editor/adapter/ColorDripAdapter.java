@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Altator.women.Fashiondress.R;
-import com.google.android.gms.internal.ads.gf0;
+import app.imaging.EditorBitmaps;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public final class ColorDripAdapter extends RecyclerView.Adapter {
         this.listener = colorDripListener;
         // Each string is parsed with Color.parseColor, which throws on an unknown color. The last
         // two are left out: 12 strings give 10 swatches.
-        final ArrayList list = gf0.l();
+        final ArrayList list = EditorBitmaps.palette();
         for (int i = 0; i < list.size() - 2; i++) {
             items.add(new ColorDripItem(Color.parseColor((String) list.get(i))));
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Altator.women.Fashiondress.R;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
-import com.google.android.gms.internal.ads.gf0;
+import app.imaging.EditorBitmaps;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public final class ColorPaletteAdapter extends RecyclerView.Adapter {
      * Each string is parsed with Color.parseColor on every bind and tap. It must be a form such as
      * "#RRGGBB" or "#AARRGGBB", or it throws IllegalArgumentException.
      */
-    public final ArrayList colors = gf0.l();
+    public final ArrayList colors = EditorBitmaps.palette();
     public final ColorPaletteListener listener;
     /**
      * Starts at 0, so the first swatch is marked before any tap, though no colour has been applied

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Altator.women.Fashiondress.R;
-import com.google.android.gms.internal.ads.gf0;
+import app.imaging.EditorBitmaps;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public final class PaintColorAdapter extends RecyclerView.Adapter {
         // Each string is parsed with Color.parseColor, which throws IllegalArgumentException if it
         // is not a known color. The last two entries are skipped: 5 strings give 3 swatches, and
         // fewer than 3 give none.
-        final ArrayList list = gf0.l();
+        final ArrayList list = EditorBitmaps.palette();
         for (int i = 0; i < list.size() - 2; i++) {
             items.add(new PaintItem(Color.parseColor((String) list.get(i))));
         }

@@ -41,7 +41,7 @@ import com.Altator.women.Fashiondress.activities.RewardDialogClickListener;
 import com.Altator.women.Fashiondress.activities.SecondTaskAdClickListener;
 import com.Altator.women.Fashiondress.activities.SplashActivity;
 import com.Altator.women.Fashiondress.activities.TaskAdClickListener;
-import com.google.android.gms.internal.ads.gf0;
+import app.imaging.EditorBitmaps;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -221,7 +221,7 @@ public final class ToolMenuAdapter extends RecyclerView.Adapter {
                                 toolMenuAdapter.notifyDataSetChanged();
                                 return;
                             }
-                            gf0.n = photoEditorActivity.photoEditorView.getCurrentBitmap();
+                            EditorBitmaps.toolBitmap = photoEditorActivity.photoEditorView.getCurrentBitmap();
                             // BlurActivity, SplashActivity and StickerEraseActivity are all
                             // started with request code 900. Their results cannot be told apart by
                             // request code alone.
@@ -246,7 +246,7 @@ public final class ToolMenuAdapter extends RecyclerView.Adapter {
                             toolMenuAdapter.notifyDataSetChanged();
                             return;
                         case 5:
-                            gf0.n = photoEditorActivity.photoEditorView.getCurrentBitmap();
+                            EditorBitmaps.toolBitmap = photoEditorActivity.photoEditorView.getCurrentBitmap();
                             photoEditorActivity.startActivityForResult(new Intent(photoEditorActivity, SplashActivity.class), 900);
                             photoEditorActivity.photoEditorView.setHandlingSticker(null);
                             toolMenuAdapter.notifyDataSetChanged();

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.gf0;
+import app.imaging.EditorBitmaps;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public final class BackgroundAdapter2 extends RecyclerView.Adapter<RecyclerView.
         this.listener = listener;
         // The first item is a fully transparent colour, added ahead of the listed colours.
         items.add(new BackgroundItem(Color.parseColor("#00000000"),0));
-        ArrayList arrayList = gf0.l();
+        ArrayList arrayList = EditorBitmaps.palette();
         // The last two entries are skipped, so a list of two or fewer adds only the transparent
         // item. Each entry must be a colour string that Color.parseColor accepts, or it throws
         // IllegalArgumentException.

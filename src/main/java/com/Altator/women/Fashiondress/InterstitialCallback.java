@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
-import com.google.android.gms.internal.ads.gf0;
+import app.imaging.EditorBitmaps;
 
 /**
  * Ad callback for the "openFromEdit" save path. It ends with the same result that
@@ -24,7 +24,7 @@ public final  class InterstitialCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         Bitmap frame = StickerEraseActivity.resultBitmap;
         if (frame != null) {
-            gf0.n = frame;
+            EditorBitmaps.toolBitmap = frame;
         }
         InterstitialCountDown countDown = this.countDown;
         Intent intent = new Intent(countDown.owner, PhotoEditorActivity.class);

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.os.CountDownTimer;
 
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
-import com.google.android.gms.internal.ads.gf0;
+import app.imaging.EditorBitmaps;
 
 import java.util.Objects;
 
@@ -40,12 +40,12 @@ public final  class InterstitialCountDown extends CountDownTimer {
             this.owner.interstitialAd.setFullScreenContentCallback(new InterstitialCallback(this));
             return;
         }
-        // With no ad, copies a non-null resultBitmap into gf0.n, then returns RESULT_OK (-1) with
+        // With no ad, copies a non-null resultBitmap into EditorBitmaps.toolBitmap, then returns RESULT_OK (-1) with
         // "MESSAGE" = "done", finishes the owner and asks for the next ad.
         this.dialog.cancel();
         Bitmap frame = StickerEraseActivity.resultBitmap;
         if (frame != null) {
-            gf0.n = frame;
+            EditorBitmaps.toolBitmap = frame;
         }
         Intent intent = new Intent(this.owner, PhotoEditorActivity.class);
         intent.putExtra("MESSAGE", "done");

@@ -14,7 +14,7 @@ import com.Altator.women.Fashiondress.activities.DripActivity;
 import com.Altator.women.Fashiondress.activities.Motion;
 import com.Altator.women.Fashiondress.activities.NeonActivity;
 import com.Altator.women.Fashiondress.activities.WingActivity;
-import com.google.android.gms.internal.ads.gf0;
+import app.imaging.EditorBitmaps;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,7 +40,7 @@ public class UserRunJobsTest {
     public void motionSaveHandsThePictureBack() throws Exception {
         Kit.fresh();
         Motion.resultBitmap = Kit.solid(120, 160, Color.MAGENTA);
-        gf0.n = null;
+        EditorBitmaps.toolBitmap = null;
         Motion motion = Robolectric.buildActivity(Motion.class,
                 new Intent(RuntimeEnvironment.getApplication(), Motion.class)).setup().get();
         Kit.run(300);
@@ -48,14 +48,14 @@ public class UserRunJobsTest {
         assertTrue(motion.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(motion).getResultCode());
         assertEquals("done", shadowOf(motion).getResultIntent().getStringExtra("MESSAGE"));
-        assertEquals(Color.MAGENTA, gf0.n.getPixel(gf0.n.getWidth() / 2, gf0.n.getHeight() / 2));
+        assertEquals(Color.MAGENTA, EditorBitmaps.toolBitmap.getPixel(EditorBitmaps.toolBitmap.getWidth() / 2, EditorBitmaps.toolBitmap.getHeight() / 2));
     }
 
     /** Drip (and Art, same base): the eraser opens on the cut-out; Save hands the rendered screen back. */
     @Test
     public void dripEraserAndSave() throws Exception {
         DripActivity.resultBitmap = Kit.solid(120, 160, Color.CYAN);
-        gf0.n = null;
+        EditorBitmaps.toolBitmap = null;
         DripActivity drip = Robolectric.buildActivity(DripActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DripActivity.class)).setup().get();
         Kit.run(300);
@@ -67,7 +67,7 @@ public class UserRunJobsTest {
         Kit.click(drip, R.id.imageViewSaveDrip);
         assertEquals(Activity.RESULT_OK, shadowOf(drip).getResultCode());
         assertEquals("done", shadowOf(drip).getResultIntent().getStringExtra("MESSAGE"));
-        assertEquals(drip.rootView.getWidth(), gf0.n.getWidth());
+        assertEquals(drip.rootView.getWidth(), EditorBitmaps.toolBitmap.getWidth());
     }
 
     /** Neon and Wings: a tapped style is drawn with the cut-out; Save hands the picture back as "done". */
@@ -93,7 +93,7 @@ public class UserRunJobsTest {
     }
 
     static void styleThenSave(Activity screen, RecyclerView styles, int saveId) throws Exception {
-        gf0.n = null;
+        EditorBitmaps.toolBitmap = null;
         Kit.run(500);
         styles.findViewHolderForAdapterPosition(1).itemView.performClick();
         Kit.run(500);
@@ -101,9 +101,9 @@ public class UserRunJobsTest {
         Kit.until("saved", () -> screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("done", shadowOf(screen).getResultIntent().getStringExtra("MESSAGE"));
-        int beside = gf0.n.getPixel(gf0.n.getWidth() / 5, gf0.n.getHeight() / 2); // left of the figure
+        int beside = EditorBitmaps.toolBitmap.getPixel(EditorBitmaps.toolBitmap.getWidth() / 5, EditorBitmaps.toolBitmap.getHeight() / 2); // left of the figure
         assertTrue(Color.alpha(beside) == 255 && beside != Color.WHITE && beside != Color.MAGENTA);
-        Kit.png(new java.io.File("target/screens"), screen.getClass().getSimpleName() + "-saved.png", gf0.n);
+        Kit.png(new java.io.File("target/screens"), screen.getClass().getSimpleName() + "-saved.png", EditorBitmaps.toolBitmap);
     }
 
     /** Background change: the subject (what differs from the photo's border) goes onto a tapped colour. */
@@ -113,7 +113,7 @@ public class UserRunJobsTest {
         android.graphics.Paint paint = new android.graphics.Paint();
         paint.setColor(Color.RED);
         new android.graphics.Canvas(BgChangeActivity.sharedBitmap).drawRect(40, 40, 80, 120, paint);
-        BgChangeActivity.resultBitmap = gf0.n = null;
+        BgChangeActivity.resultBitmap = EditorBitmaps.toolBitmap = null;
         BgChangeActivity bg = Robolectric.buildActivity(BgChangeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BgChangeActivity.class)).setup().get();
         Kit.until("subject cut out", () -> BgChangeActivity.resultBitmap != null);
@@ -125,15 +125,15 @@ public class UserRunJobsTest {
         colours.findViewHolderForAdapterPosition(3).itemView.performClick();
         Kit.click(bg, R.id.image_view_save);
         assertEquals("done", shadowOf(bg).getResultIntent().getStringExtra("MESSAGE"));
-        assertEquals(colour, gf0.n.getPixel(5, 5));
-        assertEquals(Color.RED, gf0.n.getPixel(60, 80));
+        assertEquals(colour, EditorBitmaps.toolBitmap.getPixel(5, 5));
+        assertEquals(Color.RED, EditorBitmaps.toolBitmap.getPixel(60, 80));
         // Back with a 12-megapixel photo: Done while it is still being cut out gives nothing of the last subject.
         BgChangeActivity.sharedBitmap = Kit.solid(3000, 4000, Color.WHITE);
-        gf0.n = null;
+        EditorBitmaps.toolBitmap = null;
         BgChangeActivity again = Robolectric.buildActivity(BgChangeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BgChangeActivity.class)).setup().get();
         Kit.click(again, R.id.image_view_save);
-        assertTrue(gf0.n == null || gf0.n.getPixel(1500, 2000) != Color.RED);
+        assertTrue(EditorBitmaps.toolBitmap == null || EditorBitmaps.toolBitmap.getPixel(1500, 2000) != Color.RED);
         Kit.until("cut out", () -> again.progressBar.getVisibility() == android.view.View.GONE);
     }
 }

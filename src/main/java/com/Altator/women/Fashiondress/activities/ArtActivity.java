@@ -8,7 +8,7 @@ import com.Altator.women.Fashiondress.R;
 /**
  * Art screen: shows the cut-out in resultBitmap (set before the screen opens, or by the erase
  * screen, "openFromART", before it returns RESULT_OK for request 1024). Save renders the picture
- * into gf0.n and returns RESULT_OK with MESSAGE "done", like the other editor screens.
+ * into EditorBitmaps.toolBitmap and returns RESULT_OK with MESSAGE "done", like the other editor screens.
  */
 public class ArtActivity extends CutOutToolActivity {
     public static Bitmap resultBitmap;

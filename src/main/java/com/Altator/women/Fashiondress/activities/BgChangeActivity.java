@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Altator.women.Fashiondress.R;
-import com.google.android.gms.internal.ads.gf0;
+import app.imaging.EditorBitmaps;
 
 import app.editor.BgChangeFifthPanelClickListener;
 import app.editor.BgChangeFourthPanelClickListener;
@@ -109,7 +109,7 @@ public class BgChangeActivity extends EditorToolActivity {
             }
         });
         ArrayList<Integer> colors = new ArrayList<>();
-        for (String color : gf0.l()) {
+        for (String color : EditorBitmaps.palette()) {
             colors.add(Color.parseColor(color));
         }
         setUpList(R.id.first_panel_layout, colors.size(), new Binder() {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.Altator.women.Fashiondress.R;
 import com.Altator.women.Fashiondress.draw.SplashView;
-import com.google.android.gms.internal.ads.gf0;
+import app.imaging.EditorBitmaps;
 
 import app.imaging.BitmapUtils;
 
@@ -31,7 +31,7 @@ public class BlurActivity extends EditorToolActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_blur);
-        sourceBitmap = loadInput(gf0.n);
+        sourceBitmap = loadInput(EditorBitmaps.toolBitmap);
         if (sourceBitmap == null) {
             finish();
             return;

@@ -9,7 +9,7 @@ import com.Altator.women.Fashiondress.Getphoto;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.internal.ads.gf0;
+import app.imaging.EditorBitmaps;
 
 import app.ui.AppState;
 
@@ -44,7 +44,7 @@ public final class BlurAdClickListener implements View.OnClickListener {
                     if (AppState.recentIds.contains(12)) {
                         photoEditorActivity.toolMenuAdapter.notifyDataSetChanged();
                         Getphoto.instance.recreate();
-                        gf0.n = photoEditorActivity.photoEditorView.getCurrentBitmap();
+                        EditorBitmaps.toolBitmap = photoEditorActivity.photoEditorView.getCurrentBitmap();
                         Intent intent = new Intent(photoEditorActivity, BlurActivity.class);
                         // The result comes back with request code 900.
                         photoEditorActivity.startActivityForResult(intent, 900);

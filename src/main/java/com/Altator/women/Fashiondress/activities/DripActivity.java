@@ -21,7 +21,7 @@ import app.media.BitmapLoader;
 /**
  * Drip screen: the cut-out (static resultBitmap, set before the screen opens or by the erase screen
  * for request 1024) over a colour, a background picture (drip/background assets) and a tinted drip
- * style (drip/style assets). Save renders the picture into gf0.n and returns RESULT_OK with
+ * style (drip/style assets). Save renders the picture into EditorBitmaps.toolBitmap and returns RESULT_OK with
  * MESSAGE "done", like the other editor screens.
  */
 public class DripActivity extends CutOutToolActivity implements ColorAdapter.ColorListener {

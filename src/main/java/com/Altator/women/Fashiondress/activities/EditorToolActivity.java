@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.SeekBar;
 
-import com.google.android.gms.internal.ads.gf0;
+import app.imaging.EditorBitmaps;
 
 import java.io.File;
 
@@ -13,7 +13,7 @@ import app.editor.PermissionResultBase;
 
 /**
  * Base of the editor's request-900 tool screens. The photo comes in through the tool's static
- * sharedBitmap, the temp file temp_original_bitmap.png or gf0.n; Done puts the result in gf0.n
+ * sharedBitmap, the temp file temp_original_bitmap.png or EditorBitmaps.toolBitmap; Done puts the result in EditorBitmaps.toolBitmap
  * and replies RESULT_OK with MESSAGE "done", which PhotoEditorActivity applies.
  */
 public abstract class EditorToolActivity extends PermissionResultBase {
@@ -24,11 +24,11 @@ public abstract class EditorToolActivity extends PermissionResultBase {
         }
         File file = new File(getFilesDir(), "temp_original_bitmap.png");
         Bitmap fromFile = file.isFile() ? BitmapFactory.decodeFile(file.getPath()) : null;
-        return fromFile != null ? fromFile : gf0.n;
+        return fromFile != null ? fromFile : EditorBitmaps.toolBitmap;
     }
 
     protected final void finishWithResult(Bitmap result) {
-        gf0.n = result;
+        EditorBitmaps.toolBitmap = result;
         Intent intent = new Intent(this, PhotoEditorActivity.class);
         intent.putExtra("MESSAGE", "done");
         setResult(RESULT_OK, intent);

@@ -26,7 +26,7 @@ import com.Altator.women.Fashiondress.views.MotionView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.gf0;
+import app.imaging.EditorBitmaps;
 
 /**
  * Editing screen with rotate, count and opacity seek bars over a MotionView; bitmaps move between
@@ -146,8 +146,8 @@ public class Motion extends PermissionResultBase {
             @Override
             public void onClick(View arg0) {
                 View picture = (View) coverView.getParent();
-                gf0.n = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
-                picture.draw(new android.graphics.Canvas(gf0.n));
+                EditorBitmaps.toolBitmap = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
+                picture.draw(new android.graphics.Canvas(EditorBitmaps.toolBitmap));
                 setResult(RESULT_OK, new Intent(Motion.this, PhotoEditorActivity.class).putExtra("MESSAGE", "done"));
                 finish();
             }

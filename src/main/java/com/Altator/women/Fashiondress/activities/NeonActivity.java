@@ -26,7 +26,7 @@ import app.media.BitmapLoader;
 import com.Altator.women.Fashiondress.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.gf0;
+import app.imaging.EditorBitmaps;
 
 import java.util.ArrayList;
 
@@ -154,7 +154,7 @@ public class NeonActivity extends PermissionResultBase implements ColorSelection
     }
 
     /**
-     * Renders the root layout into a bitmap, stores it in gf0.n, returns RESULT_OK to the caller
+     * Renders the root layout into a bitmap, stores it in EditorBitmaps.toolBitmap, returns RESULT_OK to the caller
      * and finishes.
      */
     public final class SaveRenderTask extends AsyncTask<String, Integer, Bitmap> {
@@ -185,7 +185,7 @@ public class NeonActivity extends PermissionResultBase implements ColorSelection
         public final void onPostExecute(Bitmap result) {
             super.onPostExecute(result);
             if (result != null) {
-                gf0.n = result;
+                EditorBitmaps.toolBitmap = result;
             }
             // The caller still receives RESULT_OK with "MESSAGE" set to "done", even when no
             // bitmap was stored.

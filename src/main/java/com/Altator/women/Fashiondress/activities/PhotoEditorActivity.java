@@ -134,7 +134,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import com.google.android.gms.internal.ads.gf0;
+import app.imaging.EditorBitmaps;
 import com.google.android.gms.internal.ads.kd0;
 
 import java.io.File;
@@ -447,13 +447,13 @@ public class PhotoEditorActivity extends PermissionResultBase implements BrushVi
             }
         }
         // Code 900 is shared by the Blur, Splash, BgChange, Pixlab and Profile launches. A reply
-        // is applied only when its MESSAGE extra is "done" and gf0.n is non-null; resizing then
+        // is applied only when its MESSAGE extra is "done" and EditorBitmaps.toolBitmap is non-null; resizing then
         // runs off the UI thread in ResizeTask.
         if (requestCode == 900) {
             if (data != null) {
                 if (data.getStringExtra("MESSAGE").equals("done")) {
-                    if (gf0.n != null) {
-                        new PhotoEditorActivity.ResizeTask().execute(new Bitmap[]{gf0.n});
+                    if (EditorBitmaps.toolBitmap != null) {
+                        new PhotoEditorActivity.ResizeTask().execute(new Bitmap[]{EditorBitmaps.toolBitmap});
                     }
                 }
             }
@@ -846,14 +846,14 @@ public class PhotoEditorActivity extends PermissionResultBase implements BrushVi
             new MirrorTask().execute(new Void[0]);
         } else if (AppState.pendingIndex == 2) {
             AppState.pendingIndex = 0;
-            gf0.n = this.photoEditorView.getCurrentBitmap();
+            EditorBitmaps.toolBitmap = this.photoEditorView.getCurrentBitmap();
             Intent intent = new Intent(PhotoEditorActivity.this, BlurActivity.class);
-            // Hands the current image over through gf0.n. The reply arrives in onActivityResult
+            // Hands the current image over through EditorBitmaps.toolBitmap. The reply arrives in onActivityResult
             // under code 900.
             this.startActivityForResult(intent, 900);
         } else if (AppState.pendingIndex == 3) {
             AppState.pendingIndex = 0;
-            gf0.n = this.photoEditorView.getCurrentBitmap();
+            EditorBitmaps.toolBitmap = this.photoEditorView.getCurrentBitmap();
             Intent intent = new Intent(PhotoEditorActivity.this, SplashActivity.class);
             this.startActivityForResult(intent, 900);
         } else if (AppState.pendingIndex == 4) {
@@ -1430,7 +1430,7 @@ public class PhotoEditorActivity extends PermissionResultBase implements BrushVi
     }
 
     /**
-     * The second image comes from gf0.j with 2.5F, and the pair goes to SplashFragment.
+     * The second image comes from EditorBitmaps.blurred with 2.5F, and the pair goes to SplashFragment.
      */
     public final class SplashFragmentTask extends AsyncTask {
         public final boolean withBlur;
@@ -1452,7 +1452,7 @@ public class PhotoEditorActivity extends PermissionResultBase implements BrushVi
             list.add(originalBitmap);
 
             if (this.withBlur) {
-                Bitmap blurBitmap = gf0.j(originalBitmap, 2.5F);
+                Bitmap blurBitmap = EditorBitmaps.blurred(originalBitmap, 2.5F);
                 list.add(blurBitmap);
             }
             return list;
@@ -1987,7 +1987,7 @@ public class PhotoEditorActivity extends PermissionResultBase implements BrushVi
     }
 
     /**
-     * The result of gf0.j with 5.0F goes to MirrorFragment. Loading is cleared before the fragment
+     * The result of EditorBitmaps.blurred with 5.0F goes to MirrorFragment. Loading is cleared before the fragment
      * is shown.
      */
     public final class MirrorTask extends AsyncTask {
@@ -2002,7 +2002,7 @@ public class PhotoEditorActivity extends PermissionResultBase implements BrushVi
             Void[] v1 = (Void[]) objs;
             Bitmap originalBitmap = PhotoEditorActivity.this.photoEditorView.getCurrentBitmap();
 
-            Bitmap blurBitmap = gf0.j(originalBitmap, 5.0F);
+            Bitmap blurBitmap = EditorBitmaps.blurred(originalBitmap, 5.0F);
 
             return blurBitmap;
         }
@@ -2040,7 +2040,7 @@ public class PhotoEditorActivity extends PermissionResultBase implements BrushVi
             Void[] v1 = (Void[]) objs;
             Bitmap originalBitmap = PhotoEditorActivity.this.photoEditorView.getCurrentBitmap();
 
-            Bitmap blurBitmap = gf0.j(originalBitmap, 5.0F);
+            Bitmap blurBitmap = EditorBitmaps.blurred(originalBitmap, 5.0F);
 
             return blurBitmap;
         }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Altator.women.Fashiondress.R;
-import com.google.android.gms.internal.ads.gf0;
+import app.imaging.EditorBitmaps;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class ProfileActivity extends EditorToolActivity {
             finish();
             return;
         }
-        for (String color : gf0.l()) {
+        for (String color : EditorBitmaps.palette()) {
             colors.add(Color.parseColor(color));
         }
         previewImage = findViewById(R.id.image_view_preview);

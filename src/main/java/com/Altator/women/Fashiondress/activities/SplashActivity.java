@@ -31,7 +31,7 @@ import com.Altator.women.Fashiondress.draw.SplashBrushView;
 import com.Altator.women.Fashiondress.draw.SplashView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.gf0;
+import app.imaging.EditorBitmaps;
 
 import image.ImageFlipper;
 import app.editor.PermissionResultBase;
@@ -102,10 +102,10 @@ public class SplashActivity extends PermissionResultBase implements SeekBar.OnSe
         screenWidth = size.x;
         splashView = (SplashView) findViewById(R.id.drawingImageView);
 
-        // If gf0.n is null, sourceBitmap keeps its earlier static value. It must be non-null by
+        // If EditorBitmaps.toolBitmap is null, sourceBitmap keeps its earlier static value. It must be non-null by
         // the next line, because toGrayscale reads its size.
-        if (gf0.n != null) {
-            sourceBitmap = gf0.n;
+        if (EditorBitmaps.toolBitmap != null) {
+            sourceBitmap = EditorBitmaps.toolBitmap;
         }
         workingBitmap = toGrayscale(sourceBitmap);
 
@@ -152,9 +152,9 @@ public class SplashActivity extends PermissionResultBase implements SeekBar.OnSe
         findViewById(R.id.imageViewSaveSplash).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A null result leaves gf0.n as it was. -1 below is Activity.RESULT_OK.
+                // A null result leaves EditorBitmaps.toolBitmap as it was. -1 below is Activity.RESULT_OK.
                 if (splashView.result != null) {
-                    gf0.n = splashView.result;
+                    EditorBitmaps.toolBitmap = splashView.result;
                 }
                 Activity a = SplashActivity.this;
                 Intent i = new Intent(a, PhotoEditorActivity.class);

@@ -27,7 +27,7 @@ import app.media.BitmapLoader;
 import com.Altator.women.Fashiondress.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.gf0;
+import app.imaging.EditorBitmaps;
 
 import listeners.ColorSelectionHandler;
 import recovery.WingCrashHandler;
@@ -181,7 +181,7 @@ public class WingActivity extends PermissionResultBase implements ColorSelection
         public final void onPostExecute(Bitmap result) {
             super.onPostExecute(result);
             if (result != null) {
-                gf0.n = result;
+                EditorBitmaps.toolBitmap = result;
             }
             Activity a = WingActivity.this;
             Intent i = new Intent(a, PhotoEditorActivity.class);

@@ -1,19 +1,20 @@
-package com.google.android.gms.internal.ads;
+package app.imaging;
 
 import android.graphics.Bitmap;
+
+import com.google.android.gms.internal.ads.kd0;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * App code that the obfuscator merged under an ad-SDK name: the bitmap handed between the photo
- * editor and the tools it starts for a result, the colour palette of the colour pickers, and
- * bitmap copies.
+ * The bitmap handed between the photo editor and the tools it starts for a result, the colour
+ * palette of the colour pickers, and bitmap copies.
  */
-public final class gf0 {
+public final class EditorBitmaps {
 
     /** Bitmap handed to or back from a tool screen started with request 900. */
-    public static Bitmap n;
+    public static Bitmap toolBitmap;
 
     private static final String[] PALETTE = {
             "#FFFFFF", "#000000", "#9E9E9E", "#607D8B", "#795548", "#F44336", "#E91E63", "#FF4081",
@@ -21,16 +22,16 @@ public final class gf0 {
             "#8BC34A", "#CDDC39", "#FFEB3B", "#FFC107", "#FF9800", "#FF5722", "#FFCDD2", "#F8BBD0",
             "#E1BEE7", "#C5CAE9", "#B3E5FC", "#B2DFDB", "#DCEDC8", "#FFF9C4", "#FFE0B2", "#D7CCC8"};
 
-    private gf0() {
+    private EditorBitmaps() {
     }
 
     /** A new list of the palette's colours, each a "#RRGGBB" string. */
-    public static ArrayList<String> l() {
+    public static ArrayList<String> palette() {
         return new ArrayList<>(Arrays.asList(PALETTE));
     }
 
     /** A copy that shares no pixels with the source (the caller recycles the source). */
-    public static Bitmap h(Bitmap src) {
+    public static Bitmap copyOf(Bitmap src) {
         return src.copy(Bitmap.Config.ARGB_8888, true);
     }
 
@@ -38,7 +39,7 @@ public final class gf0 {
      * A new blurred copy of the same size (the source is left as it is). The image is scaled down by 4,
      * box-blurred with a radius of about {@code strength} and scaled back up.
      */
-    public static Bitmap j(Bitmap src, float strength) {
+    public static Bitmap blurred(Bitmap src, float strength) {
         int w = Math.max(1, src.getWidth() / 4);
         int h = Math.max(1, src.getHeight() / 4);
         Bitmap small = Bitmap.createScaledBitmap(src, w, h, true).copy(Bitmap.Config.ARGB_8888, true);
