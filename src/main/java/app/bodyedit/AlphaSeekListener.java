@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.SeekBar;
 
-import com.google.android.gms.internal.ads.kd0;
+import app.imaging.ImageUtils;
 
 public final class AlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
    public final TextEditorFragment panel;
@@ -25,7 +25,7 @@ public final class AlphaSeekListener implements SeekBar.OnSeekBarChangeListener 
       // only the alpha differs from the stored colour.
       GradientDrawable background = new GradientDrawable();
       background.setColor(Color.argb(this.panel.textStyle.backgroundOpacity, red, green, blue));
-      background.setCornerRadius(kd0.f(this.panel.requireContext(), this.panel.textStyle.cornerRadius));
+      background.setCornerRadius(ImageUtils.dpToPx(this.panel.requireContext(), this.panel.textStyle.cornerRadius));
       this.panel.previewText.setBackground(background);
    }
 

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.SeekBar;
 
-import com.google.android.gms.internal.ads.kd0;
+import app.imaging.ImageUtils;
 
 /**
  * Implemented interface for changing corner radius.
@@ -20,12 +20,12 @@ public final class CornerRadiusSeekListener implements SeekBar.OnSeekBarChangeLi
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         String res = String.valueOf(progress);
         owner.radiusLabel.setText(res);
-        // The style stores the raw progress. The drawn radius is the value kd0.f returns for it.
+        // The style stores the raw progress. The drawn radius is the value ImageUtils.dpToPx returns for it.
         owner.textStyle.cornerRadius = progress;
 
         // A new drawable is built on every change.
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setCornerRadius(kd0.f(owner.requireContext(), progress));
+        drawable.setCornerRadius(ImageUtils.dpToPx(owner.requireContext(), progress));
         // Alpha comes from backgroundOpacity; backgroundColor's own alpha is dropped.
         drawable.setColor(Color.argb(owner.textStyle.backgroundOpacity,
                 Color.red(owner.textStyle.backgroundColor),

@@ -30,7 +30,7 @@ import com.Altator.women.Fashiondress.R;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 import com.Altator.women.Fashiondress.utils.DegreeSeekBar;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.kd0;
+import app.imaging.ImageUtils;
 
 import app.editor.adapter.GradientAdapter;
 import app.editor.adapter.PaintColorAdapter;
@@ -146,7 +146,7 @@ public class FrameFragment extends DialogFragment implements GradientAdapter.Gra
             @Override
             public void onScroll(int degree) {
                 // The seek bar value sets the frame's margin on every side
-                int margins = kd0.f(getContext(), degree);
+                int margins = ImageUtils.dpToPx(getContext(), degree);
                 // frameImageView is only assigned further down, so this relies on scroll events
                 // arriving after onCreateView has returned.
                 FrameLayout.LayoutParams lep = (FrameLayout.LayoutParams) frameImageView.getLayoutParams();

@@ -3,7 +3,7 @@ package app.bodyedit;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.kd0;
+import app.imaging.ImageUtils;
 
 public final class HorizontalPaddingListener implements SeekBar.OnSeekBarChangeListener {
    public final TextEditorFragment panel;
@@ -20,9 +20,9 @@ public final class HorizontalPaddingListener implements SeekBar.OnSeekBarChangeL
    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
       this.panel.widthLabel.setText(String.valueOf(progress));
       TextView preview = this.panel.previewText;
-      int paddingLeft = kd0.f(this.panel.requireContext(), progress);
+      int paddingLeft = ImageUtils.dpToPx(this.panel.requireContext(), progress);
       int paddingTop = this.panel.previewText.getPaddingTop();
-      int paddingRight = kd0.f(this.panel.getContext(), progress);
+      int paddingRight = ImageUtils.dpToPx(this.panel.getContext(), progress);
       int paddingBottom = this.panel.previewText.getPaddingBottom();
       preview.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
       this.panel.textStyle.horizontalPadding = progress;

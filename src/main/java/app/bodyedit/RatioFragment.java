@@ -35,7 +35,7 @@ import ratio.AspectRatio;
 import com.Altator.women.Fashiondress.R;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 import app.imaging.EditorBitmaps;
-import com.google.android.gms.internal.ads.kd0;
+import app.imaging.ImageUtils;
 
 public class RatioFragment extends DialogFragment implements RatioAdapter.RatioListener, BackgroundAdapter2.BackgroundAdapterListener, BlurColorAdapter2.BlurListener, BlurColorAdapter.ColorSelectionListener {
 
@@ -184,7 +184,7 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioL
                 // ratioImage is assigned further down in this method. That works because the
                 // listener reads it only when the bar moves, not when it is registered.
                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) RatioFragment.this.ratioImage.getLayoutParams();
-                int padding = kd0.f(RatioFragment.this.getContext(), progress);
+                int padding = ImageUtils.dpToPx(RatioFragment.this.getContext(), progress);
                 // The same inset goes on all four sides, so the image shrinks evenly inside the
                 // wrapper.
                 lp.setMargins(padding, padding, padding, padding);

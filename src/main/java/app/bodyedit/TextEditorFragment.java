@@ -43,7 +43,7 @@ import app.core.FontManager;
 
 import com.Altator.women.Fashiondress.Editor.EditText;
 import com.Altator.women.Fashiondress.R;
-import com.google.android.gms.internal.ads.kd0;
+import app.imaging.ImageUtils;
 
 import java.util.ArrayList;
 
@@ -493,7 +493,7 @@ public class TextEditorFragment extends DialogFragment implements View.OnClickLi
             // alpha and RGB. With radius 0 the flat colour from above stays.
             if (textStyle.cornerRadius > 0) {
                 GradientDrawable gradientDrawable = new GradientDrawable();
-                gradientDrawable.setCornerRadius(kd0.f
+                gradientDrawable.setCornerRadius(ImageUtils.dpToPx
                         (requireContext(), textStyle.cornerRadius));
                 gradientDrawable.setColor(Color.argb(textStyle.backgroundOpacity,
                         Color.red(textStyle.backgroundColor),
@@ -502,7 +502,7 @@ public class TextEditorFragment extends DialogFragment implements View.OnClickLi
             }
         }
         if (textStyle.verticalPadding > 0) {
-            // Vertical padding goes to the preview as the raw stored value, with no kd0.f step,
+            // Vertical padding goes to the preview as the raw stored value, with no ImageUtils.dpToPx step,
             // unlike the horizontal padding at the end of this method.
             previewText.setPadding(previewText.getPaddingLeft(), textStyle.verticalPadding, previewText
                     .getPaddingRight(), textStyle.verticalPadding);
@@ -510,7 +510,7 @@ public class TextEditorFragment extends DialogFragment implements View.OnClickLi
         }
         if (textStyle.horizontalPadding > 0) {
             // The left and right padding set here are replaced by the call at the end of this
-            // method, which passes horizontalPadding through kd0.f; only the seekbar update in
+            // method, which passes horizontalPadding through ImageUtils.dpToPx; only the seekbar update in
             // this block has a lasting effect.
             previewText.setPadding(textStyle.horizontalPadding, previewText
                     .getPaddingTop(), textStyle.horizontalPadding, previewText.getPaddingBottom());
@@ -540,9 +540,9 @@ public class TextEditorFragment extends DialogFragment implements View.OnClickLi
             alignCenterIcon.setImageDrawable(ContextCompat.getDrawable(getContext(),
                     R.drawable.ic_format_align_center));
         }
-        previewText.setPadding(kd0.f(getContext(), textStyle.horizontalPadding),
+        previewText.setPadding(ImageUtils.dpToPx(getContext(), textStyle.horizontalPadding),
                 previewText.getPaddingTop(),
-                kd0.f(getContext(), textStyle.horizontalPadding),
+                ImageUtils.dpToPx(getContext(), textStyle.horizontalPadding),
                 previewText.getPaddingBottom());
         previewText.setTextColor(textStyle.textColor);
         previewText.setTextAlignment(textStyle.alignment);

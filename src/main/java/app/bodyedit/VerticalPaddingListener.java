@@ -3,7 +3,7 @@ package app.bodyedit;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.kd0;
+import app.imaging.ImageUtils;
 
 public final class VerticalPaddingListener implements SeekBar.OnSeekBarChangeListener {
    public final TextEditorFragment panel;
@@ -21,9 +21,9 @@ public final class VerticalPaddingListener implements SeekBar.OnSeekBarChangeLis
       this.panel.heightLabel.setText(String.valueOf(progress));
       TextView preview = this.panel.previewText;
       int paddingLeft = preview.getPaddingLeft();
-      int paddingTop = kd0.f(this.panel.requireContext(), progress);
+      int paddingTop = ImageUtils.dpToPx(this.panel.requireContext(), progress);
       int paddingRight = this.panel.previewText.getPaddingRight();
-      int paddingBottom = kd0.f(this.panel.getContext(), progress);
+      int paddingBottom = ImageUtils.dpToPx(this.panel.getContext(), progress);
       preview.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
       this.panel.textStyle.verticalPadding = progress;
    }

@@ -2,8 +2,6 @@ package app.imaging;
 
 import android.graphics.Bitmap;
 
-import com.google.android.gms.internal.ads.kd0;
-
 /** Whole-picture effects for the editor's background tools; each returns a new bitmap. */
 public final class BitmapUtils {
 
@@ -15,7 +13,7 @@ public final class BitmapUtils {
         int w = Math.max(1, src.getWidth() / 4);
         int h = Math.max(1, src.getHeight() / 4);
         Bitmap small = Bitmap.createScaledBitmap(src, w, h, true).copy(Bitmap.Config.ARGB_8888, true);
-        Bitmap blurred = kd0.h(Math.max(1, Math.round(radius)), small);
+        Bitmap blurred = ImageUtils.blur(Math.max(1, Math.round(radius)), small);
         return Bitmap.createScaledBitmap(blurred, src.getWidth(), src.getHeight(), true);
     }
 

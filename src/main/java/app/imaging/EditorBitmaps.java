@@ -2,8 +2,6 @@ package app.imaging;
 
 import android.graphics.Bitmap;
 
-import com.google.android.gms.internal.ads.kd0;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -43,7 +41,7 @@ public final class EditorBitmaps {
         int w = Math.max(1, src.getWidth() / 4);
         int h = Math.max(1, src.getHeight() / 4);
         Bitmap small = Bitmap.createScaledBitmap(src, w, h, true).copy(Bitmap.Config.ARGB_8888, true);
-        Bitmap blurred = kd0.h(Math.max(1, Math.round(strength)), small);
+        Bitmap blurred = ImageUtils.blur(Math.max(1, Math.round(strength)), small);
         Bitmap result = Bitmap.createScaledBitmap(blurred, src.getWidth(), src.getHeight(), true);
         if (result != blurred) {
             blurred.recycle();

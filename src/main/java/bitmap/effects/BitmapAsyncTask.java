@@ -13,7 +13,7 @@ import android.os.Message;
 import android.os.Process;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.kd0;
+import app.imaging.ImageUtils;
 
 import editor.EditorFragment;
 import util.EffectAssets;
@@ -84,12 +84,12 @@ public abstract class BitmapAsyncTask<Params, Progress, Result> {
 					new Canvas(EditorFragment.resultBitmap).drawBitmap(EditorFragment.sourceBitmap, 0.0f, 0.0f, new Paint());
 				}
 				new Canvas(EditorFragment.resultBitmap).drawBitmap(EditorFragment.sourceBitmap, 0.0f, 0.0f, new Paint());
-				// When blur is on, resultBitmap is replaced by what kd0.h returns for a fresh copy
+				// When blur is on, resultBitmap is replaced by what ImageUtils.blur returns for a fresh copy
 				// of the source, so every later stage draws on that bitmap.
 				if (fragment.settings.blurIntensity > 0) {
 					Bitmap source = EditorFragment.sourceBitmap;
 					Bitmap copy = source.copy(source.getConfig(), true);
-					EditorFragment.resultBitmap = kd0.h(fragment.settings.blurIntensity, copy);
+					EditorFragment.resultBitmap = ImageUtils.blur(fragment.settings.blurIntensity, copy);
 				}
 				if (fragment.isAdded()) {
 					Bitmap bitmap = EditorFragment.resultBitmap;

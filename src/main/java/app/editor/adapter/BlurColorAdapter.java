@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Altator.women.Fashiondress.R;
 import app.imaging.EditorBitmaps;
-import com.google.android.gms.internal.ads.kd0;
+import app.imaging.ImageUtils;
 
 import java.util.ArrayList;
 
@@ -80,14 +80,14 @@ public final class BlurColorAdapter extends RecyclerView.Adapter {
             // a border of that width around the content.
             if (colorItem2.isColor) {
                 ratioFragment.ratioImage.setBackgroundColor(colorItem2.color);
-                int padding = kd0.f(ratioFragment.getContext(), 3);
+                int padding = ImageUtils.dpToPx(ratioFragment.getContext(), 3);
                 ratioFragment.ratioImage.setPadding(padding, padding, padding, padding);
             } else if (colorItem2.label.equals("Blur")) {
                 // Blur removes the padding, so no solid frame shows around the image.
                 ratioFragment.ratioImage.setPadding(0, 0, 0, 0);
                 ratioFragment.frameWrapper.invalidate();
             } else {
-                int padding2 = kd0.f(ratioFragment.getContext(), 3);
+                int padding2 = ImageUtils.dpToPx(ratioFragment.getContext(), 3);
                 ratioFragment.ratioImage.setPadding(padding2, padding2, padding2, padding2);
                 ratioFragment.ratioImage.setBackgroundColor(colorItem2.color);
             }

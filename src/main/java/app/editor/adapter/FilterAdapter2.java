@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Altator.women.Fashiondress.R;
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 import com.github.siyamed.shapeimageview.RoundedImageView;
-import com.google.android.gms.internal.ads.kd0;
+import app.imaging.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class FilterAdapter2 extends RecyclerView.Adapter {
         this.context = context;
         this.filterItems = list;
         // Computed once here and reused for every row.
-        this.borderWidth = kd0.f(context, 4);
+        this.borderWidth = ImageUtils.dpToPx(context, 4);
     }
 
     @Override

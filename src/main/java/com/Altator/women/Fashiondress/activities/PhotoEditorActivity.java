@@ -135,7 +135,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import app.imaging.EditorBitmaps;
-import com.google.android.gms.internal.ads.kd0;
+import app.imaging.ImageUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -406,12 +406,12 @@ public class PhotoEditorActivity extends PermissionResultBase implements BrushVi
                         bitmapImage = Bitmap.createScaledBitmap(selectedImage, (int) (width / scale), (int) (height / scale), false);
                     }
 
-                    // kd0.i may hand back the same bitmap or a new one. Only when it returns a
+                    // ImageUtils.uprightByExif may hand back the same bitmap or a new one. Only when it returns a
                     // different object is the input released below; the returned bitmap is the one
                     // shown.
                     Bitmap rotatedImage;
                     try (InputStream exifStream = this.getContentResolver().openInputStream(data.getData())) {
-                        rotatedImage = kd0.i(new ExifReader(exifStream).getExifInfo(), bitmapImage);
+                        rotatedImage = ImageUtils.uprightByExif(new ExifReader(exifStream).getExifInfo(), bitmapImage);
                     }
 
                     // Comparing by reference matters here. Recycling bitmapImage when it is also
@@ -1920,10 +1920,10 @@ public class PhotoEditorActivity extends PermissionResultBase implements BrushVi
                     mediaStoreBitmap = Bitmap.createScaledBitmap(mediaStoreBitmap, (int) (width / scale), (int) (height / scale), false);
                 }
 
-                // The EXIF data is read from a second stream on the same file Uri. kd0.i's result
+                // The EXIF data is read from a second stream on the same file Uri. ImageUtils.uprightByExif's result
                 // replaces the scaled bitmap, which is freed only if it is a different object.
                 try (InputStream exifStream = context.getContentResolver().openInputStream(uri)) {
-                    bitmap = kd0.i(new ExifReader(exifStream).getExifInfo(), mediaStoreBitmap);
+                    bitmap = ImageUtils.uprightByExif(new ExifReader(exifStream).getExifInfo(), mediaStoreBitmap);
                 }
 
                 if (bitmap != mediaStoreBitmap) {

@@ -1,20 +1,19 @@
-package com.google.android.gms.internal.ads;
+package app.imaging;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
 /**
- * App code that the obfuscator merged under an ad-SDK name: dp to pixels, blur, and turning a
- * photo upright by its EXIF orientation.
+ * Dp to pixels, blur, and turning a photo upright by its EXIF orientation.
  */
-public final class kd0 {
+public final class ImageUtils {
 
-    private kd0() {
+    private ImageUtils() {
     }
 
     /** dp to pixels. */
-    public static int f(Context context, int dp) {
+    public static int dpToPx(Context context, int dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
@@ -22,7 +21,7 @@ public final class kd0 {
      * Blurs with a box of the given radius, run twice over rows and columns. Blurs in place when the
      * bitmap is mutable ARGB_8888, else a copy; the result is mutable ARGB_8888 of the same size.
      */
-    public static Bitmap h(int radius, Bitmap bitmap) {
+    public static Bitmap blur(int radius, Bitmap bitmap) {
         Bitmap out = bitmap.isMutable() && bitmap.getConfig() == Bitmap.Config.ARGB_8888
                 ? bitmap : bitmap.copy(Bitmap.Config.ARGB_8888, true);
         int w = out.getWidth();
@@ -72,7 +71,7 @@ public final class kd0 {
      * Turns a photo upright by its EXIF orientation (1-8). Orientation 0 or 1 returns the same bitmap,
      * any other a new one.
      */
-    public static Bitmap i(int orientation, Bitmap bitmap) {
+    public static Bitmap uprightByExif(int orientation, Bitmap bitmap) {
         Matrix m = new Matrix();
         switch (orientation) {
             case 2: m.setScale(-1, 1); break;
