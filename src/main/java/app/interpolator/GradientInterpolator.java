@@ -2,7 +2,7 @@ package app.interpolator;
 
 import android.view.animation.Interpolator;
 
-import com.google.android.gms.internal.ads.d6_2;
+import app.util.LerpAndStickerCell;
 
 public abstract class GradientInterpolator implements Interpolator {
 
@@ -30,6 +30,6 @@ public abstract class GradientInterpolator implements Interpolator {
         float ratio = (radius - priorRadius) / step;
         float value = values[position];
 
-        return d6_2.b(values[position + 1], value, ratio, value);
+        return LerpAndStickerCell.lerp(values[position + 1], value, ratio, value);
     }
 }

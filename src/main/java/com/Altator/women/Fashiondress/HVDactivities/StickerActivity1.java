@@ -19,7 +19,6 @@ import com.Altator.women.Fashiondress.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.internal.ads.d6_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,6 +26,7 @@ import java.util.ArrayList;
 
 import debug.DebugLog;
 import app.sticker.StickerGalleryAdapter;
+import app.util.LerpAndStickerCell;
 import sticker.StickerItem;
 import app.ui.AppState;
 import app.ui.CropDialog;
@@ -1345,140 +1345,140 @@ public class StickerActivity1 extends AppCompatActivity {
         for (int i = 0; i < letterStickerIds.length; i++) {
             // Every category builds its items with this same argument order: a fixed tag, the
             // drawable id, a label formatted from the index, the index, and the drawable id again.
-            StickerItem item = d6_2.c("k:asasas ", letterStickerIds[i], DebugLog.concat("contdada ", i), i, letterStickerIds[i]);
+            StickerItem item = LerpAndStickerCell.stickerCell("k:asasas ", letterStickerIds[i], DebugLog.concat("contdada ", i), i, letterStickerIds[i]);
             letterStickers.add(item);
         }
         if (accessoryStickers.size() >= 24) {
             accessoryStickers.clear();
         }
         for (int i2 = 0; i2 < accessoryIds.length; i2++) {
-            StickerItem item = d6_2.c("k:asasas ", accessoryIds[i2], DebugLog.concat("contdada ", i2), i2, accessoryIds[i2]);
+            StickerItem item = LerpAndStickerCell.stickerCell("k:asasas ", accessoryIds[i2], DebugLog.concat("contdada ", i2), i2, accessoryIds[i2]);
             accessoryStickers.add(item);
         }
         if (beardStickers.size() >= 24) {
             beardStickers.clear();
         }
         for (int i3 = 0; i3 < beardIds.length; i3++) {
-            StickerItem item = d6_2.c("k:asasas ", beardIds[i3], DebugLog.concat("contdada ", i3), i3, beardIds[i3]);
+            StickerItem item = LerpAndStickerCell.stickerCell("k:asasas ", beardIds[i3], DebugLog.concat("contdada ", i3), i3, beardIds[i3]);
             beardStickers.add(item);
         }
         if (comicStickers.size() >= 24) {
             comicStickers.clear();
         }
         for (int i4 = 0; i4 < comicIds.length; i4++) {
-            StickerItem item = d6_2.c("k:asasas ", comicIds[i4], DebugLog.concat("contdada ", i4), i4, comicIds[i4]);
+            StickerItem item = LerpAndStickerCell.stickerCell("k:asasas ", comicIds[i4], DebugLog.concat("contdada ", i4), i4, comicIds[i4]);
             comicStickers.add(item);
         }
         if (emojiStickers.size() >= 24) {
             emojiStickers.clear();
         }
         for (int i5 = 0; i5 < emojiIds.length; i5++) {
-            StickerItem item = d6_2.c("k:asasas ", emojiIds[i5], DebugLog.concat("contdada ", i5), i5, emojiIds[i5]);
+            StickerItem item = LerpAndStickerCell.stickerCell("k:asasas ", emojiIds[i5], DebugLog.concat("contdada ", i5), i5, emojiIds[i5]);
             emojiStickers.add(item);
         }
         if (glassesStickers.size() >= 24) {
             glassesStickers.clear();
         }
         for (int i6 = 0; i6 < glassesIds.length; i6++) {
-            StickerItem item = d6_2.c("k:asasas ", glassesIds[i6], DebugLog.concat("contdada ", i6), i6, glassesIds[i6]);
+            StickerItem item = LerpAndStickerCell.stickerCell("k:asasas ", glassesIds[i6], DebugLog.concat("contdada ", i6), i6, glassesIds[i6]);
             glassesStickers.add(item);
         }
         if (hatStickers.size() >= 24) {
             hatStickers.clear();
         }
         for (int i7 = 0; i7 < hatIds.length; i7++) {
-            StickerItem item = d6_2.c("k:asasas ", hatIds[i7], DebugLog.concat("contdada ", i7), i7, hatIds[i7]);
+            StickerItem item = LerpAndStickerCell.stickerCell("k:asasas ", hatIds[i7], DebugLog.concat("contdada ", i7), i7, hatIds[i7]);
             hatStickers.add(item);
         }
         if (loveStickers.size() >= 24) {
             loveStickers.clear();
         }
         for (int i8 = 0; i8 < loveIds.length; i8++) {
-            StickerItem item = d6_2.c("k:asasas ", loveIds[i8], DebugLog.concat("contdada ", i8), i8, loveIds[i8]);
+            StickerItem item = LerpAndStickerCell.stickerCell("k:asasas ", loveIds[i8], DebugLog.concat("contdada ", i8), i8, loveIds[i8]);
             loveStickers.add(item);
         }
         if (monsterStickers.size() >= 24) {
             monsterStickers.clear();
         }
         for (int i9 = 0; i9 < monsterIds.length; i9++) {
-            StickerItem item = d6_2.c("k:asasas ", monsterIds[i9], DebugLog.concat("contdada ", i9), i9, monsterIds[i9]);
+            StickerItem item = LerpAndStickerCell.stickerCell("k:asasas ", monsterIds[i9], DebugLog.concat("contdada ", i9), i9, monsterIds[i9]);
             monsterStickers.add(item);
         }
         if (flowerCrownStickers.size() >= 24) {
             flowerCrownStickers.clear();
         }
         for (int i10 = 0; i10 < flowerCrownIds.length; i10++) {
-            StickerItem item = d6_2.c("k:asasas ", flowerCrownIds[i10], DebugLog.concat("contdada ", i10), i10, flowerCrownIds[i10]);
+            StickerItem item = LerpAndStickerCell.stickerCell("k:asasas ", flowerCrownIds[i10], DebugLog.concat("contdada ", i10), i10, flowerCrownIds[i10]);
             flowerCrownStickers.add(item);
         }
         if (tbStickers.size() >= 24) {
             tbStickers.clear();
         }
         for (int i11 = 0; i11 < tbIds.length; i11++) {
-            StickerItem item = d6_2.c("k:asasas ", tbIds[i11], DebugLog.concat("contdada ", i11), i11, tbIds[i11]);
+            StickerItem item = LerpAndStickerCell.stickerCell("k:asasas ", tbIds[i11], DebugLog.concat("contdada ", i11), i11, tbIds[i11]);
             tbStickers.add(item);
         }
         if (wigStickers.size() >= 24) {
             wigStickers.clear();
         }
         for (int i12 = 0; i12 < wigIds.length; i12++) {
-            StickerItem item = d6_2.c("k:asasas ", wigIds[i12], DebugLog.concat("contdada ", i12), i12, wigIds[i12]);
+            StickerItem item = LerpAndStickerCell.stickerCell("k:asasas ", wigIds[i12], DebugLog.concat("contdada ", i12), i12, wigIds[i12]);
             wigStickers.add(item);
         }
         if (animStickers.size() >= 24) {
             animStickers.clear();
         }
         for (int i13 = 0; i13 < animIds.length; i13++) {
-            StickerItem item = d6_2.c("k:asasas ", animIds[i13], DebugLog.concat("contdada ", i13), i13, animIds[i13]);
+            StickerItem item = LerpAndStickerCell.stickerCell("k:asasas ", animIds[i13], DebugLog.concat("contdada ", i13), i13, animIds[i13]);
             animStickers.add(item);
         }
         if (vehicleStickers.size() >= 24) {
             vehicleStickers.clear();
         }
         for (int i14 = 0; i14 < vehicleIds.length; i14++) {
-            StickerItem item = d6_2.c("k:asasas ", vehicleIds[i14], DebugLog.concat("contdada ", i14), i14, vehicleIds[i14]);
+            StickerItem item = LerpAndStickerCell.stickerCell("k:asasas ", vehicleIds[i14], DebugLog.concat("contdada ", i14), i14, vehicleIds[i14]);
             vehicleStickers.add(item);
         }
         if (birthStickers.size() >= 24) {
             birthStickers.clear();
         }
         for (int i15 = 0; i15 < birthIds.length; i15++) {
-            StickerItem item = d6_2.c("k:asasas ", birthIds[i15], DebugLog.concat("contdada ", i15), i15, birthIds[i15]);
+            StickerItem item = LerpAndStickerCell.stickerCell("k:asasas ", birthIds[i15], DebugLog.concat("contdada ", i15), i15, birthIds[i15]);
             birthStickers.add(item);
         }
         if (birdStickers.size() >= 24) {
             birdStickers.clear();
         }
         for (int i16 = 0; i16 < birdIds.length; i16++) {
-            StickerItem item = d6_2.c("k:asasas ", birdIds[i16], DebugLog.concat("contdada ", i16), i16, birdIds[i16]);
+            StickerItem item = LerpAndStickerCell.stickerCell("k:asasas ", birdIds[i16], DebugLog.concat("contdada ", i16), i16, birdIds[i16]);
             birdStickers.add(item);
         }
         if (cfStickers.size() >= 24) {
             cfStickers.clear();
         }
         for (int i17 = 0; i17 < cfIds.length; i17++) {
-            StickerItem item = d6_2.c("k:asasas ", cfIds[i17], DebugLog.concat("contdada ", i17), i17, cfIds[i17]);
+            StickerItem item = LerpAndStickerCell.stickerCell("k:asasas ", cfIds[i17], DebugLog.concat("contdada ", i17), i17, cfIds[i17]);
             cfStickers.add(item);
         }
         if (gmStickers.size() >= 24) {
             gmStickers.clear();
         }
         for (int i18 = 0; i18 < gmIds.length; i18++) {
-            StickerItem item = d6_2.c("k:asasas ", gmIds[i18], DebugLog.concat("contdada ", i18), i18, gmIds[i18]);
+            StickerItem item = LerpAndStickerCell.stickerCell("k:asasas ", gmIds[i18], DebugLog.concat("contdada ", i18), i18, gmIds[i18]);
             gmStickers.add(item);
         }
         if (miStickers.size() >= 24) {
             miStickers.clear();
         }
         for (int i19 = 0; i19 < miIds.length; i19++) {
-            StickerItem item = d6_2.c("k:asasas ", miIds[i19], DebugLog.concat("contdada ", i19), i19, miIds[i19]);
+            StickerItem item = LerpAndStickerCell.stickerCell("k:asasas ", miIds[i19], DebugLog.concat("contdada ", i19), i19, miIds[i19]);
             miStickers.add(item);
         }
         if (faStickers.size() >= 24) {
             faStickers.clear();
         }
         for (int i20 = 0; i20 < faIds.length; i20++) {
-            StickerItem item = d6_2.c("k:asasas ", faIds[i20], DebugLog.concat("contdada ", i20), i20, faIds[i20]);
+            StickerItem item = LerpAndStickerCell.stickerCell("k:asasas ", faIds[i20], DebugLog.concat("contdada ", i20), i20, faIds[i20]);
             faStickers.add(item);
         }
         // Each grid gets its own adapter over its own list, so the lists must stay separate
