@@ -45,7 +45,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.tj1;
 
 import java.io.File;
 import java.io.IOException;
@@ -71,6 +70,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import ratio.AspectRatio;
 import sticker.ScaleRotateHandler;
+import app.sticker2.EditIconHandler;
 import app.sticker2.StickerEditor;
 import app.sticker2.StickerFlipHandler;
 import app.ui.ActionClickListener;
@@ -690,7 +690,7 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
         sticker6.listener = new ScaleRotateHandler();
         Drawable b7 = ContextCompat.getDrawable(this, R.drawable.ic_outline_edit);
         ForwardingDrawableItem sticker7 = new ForwardingDrawableItem(b7, 1, "EDIT");
-        sticker7.listener = new tj1(0);
+        sticker7.listener = new EditIconHandler(0);
 
         // The icons are registered in this order.
         this.collageView.setIcons(Arrays.asList(sticker, sticker2, sticker3, sticker7, sticker6, sticker5));

@@ -1,19 +1,17 @@
-package com.google.android.gms.internal.ads;
+package app.sticker2;
 
 import android.view.MotionEvent;
 
-import app.sticker2.StickerTouchListener;
 import app.ui.StickerView;
 
 /**
- * App code that the obfuscator merged under an ad-SDK name: the listener of the collage's "EDIT"
- * sticker icon. Its action was lost; the collage has no editable (text) stickers, so a tap on the
- * icon changes nothing.
+ * The listener of the collage's "EDIT" sticker icon. Its action was lost; the collage has no editable
+ * (text) stickers, so a tap on the icon changes nothing.
  */
-public final class tj1 implements StickerTouchListener {
+public final class EditIconHandler implements StickerTouchListener {
     public final int kind;
 
-    public tj1(int kind) {
+    public EditIconHandler(int kind) {
         this.kind = kind;
     }
 
