@@ -87,7 +87,7 @@ public final class ColorPanelAdapter extends RecyclerView.Adapter<RecyclerView.V
             return new MoreViewHolder(itemView);
         }
 
-        // Only types 1 and 2 come from c().
+        // Only types 1 and 2 come from getItemViewType().
         return null;
     }
 

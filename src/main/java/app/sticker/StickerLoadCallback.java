@@ -10,7 +10,7 @@ public final class StickerLoadCallback implements com.squareup.picasso.Callback 
 	public final StickerItem sticker;
 	
 	/**
-	 * Nothing is done when a() is called.
+	 * Nothing is done when onError() is called.
 	 */
 	@Override public void onError(Exception e) { return; }
 

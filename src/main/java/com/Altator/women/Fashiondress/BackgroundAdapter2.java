@@ -181,8 +181,8 @@ public final class BackgroundAdapter2 extends RecyclerView.Adapter<RecyclerView.
             // The listener must be a VeevCollageActivity, whichever constructor stored it, or this
             // cast throws ClassCastException.
             VeevCollageActivity ls = (VeevCollageActivity) listener;
-            // The branch order matches m(): colour first, then drawable, then resource id. Mode 0
-            // goes with colour, 2 with drawable and 1 with resource.
+            // The branch order matches onBindViewHolder(): colour first, then drawable, then
+            // resource id. Mode 0 goes with colour, 2 with drawable and 1 with resource.
             if (bgy.isColor) {
                 ls.collageView.setBackgroundColor(bgy.colorOrResId);
                 ls.collageView.setBackgroundResourceMode(0);
@@ -195,7 +195,7 @@ public final class BackgroundAdapter2 extends RecyclerView.Adapter<RecyclerView.
                 ls.collageView.setBackgroundResource(bgy.colorOrResId);
                 ls.collageView.setBackgroundResourceMode(1);
             }
-            // d() runs after every click, whatever kind of item was picked.
+            // notifyDataSetChanged() runs after every click, whatever kind of item was picked.
             BackgroundAdapter2.this.notifyDataSetChanged();
         }
 
@@ -205,7 +205,7 @@ public final class BackgroundAdapter2 extends RecyclerView.Adapter<RecyclerView.
             selectedView = view.findViewById(R.id.view_selected);
             ConstraintLayout layout = (ConstraintLayout) view.findViewById(R.id.constraint_layout_wrapper_square_view);
             imageView = view.findViewById(R.id.image_view_square);
-            // Starts hidden; only drawable rows make it visible in m().
+            // Starts hidden; only drawable rows make it visible in onBindViewHolder().
             imageView.setVisibility(8);
             view.setOnClickListener(this);
         }
