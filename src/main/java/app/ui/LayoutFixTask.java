@@ -31,22 +31,22 @@ public final class LayoutFixTask implements Runnable {
                     Display display = adjust.getWindowManager().getDefaultDisplay();
                     Point point = new Point();
                     display.getSize(point);
-                    int wdh = point.x;
+                    int screenWidth = point.x;
                     int height = adjust.photoWrapper.getHeight();
-                    int gg = adjust.photoEditorView.getGLSurfaceView().getRenderViewport().width();
-                    float e = adjust.photoEditorView.getGLSurfaceView().getRenderViewport().height();
+                    int viewportWidth = adjust.photoEditorView.getGLSurfaceView().getRenderViewport().width();
+                    float viewportHeight = adjust.photoEditorView.getGLSurfaceView().getRenderViewport().height();
                     // This is the height needed at full screen width to keep the viewport
-                    // proportion. For example, width 1080, gg 1000 and e 1500 give 1620.
-                    int height1 = (int) ((wdh * e) / gg);
+                    // proportion. For example, width 1080 and a 1000 by 1500 viewport give 1620.
+                    int height1 = (int) ((screenWidth * viewportHeight) / viewportWidth);
                     RelativeLayout.LayoutParams LayoutParams;
 
                     // If that height fits the wrapper, fill the width and wrap the height.
-                    // Otherwise fill the height and use width gg * height / e; with the numbers
-                    // above and height 1200 that is 800.
+                    // Otherwise fill the height and use width viewportWidth * height /
+                    // viewportHeight; with the numbers above and height 1200 that is 800.
                     if (height1 <= height) {
                         LayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     } else {
-                        int i = (int) ((gg * (float) height) / e);
+                        int i = (int) ((viewportWidth * (float) height) / viewportHeight);
                         LayoutParams = new RelativeLayout.LayoutParams(i, RelativeLayout.LayoutParams.MATCH_PARENT);
                     }
 
@@ -70,17 +70,17 @@ public final class LayoutFixTask implements Runnable {
                     Display display = activity.getWindowManager().getDefaultDisplay();
                     Point point = new Point();
                     display.getSize(point);
-                    int wdh = point.x;
+                    int screenWidth = point.x;
                     int height = activity.photoWrapper.getHeight();
-                    int gg = activity.photoEditorView.getGLSurfaceView().getRenderViewport().width();
-                    float e = activity.photoEditorView.getGLSurfaceView().getRenderViewport().height();
-                    int height1 = (int) ((wdh * e) / gg);
+                    int viewportWidth = activity.photoEditorView.getGLSurfaceView().getRenderViewport().width();
+                    float viewportHeight = activity.photoEditorView.getGLSurfaceView().getRenderViewport().height();
+                    int height1 = (int) ((screenWidth * viewportHeight) / viewportWidth);
                     RelativeLayout.LayoutParams LayoutParams;
 
                     if (height1 <= height) {
                         LayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     } else {
-                        int i = (int) ((gg * (float) height) / e);
+                        int i = (int) ((viewportWidth * (float) height) / viewportHeight);
                         LayoutParams = new RelativeLayout.LayoutParams(i, RelativeLayout.LayoutParams.MATCH_PARENT);
                     }
 

@@ -145,7 +145,7 @@ public final class BackgroundAdapter2 extends RecyclerView.Adapter<RecyclerView.
          * The second argument is ignored. It only separates a colour from a resource id, since
          * both are int.
          */
-        public BackgroundItem(int colorId,int yoo){
+        public BackgroundItem(int colorId,int colorMarker){
             colorOrResId = colorId;
             isColor = true;
         }
@@ -155,10 +155,9 @@ public final class BackgroundAdapter2 extends RecyclerView.Adapter<RecyclerView.
          * drawable first.
          */
         public BackgroundItem(Drawable drawable) {
-            boolean  bol  = true;
-            colorOrResId = bol ? 1 : 0;
+            colorOrResId = 1;
             this.isColor = false;
-            this.hasDrawable = bol;
+            this.hasDrawable = true;
             this.drawable = drawable;
         }
     }

@@ -639,9 +639,8 @@ implements TabLayout.OnTabSelectedListener {
           public final void onPageScrollStateChanged(int n) {}
           
           @Override
-          public final void onPageSelected(int param1Int) {
-            TabLayout.Tab g_21 = Getphoto.this.tabLayout.getTabAt(param1Int);
-            g_21.select();
+          public final void onPageSelected(int position) {
+            Getphoto.this.tabLayout.getTabAt(position).select();
           }
           
           @Override
