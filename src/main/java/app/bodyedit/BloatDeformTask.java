@@ -8,7 +8,7 @@ import java.util.Iterator;
 import org.wysaid.nativePort.CGEDeformFilterWrapper;
 
 import app.sticker.Sticker;
-import y3.StickerItem;
+import app.drawable.StickerItem;
 
 public final class BloatDeformTask implements Runnable {
    public final int amount;

@@ -32,7 +32,7 @@ import app.gl.FilterGLView;
 import app.sticker.Sticker;
 import app.sticker2.StickerScaleRotateHandler;
 import app.tools.ToolIcon;
-import y3.StickerItem;
+import app.drawable.StickerItem;
 
 /**
  * Full-screen dialog that warps the photo with a deform filter as the user drags on it. Stickers

@@ -7,7 +7,7 @@ import org.wysaid.nativePort.CGEDeformFilterWrapper;
 
 import java.util.Iterator;
 
-import y3.StickerItem;
+import app.drawable.StickerItem;
 
 public final class EdgeDeformTask implements Runnable {
    public final int amount;

@@ -5,7 +5,7 @@ import android.graphics.RectF;
 
 import java.util.Iterator;
 
-import y3.StickerItem;
+import app.drawable.StickerItem;
 
 public final class WarpDeformTask implements Runnable {
    public final int amount;

@@ -37,7 +37,7 @@ import imagetarget.ImageViewTarget;
 import sizelimits.ImageSizeLimits;
 import displayer.BitmapDisplay;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
-import y3.StickerItem;
+import app.drawable.StickerItem;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -15,7 +15,7 @@ import android.view.View;
 
 import java.util.LinkedHashMap;
 
-import y3.StickerItem;
+import app.drawable.StickerItem;
 
 public class StickerView extends View {
     public final LinkedHashMap<Integer, StickerItem> items = new LinkedHashMap<>();

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import editor.EditorFragment;
 import editor.PaintFragment;
 import editor.StickerFragment;
-import y3.StickerItem;
+import app.drawable.StickerItem;
 
 /** The edit-image library's three pages, each hosted on a picture as the README shows. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,4 +1,4 @@
-package y3;
+package app.drawable;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -11,8 +11,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.Altator.women.Fashiondress.R;
-
-import app.drawable.BaseDrawableItem;
 
 /**
  * Round marker of the body-reshape screen: the user moves and sizes it over the part of the body
