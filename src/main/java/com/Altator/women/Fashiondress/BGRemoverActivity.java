@@ -25,7 +25,7 @@ import app.ui.BgToggleClickListener;
 import app.ui.EditModeClickListener;
 import app.ui.EraseDoneClickListener;
 import app.ui.ExitConfirmClickListener;
-import app.ui.UndoClickListener2;
+import app.ui.RedoClickListener;
 
 /**
  * The older background eraser: erases the photo in AppState.frameBitmap with the finger, with pan
@@ -116,7 +116,7 @@ public class BGRemoverActivity extends AppCompatActivity {
                 undo();
             }
         });
-        redoButton.setOnClickListener(new UndoClickListener2(this));
+        redoButton.setOnClickListener(new RedoClickListener(this));
         findViewById(R.id.bgr_done).setOnClickListener(new EraseDoneClickListener(this));
         editButton.setOnClickListener(new EditModeClickListener(this));
         findViewById(R.id.bgr_pan).setOnClickListener(new BGRemoverPanClickListener(this));

@@ -8,12 +8,12 @@ import com.Altator.women.Fashiondress.BGRemoverActivity;
 import java.util.ArrayList;
 
 /**
- * Despite its name, this listener moves the newest redo entry back onto the drawing lists.
+ * Redo for the background remover: moves the newest redo entry back onto the drawing lists.
  * Visibility of the four panels is checked first, and the edit state is tested after that.
  */
-public final class UndoClickListener2 implements View.OnClickListener {
+public final class RedoClickListener implements View.OnClickListener {
     public final BGRemoverActivity activity;
-    public UndoClickListener2(BGRemoverActivity activity) {
+    public RedoClickListener(BGRemoverActivity activity) {
         this.activity = activity;
     }
 
