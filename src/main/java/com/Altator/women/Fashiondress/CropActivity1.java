@@ -152,7 +152,7 @@ public class CropActivity1 extends androidx.appcompat.app.AppCompatActivity impl
         RatioAdapter ratioAdapter = new RatioAdapter();
         ratioAdapter.listener = mainActivity;
         RecyclerView recyclerView = (RecyclerView) mainActivity.findViewById(R.id.recycler_view_ratio);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mainActivity, 0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mainActivity, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(ratioAdapter);
         mainActivity.cropView = (CropImageView) mainActivity.findViewById(R.id.crop_image_view);

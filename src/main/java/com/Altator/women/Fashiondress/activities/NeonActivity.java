@@ -101,7 +101,7 @@ public class NeonActivity extends PermissionResultBase implements ColorSelection
         this.coverView = (ImageView) findViewById(R.id.imageViewCover);
         this.lineRecycler = (RecyclerView) findViewById(R.id.recyclerViewLine);
         // Orientation 0 is horizontal.
-        this.lineRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.lineRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.lineAdapter = new LineAdapter(self);
         this.lineAdapter.listener = this;
         this.lineRecycler.setAdapter(this.lineAdapter);

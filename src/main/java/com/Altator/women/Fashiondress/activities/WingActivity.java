@@ -94,7 +94,7 @@ public class WingActivity extends PermissionResultBase implements ColorSelection
         backgroundView = findViewById(R.id.imageViewBackground);
         coverView = findViewById(R.id.imageViewCover);
         wingRecycler = findViewById(R.id.recyclerViewWings);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         wingRecycler.setLayoutManager(linearLayoutManager);
         wingAdapter = new NeonAdapter(activity);
 
