@@ -779,23 +779,22 @@ public class PhotoEditorActivity extends PermissionResultBase implements BrushVi
         if (sdkInt < 26) {
             this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         }
-        this.toolsRecycler.setLayoutManager((new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)));
+        this.toolsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.toolsRecycler.setAdapter(this.toolMenuAdapter);
         this.toolsRecycler.setHasFixedSize(true);
 
 
-        this.filterRecycler.setLayoutManager((new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)));
+        this.filterRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.filterRecycler.setHasFixedSize(true);
-        this.overlayRecycler.setLayoutManager((new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)));
+        this.overlayRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.overlayRecycler.setHasFixedSize(true);
-        new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        this.adjustRecycler.setLayoutManager((new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)));
+        this.adjustRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.adjustRecycler.setHasFixedSize(true);
         Context adapterContext = this.getApplicationContext();
 
         this.filterAdapter = new FilterAdapter(adapterContext, this);
         this.adjustRecycler.setAdapter(this.filterAdapter);
-        this.brushColorRecycler.setLayoutManager((new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)));
+        this.brushColorRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.brushColorRecycler.setHasFixedSize(true);
 
         this.getApplicationContext();
