@@ -23,7 +23,7 @@ public final class FrameApplyClickListener implements View.OnClickListener {
         if (Integer.valueOf(input.getText().toString().length()).intValue() > 50) {
             // Exactly 50 characters is still accepted. On rejection the dialog stays open and
             // keeps the text.
-            Toast.makeText(this.dialog.context, this.dialog.context.getString(R.string.over_text_limit), 0).show();
+            Toast.makeText(this.dialog.context, this.dialog.context.getString(R.string.over_text_limit), Toast.LENGTH_SHORT).show();
         } else {
             // Without a listener nothing is applied and the dialog stays open.
             if (this.dialog.listener != null) {

@@ -28,7 +28,7 @@ public final class HumanDetectionUpdater implements Runnable {
         if (new BitmapAnalysis.Builder(bitmap).build().mainRegion == null) {
             Context context = maskedBackgroundCallback.activity;
             // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, context.getString(R.string.txt_not_detect_human), 0).show();
+            Toast.makeText(context, context.getString(R.string.txt_not_detect_human), Toast.LENGTH_SHORT).show();
         }
         maskedBackgroundCallback.activity.previewImage.setImageBitmap(maskedBackgroundCallback.activity.resultBitmap);
     }

@@ -531,7 +531,7 @@ public class StickerEraseActivity extends PermissionAwareActivity implements Vie
         }
         else {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, getResources().getString(R.string.import_img_warning), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.import_img_warning), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -223,7 +223,7 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
         // Only the back button works before an image has been loaded into eraserView. Every other
         // button just shows a warning.
         if (eraserView == null && v.getId() != R.id.btn_back) {
-            Toast.makeText(this, getResources().getString(R.string.import_img_warning), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.import_img_warning), Toast.LENGTH_SHORT).show();
             return;
         }
         int id = v.getId();

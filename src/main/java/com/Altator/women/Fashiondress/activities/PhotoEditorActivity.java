@@ -1561,7 +1561,7 @@ public class PhotoEditorActivity extends PermissionResultBase implements BrushVi
                 context = PhotoEditorActivity.this.getApplicationContext();
                 String message = "Oop! Something went wrong";
 
-                Toast.makeText(context, message, 1).show();
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
             } else {
 
                 // On success the image also goes to the gallery, on the UI thread, before
@@ -1636,7 +1636,7 @@ public class PhotoEditorActivity extends PermissionResultBase implements BrushVi
                 message = "Saved Successfully";
             }
 
-            Toast.makeText(context, message, 1).show();
+            Toast.makeText(context, message, Toast.LENGTH_LONG).show();
         }
     }
 

@@ -52,7 +52,7 @@ public class FullViewActivity extends androidx.appcompat.app.AppCompatActivity {
         pagerAdapter.notifyDataSetChanged();
         FullViewActivity fullViewActivity = this.currentActivity;
         String string = getResources().getString(R.string.file_deleted);
-        Toast toast = Toast.makeText(fullViewActivity, string, 0);
+        Toast toast = Toast.makeText(fullViewActivity, string, Toast.LENGTH_SHORT);
         // 17 is Gravity.CENTER, so the toast shows mid-screen.
         toast.setGravity(17, 0, 0);
         toast.show();
