@@ -8,6 +8,6 @@ public final class BoldClickListener implements View.OnClickListener {
     public void onClick(View it) {
         // Style 1 is BOLD. The current typeface is passed so a font chosen in the
         // spinner is kept.
-        BgTextDialog.textInput.setTypeface(BgTextDialog.textInput.getTypeface(), 1);
+        BgTextDialog.textInput.setTypeface(BgTextDialog.textInput.getTypeface(), Typeface.BOLD);
     }
 }

@@ -8,6 +8,6 @@ public final class FrameBoldClickListener implements View.OnClickListener {
     public void onClick(View it) {
         // Style 1 is BOLD. The current typeface is passed so a font chosen in the
         // spinner is kept.
-        FrameTextDialog.textInput.setTypeface(FrameTextDialog.textInput.getTypeface(), 1);
+        FrameTextDialog.textInput.setTypeface(FrameTextDialog.textInput.getTypeface(), Typeface.BOLD);
     }
 }

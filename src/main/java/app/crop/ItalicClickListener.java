@@ -7,6 +7,6 @@ public final class ItalicClickListener implements View.OnClickListener {
     @Override
     public void onClick(View it) {
         // Style 2 is ITALIC. The current typeface is passed so a chosen font is kept.
-        BgTextDialog.textInput.setTypeface(BgTextDialog.textInput.getTypeface(), 2);
+        BgTextDialog.textInput.setTypeface(BgTextDialog.textInput.getTypeface(), Typeface.ITALIC);
     }
 }
