@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -106,11 +107,11 @@ public class MosaicFragment extends androidx.fragment.app.DialogFragment impleme
      */
     public final void setLoading(boolean z) {
         if (z) {
-            getActivity().getWindow().setFlags(16, 16);
+            getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingLayout.setVisibility(View.VISIBLE);
             return;
         }
-        getActivity().getWindow().clearFlags(16);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         loadingLayout.setVisibility(View.GONE);
     }
 
@@ -127,7 +128,7 @@ public class MosaicFragment extends androidx.fragment.app.DialogFragment impleme
         // set.
         getDialog().getWindow().requestFeature(1);
         // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-        getDialog().getWindow().setFlags(1024, 1024);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View inflate = layoutInflater.inflate(R.layout.fragment_mosaic, viewGroup, false);
         mosaicView = inflate.findViewById(R.id.mosaic_view);
         mosaicView.setImageBitmap(sourceBitmap);

@@ -348,11 +348,11 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioL
         if (isVisible) {
             // 16 is FLAG_NOT_TOUCHABLE. Every true call needs a matching false call, or the window
             // stays untouchable.
-            getActivity().getWindow().setFlags(16, 16);
+            getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             this.loadingLayout.setVisibility(0);
             return;
         }
-        getActivity().getWindow().clearFlags(16);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         this.loadingLayout.setVisibility(8);
     }
 

@@ -33,7 +33,7 @@ public final class ShareOrEditorBackClickListener implements View.OnClickListene
                 Intent intent = new Intent("android.intent.action.SEND");
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the
                 // content URI.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setType("video/*");
                 // The FileProvider authority is the package name. It must match the provider
                 // declared for this app.

@@ -11,6 +11,7 @@ import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -64,7 +65,7 @@ public class CropFragment extends androidx.fragment.app.DialogFragment implement
         getDialog().getWindow().requestFeature(1);
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN; passing it as both value and mask
         // changes only that bit.
-        getDialog().getWindow().setFlags(1024, 1024);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         final View inflate = layoutInflater.inflate(R.layout.fragment_crop, viewGroup, false);
 
         SpinKitView banner = inflate.findViewById(R.id.loading);
@@ -218,10 +219,10 @@ public class CropFragment extends androidx.fragment.app.DialogFragment implement
     public final void setLoadingVisible(boolean loadingVisible) {
 
         if (loadingVisible) {
-            getActivity().getWindow().setFlags(16,16);
+            getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingLayout.setVisibility(View.VISIBLE);
         } else {
-            getActivity().getWindow().clearFlags(16);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingLayout.setVisibility(View.GONE);
         }
     }

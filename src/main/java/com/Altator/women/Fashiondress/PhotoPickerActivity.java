@@ -3,6 +3,7 @@ package com.Altator.women.Fashiondress;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.WindowManager;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -39,7 +40,7 @@ public class PhotoPickerActivity extends AppCompatActivity {
         requestWindowFeature(1);
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It is used as both value and mask,
         // so only that bit changes.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         boolean showCamera = getIntent().getBooleanExtra("SHOW_CAMERA", true);
         boolean showGif = getIntent().getBooleanExtra("SHOW_GIF", false);

@@ -358,7 +358,7 @@ public class PhotoShareActivity extends androidx.appcompat.app.AppCompatActivity
                         intent2.setType("image/png");
                         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app
                         // read the stream Uri.
-                        intent2.addFlags(1);
+                        intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         // The shared text links to this package's store listing.
                         intent2.putExtra("android.intent.extra.TEXT", "http://play.google.com/store/apps/details?id=" + getPackageName());
                         intent2.putExtra("android.intent.extra.STREAM", uri);
@@ -378,8 +378,8 @@ public class PhotoShareActivity extends androidx.appcompat.app.AppCompatActivity
             Uri uri = FileProvider.getUriForFile(getApplicationContext(), "com.Altator.women.Fashiondress", new File(getIntent().getStringExtra("imagePath")));
             intent.setDataAndType(uri, "image/*");
             // Flags 1 and 2 grant read and write access to the data Uri.
-            intent.addFlags(1);
-            intent.addFlags(2);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             startActivity(intent);
         }
     }

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -543,7 +544,7 @@ public class StickerEraseActivity extends PermissionAwareActivity implements Vie
         // Together with the next line this gives a full-screen window without a title bar. 1024 is
         // WindowManager.LayoutParams.FLAG_FULLSCREEN.
         requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_eraser);
         loadInterstitial();
         this.adView = (AdView) findViewById(R.id.adView);

@@ -156,10 +156,8 @@ public class VideoPlayerActivity extends androidx.appcompat.app.AppCompatActivit
         super.onBackPressed();
         ArrayList<String> paths = PathStore.paths;
         Intent intent = new Intent(getApplicationContext(), Getphoto.class);
-        // 0x14000000 = FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
-        intent.addFlags(335544320);
-        // 0x40000000 = FLAG_ACTIVITY_NO_HISTORY.
-        intent.addFlags(1073741824);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         startActivity(intent);
     }
 
