@@ -83,7 +83,7 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioL
         this.loadingLayout = (RelativeLayout) view.findViewById(R.id.relative_layout_loading);
         // 8 is View.GONE. The loading overlay starts hidden and is shown only while a save is
         // running.
-        this.loadingLayout.setVisibility(8);
+        this.loadingLayout.setVisibility(View.GONE);
         this.ratioRecycler = (RecyclerView) view.findViewById(R.id.recycler_view_ratio);
         this.ratioRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         this.ratioRecycler.setAdapter(ratioAdapter);
@@ -105,10 +105,10 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioL
         this.cropButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RatioFragment.this.ratioRecycler.setVisibility(0);
-                RatioFragment.this.backgroundRecycler.setVisibility(8);
-                RatioFragment.this.borderRecycler.setVisibility(8);
-                RatioFragment.this.colorRecycler.setVisibility(8);
+                RatioFragment.this.ratioRecycler.setVisibility(View.VISIBLE);
+                RatioFragment.this.backgroundRecycler.setVisibility(View.GONE);
+                RatioFragment.this.borderRecycler.setVisibility(View.GONE);
+                RatioFragment.this.colorRecycler.setVisibility(View.GONE);
                 RatioFragment.this.cropButton.setBackgroundResource(R.drawable.background_selected_color);
                 RatioFragment.this.cropButton.setColorFilter(RatioFragment.this.getResources().getColor(R.color.black));
                 RatioFragment.this.gradientButton.setBackgroundResource(R.drawable.background_unslelected);
@@ -122,10 +122,10 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioL
         this.gradientButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RatioFragment.this.ratioRecycler.setVisibility(8);
-                RatioFragment.this.backgroundRecycler.setVisibility(0);
-                RatioFragment.this.borderRecycler.setVisibility(8);
-                RatioFragment.this.colorRecycler.setVisibility(8);
+                RatioFragment.this.ratioRecycler.setVisibility(View.GONE);
+                RatioFragment.this.backgroundRecycler.setVisibility(View.VISIBLE);
+                RatioFragment.this.borderRecycler.setVisibility(View.GONE);
+                RatioFragment.this.colorRecycler.setVisibility(View.GONE);
                 RatioFragment.this.cropButton.setBackgroundResource(R.drawable.background_unslelected);
                 RatioFragment.this.cropButton.setColorFilter(RatioFragment.this.getResources().getColor(R.color.text_color));
                 RatioFragment.this.gradientButton.setBackgroundResource(R.drawable.background_selected_color);
@@ -139,10 +139,10 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioL
         this.borderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RatioFragment.this.borderRecycler.setVisibility(0);
-                RatioFragment.this.ratioRecycler.setVisibility(8);
-                RatioFragment.this.backgroundRecycler.setVisibility(8);
-                RatioFragment.this.colorRecycler.setVisibility(8);
+                RatioFragment.this.borderRecycler.setVisibility(View.VISIBLE);
+                RatioFragment.this.ratioRecycler.setVisibility(View.GONE);
+                RatioFragment.this.backgroundRecycler.setVisibility(View.GONE);
+                RatioFragment.this.colorRecycler.setVisibility(View.GONE);
                 RatioFragment.this.cropButton.setBackgroundResource(R.drawable.background_unslelected);
                 RatioFragment.this.cropButton.setColorFilter(RatioFragment.this.getResources().getColor(R.color.text_color));
                 RatioFragment.this.gradientButton.setBackgroundResource(R.drawable.background_unslelected);
@@ -156,10 +156,10 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioL
         this.colorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RatioFragment.this.colorRecycler.setVisibility(0);
-                RatioFragment.this.borderRecycler.setVisibility(8);
-                RatioFragment.this.ratioRecycler.setVisibility(8);
-                RatioFragment.this.backgroundRecycler.setVisibility(8);
+                RatioFragment.this.colorRecycler.setVisibility(View.VISIBLE);
+                RatioFragment.this.borderRecycler.setVisibility(View.GONE);
+                RatioFragment.this.ratioRecycler.setVisibility(View.GONE);
+                RatioFragment.this.backgroundRecycler.setVisibility(View.GONE);
                 RatioFragment.this.cropButton.setBackgroundResource(R.drawable.background_unslelected);
                 RatioFragment.this.cropButton.setColorFilter(RatioFragment.this.getResources().getColor(R.color.text_color));
                 RatioFragment.this.gradientButton.setBackgroundResource(R.drawable.background_unslelected);
@@ -349,11 +349,11 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioL
             // 16 is FLAG_NOT_TOUCHABLE. Every true call needs a matching false call, or the window
             // stays untouchable.
             getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-            this.loadingLayout.setVisibility(0);
+            this.loadingLayout.setVisibility(View.VISIBLE);
             return;
         }
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-        this.loadingLayout.setVisibility(8);
+        this.loadingLayout.setVisibility(View.GONE);
     }
 
     public interface EditorListener {

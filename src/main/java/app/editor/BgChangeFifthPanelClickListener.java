@@ -19,14 +19,14 @@ public final class BgChangeFifthPanelClickListener implements View.OnClickListen
         // else shown.
         this.mActivity.hidePanels();
         this.mActivity.clearSelection();
-        this.mActivity.fifthPanel.setVisibility(0);
+        this.mActivity.fifthPanel.setVisibility(View.VISIBLE);
         // Brings the fifth panel into view inside the scroll container.
         this.mActivity.panelScrollView.requestChildFocus(this.mActivity.fifthPanel, this.mActivity.fifthPanel);
         this.mActivity.updateControls();
-        this.mActivity.panelContainer.setVisibility(0);
+        this.mActivity.panelContainer.setVisibility(View.VISIBLE);
         // The check avoids setting the visibility again when the controls are already visible.
-        if (this.mActivity.controlsLayout.getVisibility() != 0) {
-            this.mActivity.controlsLayout.setVisibility(0);
+        if (this.mActivity.controlsLayout.getVisibility() != View.VISIBLE) {
+            this.mActivity.controlsLayout.setVisibility(View.VISIBLE);
         }
     }
 }

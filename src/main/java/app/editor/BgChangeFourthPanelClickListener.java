@@ -20,14 +20,14 @@ public final class BgChangeFourthPanelClickListener implements View.OnClickListe
         // click.
         bgChangeActivity.hidePanels();
         bgChangeActivity.clearSelection();
-        bgChangeActivity.fourthPanel.setVisibility(0);
+        bgChangeActivity.fourthPanel.setVisibility(View.VISIBLE);
         // The scroll container moves so the fourth panel is in view.
         bgChangeActivity.panelScrollView.requestChildFocus(bgChangeActivity.fourthPanel, bgChangeActivity.fourthPanel);
         bgChangeActivity.updateControls();
-        bgChangeActivity.panelContainer.setVisibility(0);
+        bgChangeActivity.panelContainer.setVisibility(View.VISIBLE);
         // The controls are shown only when they are hidden or gone.
-        if (bgChangeActivity.controlsLayout.getVisibility() != 0) {
-            bgChangeActivity.controlsLayout.setVisibility(0);
+        if (bgChangeActivity.controlsLayout.getVisibility() != View.VISIBLE) {
+            bgChangeActivity.controlsLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -20,14 +20,14 @@ public final class BgChangeLayoutShowListener implements View.OnClickListener {
         // no stale selection.
         bgChangeActivity.hidePanels();
         bgChangeActivity.clearSelection();
-        bgChangeActivity.firstPanel.setVisibility(0);
+        bgChangeActivity.firstPanel.setVisibility(View.VISIBLE);
         // Scrolls the panel container so the layout inside the first panel comes into view.
         bgChangeActivity.panelScrollView.requestChildFocus(bgChangeActivity.firstPanelLayout, bgChangeActivity.firstPanelLayout);
         bgChangeActivity.updateControls();
-        bgChangeActivity.panelContainer.setVisibility(0);
+        bgChangeActivity.panelContainer.setVisibility(View.VISIBLE);
         // The visibility is set only when it is not already 0, which is View.VISIBLE.
-        if (bgChangeActivity.controlsLayout.getVisibility() != 0) {
-            bgChangeActivity.controlsLayout.setVisibility(0);
+        if (bgChangeActivity.controlsLayout.getVisibility() != View.VISIBLE) {
+            bgChangeActivity.controlsLayout.setVisibility(View.VISIBLE);
         }
     }
 }

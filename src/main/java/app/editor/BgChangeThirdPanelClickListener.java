@@ -20,14 +20,14 @@ public final class BgChangeThirdPanelClickListener implements View.OnClickListen
         // afterwards.
         bgChangeActivity.hidePanels();
         bgChangeActivity.clearSelection();
-        bgChangeActivity.thirdPanel.setVisibility(0);
+        bgChangeActivity.thirdPanel.setVisibility(View.VISIBLE);
         // Scrolls the container so the third panel is visible.
         bgChangeActivity.panelScrollView.requestChildFocus(bgChangeActivity.thirdPanel, bgChangeActivity.thirdPanel);
         bgChangeActivity.updateControls();
-        bgChangeActivity.panelContainer.setVisibility(0);
+        bgChangeActivity.panelContainer.setVisibility(View.VISIBLE);
         // Controls are made visible, as 0 is View.VISIBLE, unless they already are.
-        if (bgChangeActivity.controlsLayout.getVisibility() != 0) {
-            bgChangeActivity.controlsLayout.setVisibility(0);
+        if (bgChangeActivity.controlsLayout.getVisibility() != View.VISIBLE) {
+            bgChangeActivity.controlsLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -20,14 +20,14 @@ public final class BgChangeViewShowListener implements View.OnClickListener {
         // selection left.
         bgChangeActivity.hidePanels();
         bgChangeActivity.clearSelection();
-        bgChangeActivity.secondPanel.setVisibility(0);
+        bgChangeActivity.secondPanel.setVisibility(View.VISIBLE);
         // Scrolls so the second panel is in view; it is both the child and the focused view.
         bgChangeActivity.panelScrollView.requestChildFocus(bgChangeActivity.secondPanel, bgChangeActivity.secondPanel);
         bgChangeActivity.updateControls();
-        bgChangeActivity.panelContainer.setVisibility(0);
+        bgChangeActivity.panelContainer.setVisibility(View.VISIBLE);
         // Controls are shown here if an earlier panel action hid them.
-        if (bgChangeActivity.controlsLayout.getVisibility() != 0) {
-            bgChangeActivity.controlsLayout.setVisibility(0);
+        if (bgChangeActivity.controlsLayout.getVisibility() != View.VISIBLE) {
+            bgChangeActivity.controlsLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -13,10 +13,10 @@ public final class EditModeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Shows the edit panel and hides the erase, auto and zoom panels.
         activity.editButton.setClickable(true);
-        activity.editLayout.setVisibility(0);
-        activity.eraseLayout.setVisibility(4);
-        activity.autoLayout.setVisibility(4);
-        activity.zoomLayout.setVisibility(4);
+        activity.editLayout.setVisibility(View.VISIBLE);
+        activity.eraseLayout.setVisibility(View.INVISIBLE);
+        activity.autoLayout.setVisibility(View.INVISIBLE);
+        activity.zoomLayout.setVisibility(View.INVISIBLE);
 
         BGRemoverActivity activity = this.activity;
         // Coming from mode 2, it redraws once in mode 7 before panning is switched off.

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 /**
  * Counterpart of StickerLoadCallback for GalleryAdapter rows. b reveals stickerView and stamps the
  * item's drawable id and index.
@@ -20,8 +22,7 @@ public final class FrameLoadCallback implements com.squareup.picasso.Callback {
     @Override
     public final void onSuccess() {
         GalleryAdapter.GalleryViewHolder galleryViewHolder = this.holder;
-        // 0 is View.VISIBLE.
-        galleryViewHolder.stickerView.setVisibility(0);
+        galleryViewHolder.stickerView.setVisibility(View.VISIBLE);
         galleryViewHolder.itemView.setTag(Integer.valueOf(this.item.drawableId));
         galleryViewHolder.itemView.setId(this.item.index);
     }

@@ -20,28 +20,28 @@ public final class RedoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v2) {
         BGRemoverActivity activity = this.activity;
-        if (activity.editLayout.getVisibility() == 0) {
-            activity.editLayout.setVisibility(0);
+        if (activity.editLayout.getVisibility() == View.VISIBLE) {
+            activity.editLayout.setVisibility(View.VISIBLE);
         } else {
-            activity.editLayout.setVisibility(4);
+            activity.editLayout.setVisibility(View.INVISIBLE);
         }
 
-        if (activity.eraseLayout.getVisibility() == 0) {
-            activity.eraseLayout.setVisibility(0);
+        if (activity.eraseLayout.getVisibility() == View.VISIBLE) {
+            activity.eraseLayout.setVisibility(View.VISIBLE);
         } else {
-            activity.eraseLayout.setVisibility(4);
+            activity.eraseLayout.setVisibility(View.INVISIBLE);
         }
 
-        if (activity.autoLayout.getVisibility() == 0) {
-            activity.autoLayout.setVisibility(0);
+        if (activity.autoLayout.getVisibility() == View.VISIBLE) {
+            activity.autoLayout.setVisibility(View.VISIBLE);
         } else {
-            activity.autoLayout.setVisibility(4);
+            activity.autoLayout.setVisibility(View.INVISIBLE);
         }
 
-        if (activity.zoomLayout.getVisibility() == 0) {
-            activity.zoomLayout.setVisibility(0);
+        if (activity.zoomLayout.getVisibility() == View.VISIBLE) {
+            activity.zoomLayout.setVisibility(View.VISIBLE);
         } else {
-            activity.zoomLayout.setVisibility(4);
+            activity.zoomLayout.setVisibility(View.INVISIBLE);
         }
 
         // It acts only when editState is 0. In any other state a click changes nothing but the

@@ -21,10 +21,10 @@ public final class ResetClickListener implements View.OnClickListener {
         activity.doneButton.setClickable(true);
         // 0 is View.VISIBLE and 4 is View.INVISIBLE, so hidden panels still keep their layout
         // space.
-        activity.resetLayout.setVisibility(0);
-        activity.erasePanel.setVisibility(4);
-        activity.autoPanel.setVisibility(4);
-        activity.lassoPanel.setVisibility(4);
+        activity.resetLayout.setVisibility(View.VISIBLE);
+        activity.erasePanel.setVisibility(View.INVISIBLE);
+        activity.autoPanel.setVisibility(View.INVISIBLE);
+        activity.lassoPanel.setVisibility(View.INVISIBLE);
         // Mode 2 is left through redraw(false) before the mode is forced to 7.
         if (activity.currentMode == 2) {
             activity.currentMode = 7;

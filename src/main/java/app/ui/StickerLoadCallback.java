@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 /**
  * Load callback for a GalleryAdapter2 row.
  */
@@ -19,7 +21,7 @@ public final class StickerLoadCallback implements com.squareup.picasso.Callback 
     @Override
     public final void onSuccess() {
         GalleryAdapter2.ItemViewHolder itemViewHolder = this.holder;
-        itemViewHolder.image.setVisibility(0);
+        itemViewHolder.image.setVisibility(View.VISIBLE);
         itemViewHolder.itemView.setTag(Integer.valueOf(this.item.drawableId));
         // GalleryAdapter2.onClick reads this id back as the item index.
         itemViewHolder.itemView.setId(this.item.index);

@@ -18,24 +18,24 @@ public final class UndoClickListener implements View.OnClickListener {
         // Visibility 0 is VISIBLE and 4 is INVISIBLE. A panel already visible stays visible; any
         // other state, GONE included, becomes INVISIBLE.
         if(this.activity.topPanel.getVisibility()==0) {
-            this.activity.topPanel.setVisibility(0);
+            this.activity.topPanel.setVisibility(View.VISIBLE);
         } else {
-            this.activity.topPanel.setVisibility(4);
+            this.activity.topPanel.setVisibility(View.INVISIBLE);
         }
         if(this.activity.bottomPanel.getVisibility()==0) {
-            this.activity.bottomPanel.setVisibility(0);
+            this.activity.bottomPanel.setVisibility(View.VISIBLE);
         } else {
-            this.activity.bottomPanel.setVisibility(4);
+            this.activity.bottomPanel.setVisibility(View.INVISIBLE);
         }
         if(this.activity.sidePanel.getVisibility()==0) {
-            this.activity.sidePanel.setVisibility(0);
+            this.activity.sidePanel.setVisibility(View.VISIBLE);
         } else {
-            this.activity.sidePanel.setVisibility(4);
+            this.activity.sidePanel.setVisibility(View.INVISIBLE);
         }
         if(this.activity.overlayView.getVisibility()==0) {
-            this.activity.overlayView.setVisibility(0);
+            this.activity.overlayView.setVisibility(View.VISIBLE);
         } else {
-            this.activity.overlayView.setVisibility(4);
+            this.activity.overlayView.setVisibility(View.INVISIBLE);
         }
         // Undo only acts in mode 0.
         if(this.activity.currentMode==0) {

@@ -182,7 +182,7 @@ public final class ToolMenuAdapter extends RecyclerView.Adapter {
                             }
                             photoEditorActivity.slideDown(photoEditorActivity.toolsRecycler);
                             photoEditorActivity.slideUp(photoEditorActivity.paintLayout);
-                            photoEditorActivity.eraserLayout.setVisibility(8);
+                            photoEditorActivity.eraserLayout.setVisibility(View.GONE);
                             // Cloning first keeps every other constraint of rootConstraint, so
                             // only the canvas edges change. Constants are 1 LEFT, 2 RIGHT, 3 TOP,
                             // 4 BOTTOM. The canvas spans the root horizontally, and its bottom
@@ -268,7 +268,7 @@ public final class ToolMenuAdapter extends RecyclerView.Adapter {
                             photoEditorActivity.updateLayoutConstraints();
                             photoEditorActivity.slideDown(photoEditorActivity.toolsRecycler);
                             photoEditorActivity.slideUp(photoEditorActivity.textLayout);
-                            photoEditorActivity.saveTextLayout.setVisibility(0);
+                            photoEditorActivity.saveTextLayout.setVisibility(View.VISIBLE);
                             photoEditorActivity.showTextEditor();
                             photoEditorActivity.photoEditorView.setHandlingSticker(null);
                             toolMenuAdapter.notifyDataSetChanged();
@@ -326,8 +326,8 @@ public final class ToolMenuAdapter extends RecyclerView.Adapter {
                             toolMenuAdapter.notifyDataSetChanged();
                             return;
                         case 14:
-                            photoEditorActivity.stickerLayout.setVisibility(0);
-                            photoEditorActivity.stickerListWrapper.setVisibility(0);
+                            photoEditorActivity.stickerLayout.setVisibility(View.VISIBLE);
+                            photoEditorActivity.stickerListWrapper.setVisibility(View.VISIBLE);
                             photoEditorActivity.updateLayoutConstraints();
                             photoEditorActivity.hideSaveControls();
                             photoEditorActivity.photoEditorView.setLocked(false);
@@ -341,7 +341,7 @@ public final class ToolMenuAdapter extends RecyclerView.Adapter {
                         case 15:
                             photoEditorActivity.hideSaveControls();
                             photoEditorActivity.updateLayoutConstraints();
-                            photoEditorActivity.adjustLayout.setVisibility(0);
+                            photoEditorActivity.adjustLayout.setVisibility(View.VISIBLE);
                             // A new FilterAdapter is built on every tap, so the filter list is
                             // rebuilt each time the panel opens.
                             photoEditorActivity.filterAdapter = new FilterAdapter(photoEditorActivity.getApplicationContext(), photoEditorActivity);

@@ -71,7 +71,7 @@ public class Adjust extends androidx.appcompat.app.AppCompatActivity implements 
             PhotoEditorView view = photoEditorView;
             BitmapHolder holder = new BitmapHolder(bitmapCollector);
             // The filtered bitmap is rendered on the GL thread and handed back through the holder
-            if (view.getGLSurfaceView().getVisibility() == 0) {
+            if (view.getGLSurfaceView().getVisibility() == View.VISIBLE) {
                 FilterGLView surfaceView = view.getGLSurfaceView();
                 ResultBitmapCallback callback = new ResultBitmapCallback(holder);
                 surfaceView.queueEvent(new Runnable() {
@@ -172,7 +172,7 @@ public class Adjust extends androidx.appcompat.app.AppCompatActivity implements 
             loadingLayout.setVisibility(ZERO);
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-            loadingLayout.setVisibility(8);
+            loadingLayout.setVisibility(View.GONE);
         }
     }
 
@@ -185,7 +185,7 @@ public class Adjust extends androidx.appcompat.app.AppCompatActivity implements 
                 // execute() runs onPreExecute on the UI thread before returning, so loading shows
                 // before the panel is hidden. The task finishes the activity when done.
                 new SaveAdjustTask().execute();
-                adjustLayout.setVisibility(8);
+                adjustLayout.setVisibility(View.GONE);
                 return;
             default:
                 return;

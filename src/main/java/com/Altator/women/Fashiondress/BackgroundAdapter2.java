@@ -205,7 +205,7 @@ public final class BackgroundAdapter2 extends RecyclerView.Adapter<RecyclerView.
             ConstraintLayout layout = (ConstraintLayout) view.findViewById(R.id.constraint_layout_wrapper_square_view);
             imageView = view.findViewById(R.id.image_view_square);
             // Starts hidden; only drawable rows make it visible in onBindViewHolder().
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             view.setOnClickListener(this);
         }
     }
@@ -224,8 +224,8 @@ public final class BackgroundAdapter2 extends RecyclerView.Adapter<RecyclerView.
         if (backgroundItem.isColor) {
             backgroundViewHolder.squareView.setBackgroundColor(backgroundItem.colorOrResId);
         } else if (backgroundItem.drawable != null) {
-            backgroundViewHolder.squareView.setVisibility(8);
-            backgroundViewHolder.imageView.setVisibility(0);
+            backgroundViewHolder.squareView.setVisibility(View.GONE);
+            backgroundViewHolder.imageView.setVisibility(View.VISIBLE);
             backgroundViewHolder.imageView.setImageDrawable(backgroundItem.drawable);
         } else {
             backgroundViewHolder.squareView.setBackgroundResource(backgroundItem.colorOrResId);
@@ -233,9 +233,9 @@ public final class BackgroundAdapter2 extends RecyclerView.Adapter<RecyclerView.
         // Overlay visibility is set on every bind, so a recycled holder cannot keep an old
         // selection mark.
         if (selectedPosition == i) {
-            backgroundViewHolder.selectedView.setVisibility(0);
+            backgroundViewHolder.selectedView.setVisibility(View.VISIBLE);
         } else {
-            backgroundViewHolder.selectedView.setVisibility(8);
+            backgroundViewHolder.selectedView.setVisibility(View.GONE);
         }
     }
 

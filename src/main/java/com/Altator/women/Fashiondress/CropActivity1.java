@@ -191,7 +191,7 @@ public class CropActivity1 extends androidx.appcompat.app.AppCompatActivity impl
         });
         RelativeLayout loadingLayout = (RelativeLayout) mainActivity.findViewById(R.id.relative_layout_loading);
         mainActivity.loadingLayout = loadingLayout;
-        loadingLayout.setVisibility(8);
+        loadingLayout.setVisibility(View.GONE);
         mainActivity.findViewById(R.id.imageViewCloseCrop).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -203,10 +203,10 @@ public class CropActivity1 extends androidx.appcompat.app.AppCompatActivity impl
     public final void setLoading(boolean value) {
         if (value) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-            loadingLayout.setVisibility(0);
+            loadingLayout.setVisibility(View.VISIBLE);
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-            loadingLayout.setVisibility(8);
+            loadingLayout.setVisibility(View.GONE);
         }
     }
 

@@ -80,9 +80,9 @@ public final class ImageGalleryAdapter extends RecyclerView.Adapter implements V
         if (selected != 0) {
             View view = galleryViewHolder.selectedOverlay;
             if (i != selected) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } else {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
         Log.d("image is: " + 0, "image is: " + i);

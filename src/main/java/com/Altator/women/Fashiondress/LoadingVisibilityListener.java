@@ -1,6 +1,7 @@
 package com.Altator.women.Fashiondress;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 
 /**
  * Forwards eraser loading events, posting each one to the UI thread because Android views may only
@@ -29,10 +30,10 @@ public final class LoadingVisibilityListener implements EraserView.LoadingListen
                 // A value of 0 hides loadingView and 1 shows it. Any other value leaves it
                 // unchanged.
                 if (i == 0) {
-                    activity.loadingView.setVisibility(8);
+                    activity.loadingView.setVisibility(View.GONE);
                 }
                 if (i == 1) {
-                    activity.loadingView.setVisibility(0);
+                    activity.loadingView.setVisibility(View.VISIBLE);
                 }
             }
         };

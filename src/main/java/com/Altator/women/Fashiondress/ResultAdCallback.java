@@ -3,6 +3,7 @@ package com.Altator.women.Fashiondress;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -42,14 +43,14 @@ public final  class ResultAdCallback extends FullScreenContentCallback {
             if (i == 1) {
                 Portraitbg.imageView.setImageBitmap(AppState.stickerBitmap);
                 Getphoto.imagePreview.setImageBitmap(AppState.stickerBitmap);
-                Portraitbg.placeholderView.setVisibility(8);
+                Portraitbg.placeholderView.setVisibility(View.GONE);
                 AppState.adState = 0;
             } else if (i != 3) {
                 Getphoto.imagePreview.setImageBitmap(AppState.stickerBitmap);
             } else {
                 Portraitframes.imageView.setImageBitmap(AppState.stickerBitmap);
                 Getphoto.imagePreview.setImageBitmap(AppState.stickerBitmap);
-                Portraitframes.placeholderView.setVisibility(8);
+                Portraitframes.placeholderView.setVisibility(View.GONE);
                 AppState.adState = 0;
             }
             // Closes CropActivity1 if an instance is still held, then the owner.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.Altator.women.Fashiondress.activities.PhotoEditorActivity;
 
@@ -56,14 +57,13 @@ public final  class ResultCountDown extends CountDownTimer {
             // two reset adState to 0. Any other value updates only Getphoto's preview.
             if (i == 1) {
                 Portraitbg.imageView.setImageBitmap(AppState.stickerBitmap);
-                // 8 is View.GONE.
-                Portraitbg.placeholderView.setVisibility(8);
+                Portraitbg.placeholderView.setVisibility(View.GONE);
                 AppState.adState = 0;
             } else if (i != 3) {
                 Getphoto.imagePreview.setImageBitmap(AppState.stickerBitmap);
             } else {
                 Portraitframes.imageView.setImageBitmap(AppState.stickerBitmap);
-                Portraitframes.placeholderView.setVisibility(8);
+                Portraitframes.placeholderView.setVisibility(View.GONE);
                 AppState.adState = 0;
             }
             // Closes CropActivity1 if an instance is still held, then this screen.

@@ -125,9 +125,9 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
             // and offset 0 is progress 150.
             brushOffsetSeek.setProgress(eraserView.getOffset() + 150);
 
-            eraserPanel.setVisibility(0);
-            autoPanel.setVisibility(8);
-            lassoPanel.setVisibility(8);
+            eraserPanel.setVisibility(View.VISIBLE);
+            autoPanel.setVisibility(View.GONE);
+            lassoPanel.setVisibility(View.GONE);
         }
         if (id == R.id.relativeLayoutAuto) {
             View tAuto = AdLoadingHelper.highlightAndFind(this, R.color.mcolor2, findViewById(R.id.relativeLayoutAuto), R.id.relativeLayoutEraser);
@@ -139,9 +139,9 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
 
             offsetSeek.setProgress(eraserView.getOffset() + 150);
 
-            eraserPanel.setVisibility(8);
-            autoPanel.setVisibility(0);
-            lassoPanel.setVisibility(8);
+            eraserPanel.setVisibility(View.GONE);
+            autoPanel.setVisibility(View.VISIBLE);
+            lassoPanel.setVisibility(View.GONE);
         }
         if (id == R.id.relativeLayoutExtract) {
             View tAuto = AdLoadingHelper.highlightAndFind(this, R.color.mcolor2, findViewById(R.id.relativeLayoutExtract), R.id.relativeLayoutEraser);
@@ -153,9 +153,9 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
 
             extractOffsetSeek.setProgress(eraserView.getOffset() + 150);
 
-            eraserPanel.setVisibility(8);
-            autoPanel.setVisibility(8);
-            lassoPanel.setVisibility(0);
+            eraserPanel.setVisibility(View.GONE);
+            autoPanel.setVisibility(View.GONE);
+            lassoPanel.setVisibility(View.VISIBLE);
         }
         // Restore reuses the eraser panel and its brush offset seek bar, so it shows that panel
         // rather than one of its own.
@@ -170,9 +170,9 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
 
             brushOffsetSeek.setProgress(eraserView.getOffset() + 150);
 
-            eraserPanel.setVisibility(0);
-            autoPanel.setVisibility(8);
-            lassoPanel.setVisibility(8);
+            eraserPanel.setVisibility(View.VISIBLE);
+            autoPanel.setVisibility(View.GONE);
+            lassoPanel.setVisibility(View.GONE);
         }
         // Zoom has no options, so all three panels are hidden and no seek bar is synced.
         if (id == R.id.relativeLayoutZoom) {
@@ -184,9 +184,9 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
             tBg.setBackgroundColor(getResources().getColor(R.color.mcolor1));
 
 
-            eraserPanel.setVisibility(8);
-            autoPanel.setVisibility(8);
-            lassoPanel.setVisibility(8);
+            eraserPanel.setVisibility(View.GONE);
+            autoPanel.setVisibility(View.GONE);
+            lassoPanel.setVisibility(View.GONE);
         }
     }
     /**

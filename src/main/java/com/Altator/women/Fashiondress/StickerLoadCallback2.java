@@ -1,5 +1,7 @@
 package com.Altator.women.Fashiondress;
 
+import android.view.View;
+
 import app.ui.ImageEntry;
 
 /**
@@ -23,7 +25,7 @@ public final class StickerLoadCallback2 implements com.squareup.picasso.Callback
         StickerGalleryAdapter.StickerViewHolder stickerViewHolder = this.holder;
         // StickerGalleryAdapter.onClick reads the tag and id of a clicked view. They are set only
         // here, after onSuccess() runs.
-        stickerViewHolder.image.setVisibility(0);
+        stickerViewHolder.image.setVisibility(View.VISIBLE);
         stickerViewHolder.itemView.setTag(sticker.path);
         stickerViewHolder.itemView.setId(sticker.id);
     }

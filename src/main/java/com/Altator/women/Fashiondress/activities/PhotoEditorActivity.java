@@ -1660,7 +1660,7 @@ public class PhotoEditorActivity extends PermissionResultBase implements BrushVi
             PhotoEditorView editorView = PhotoEditorActivity.this.photoEditorView;
             GlBitmapCallback callback = new GlBitmapCallback(bitmaps);
             // 0 is View.VISIBLE. The GL read-back is queued only while the GL surface is shown.
-            if (editorView.glSurfaceView.getVisibility() == 0) {
+            if (editorView.glSurfaceView.getVisibility() == View.VISIBLE) {
                 FilterGLView surfaceView = editorView.glSurfaceView;
                 BitmapReadyCallback readyCallback = new BitmapReadyCallback(callback);
                 surfaceView.queueEvent(new GlBitmapEvent(surfaceView, readyCallback));

@@ -1,6 +1,7 @@
 package com.Altator.women.Fashiondress.activities;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 
 import com.Altator.women.Fashiondress.Editor.PhotoEditorView;
 
@@ -53,7 +54,7 @@ public final class StickerEventListener implements PhotoEditorView.OnStickerList
         }
         // This runs for every sticker, not only text ones, so sticker must not be null here. The
         // bar shows its opacity.
-        photoEditorActivity.stickerAlphaSeekBar.setVisibility(0);
+        photoEditorActivity.stickerAlphaSeekBar.setVisibility(View.VISIBLE);
         photoEditorActivity.stickerAlphaSeekBar.setProgress(sticker.alpha);
     }
 
@@ -61,7 +62,7 @@ public final class StickerEventListener implements PhotoEditorView.OnStickerList
     }
 
     public final void onStickerDeleted() {
-        this.activity.stickerAlphaSeekBar.setVisibility(8);
+        this.activity.stickerAlphaSeekBar.setVisibility(View.GONE);
     }
 
     public final void onStickersCleared() {
@@ -71,7 +72,7 @@ public final class StickerEventListener implements PhotoEditorView.OnStickerList
     }
 
     public final void onStickerUnselected() {
-        this.activity.stickerAlphaSeekBar.setVisibility(8);
+        this.activity.stickerAlphaSeekBar.setVisibility(View.GONE);
     }
 
     public final void onImageReady() {
@@ -90,7 +91,7 @@ public final class StickerEventListener implements PhotoEditorView.OnStickerList
     }
 
     public final void onStickerSelected(Sticker sticker) {
-        this.activity.stickerAlphaSeekBar.setVisibility(0);
+        this.activity.stickerAlphaSeekBar.setVisibility(View.VISIBLE);
         this.activity.stickerAlphaSeekBar.setProgress(sticker.alpha);
     }
 
