@@ -3,8 +3,8 @@ package app.ui;
 import android.view.View;
 
 /**
- * Counterpart of StickerLoadCallback for GalleryAdapter rows. b reveals stickerView and stamps the
- * item's drawable id and index.
+ * Counterpart of StickerLoadCallback for GalleryAdapter rows. onSuccess reveals stickerView and
+ * stamps the item's drawable id and index.
  */
 public final class FrameLoadCallback implements com.squareup.picasso.Callback {
     public final GalleryAdapter.GalleryViewHolder holder;
