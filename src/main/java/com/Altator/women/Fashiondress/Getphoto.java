@@ -19,6 +19,7 @@ import android.os.StrictMode;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -547,8 +548,7 @@ implements TabLayout.OnTabSelectedListener {
             final Dialog dialog = ViewInflater.createDialog(Getphoto.this, 1, R.layout.exit1);
             TextView tc = dialog.findViewById(R.id.textView);
             tc.setText("Do you want to change this photo?");
-            // 17 is Gravity.CENTER.
-            tc.setGravity(17);
+            tc.setGravity(Gravity.CENTER);
             TextView ok = (TextView) DialogHelper.findView(0, dialog.getWindow(), dialog, R.id.button);
             TextView cancel = dialog.findViewById(R.id.button1);
             ok.setOnClickListener(new View.OnClickListener() {

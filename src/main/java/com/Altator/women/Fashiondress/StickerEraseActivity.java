@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
@@ -253,7 +254,7 @@ public class StickerEraseActivity extends PermissionAwareActivity implements Vie
         TextView textView = dialog.findViewById(R.id.textView);
         textView.setText("Do you want to exit this page?");
         // 17 is Gravity.CENTER.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         TextView textView2 = (TextView) DialogHelper.findView(0, dialog.getWindow(), dialog, R.id.button);
         TextView textView3 = dialog.findViewById(R.id.button1);
         textView2.setOnClickListener(new View.OnClickListener() {

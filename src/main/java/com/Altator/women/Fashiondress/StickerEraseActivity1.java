@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -199,7 +200,7 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
         dialog.setContentView(R.layout.exit1);
         TextView textView = (TextView) dialog.findViewById(R.id.textView);
         textView.setText("Do you want to exit this page?");
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         TextView btnYes = (TextView) DialogHelper.findView(0, dialog.getWindow(), dialog, R.id.button);
         TextView btnNo = (TextView) dialog.findViewById(R.id.button1);
         btnYes.setOnClickListener(new View.OnClickListener() {

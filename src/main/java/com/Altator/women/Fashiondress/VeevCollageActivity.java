@@ -21,6 +21,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -824,8 +825,7 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
         dialog.setContentView(R.layout.exitcol);
         TextView textView = dialog.findViewById(R.id.textView);
         textView.setText("Do you want to exit this page ?");
-        // 17 is Gravity.CENTER.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         // A ColorDrawable of 0 is transparent, so only the dialog layout's own background shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCancelable(true);

@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -54,7 +55,7 @@ public class FullViewActivity extends androidx.appcompat.app.AppCompatActivity {
         String string = getResources().getString(R.string.file_deleted);
         Toast toast = Toast.makeText(fullViewActivity, string, Toast.LENGTH_SHORT);
         // 17 is Gravity.CENTER, so the toast shows mid-screen.
-        toast.setGravity(17, 0, 0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
         // With no files left there is nothing to page through, so the screen closes.
         if (this.imageFiles.size() == 0) {
