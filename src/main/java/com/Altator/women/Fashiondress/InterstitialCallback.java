@@ -1,5 +1,6 @@
 package com.Altator.women.Fashiondress;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
@@ -29,7 +30,7 @@ public final  class InterstitialCallback extends FullScreenContentCallback {
         InterstitialCountDown countDown = this.countDown;
         Intent intent = new Intent(countDown.owner, PhotoEditorActivity.class);
         intent.putExtra("MESSAGE", "done");
-        countDown.owner.setResult(-1, intent);
+        countDown.owner.setResult(Activity.RESULT_OK, intent);
         countDown.owner.finish();
     }
 

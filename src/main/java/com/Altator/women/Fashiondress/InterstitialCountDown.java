@@ -1,5 +1,6 @@
 package com.Altator.women.Fashiondress;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -49,7 +50,7 @@ public final  class InterstitialCountDown extends CountDownTimer {
         }
         Intent intent = new Intent(this.owner, PhotoEditorActivity.class);
         intent.putExtra("MESSAGE", "done");
-        this.owner.setResult(-1, intent);
+        this.owner.setResult(Activity.RESULT_OK, intent);
         this.owner.finish();
         this.owner.loadInterstitial();
     }

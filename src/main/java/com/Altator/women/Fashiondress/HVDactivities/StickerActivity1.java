@@ -248,7 +248,7 @@ public class StickerActivity1 extends AppCompatActivity {
     public final void onBackPressed() {
         Intent returnIntent = new Intent();
         returnIntent.putExtra("image", 0);
-        setResult(-1, returnIntent);
+        setResult(RESULT_OK, returnIntent);
         finish();
     }
 

@@ -192,7 +192,7 @@ public class NeonActivity extends PermissionResultBase implements ColorSelection
             // bitmap was stored.
             Intent returnIntent = new Intent(self, PhotoEditorActivity.class);
             returnIntent.putExtra("MESSAGE", "done");
-            setResult(-1, returnIntent);
+            setResult(RESULT_OK, returnIntent);
             finish();
         }
     }

@@ -152,14 +152,14 @@ public class SplashActivity extends PermissionResultBase implements SeekBar.OnSe
         findViewById(R.id.imageViewSaveSplash).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A null result leaves EditorBitmaps.toolBitmap as it was. -1 below is Activity.RESULT_OK.
+                // A null result leaves EditorBitmaps.toolBitmap as it was.
                 if (splashView.result != null) {
                     EditorBitmaps.toolBitmap = splashView.result;
                 }
                 Activity a = SplashActivity.this;
                 Intent i = new Intent(a, PhotoEditorActivity.class);
                 i.putExtra("MESSAGE", "done");
-                a.setResult(-1, i);
+                a.setResult(Activity.RESULT_OK, i);
                 a.finish();
             }
         });

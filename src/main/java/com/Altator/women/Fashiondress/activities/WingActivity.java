@@ -186,8 +186,7 @@ public class WingActivity extends PermissionResultBase implements ColorSelection
             Activity a = WingActivity.this;
             Intent i = new Intent(a, PhotoEditorActivity.class);
             i.putExtra("MESSAGE", "done");
-            // -1 is Activity.RESULT_OK.
-            a.setResult(-1, i);
+            a.setResult(Activity.RESULT_OK, i);
             a.finish();
         }
     }
