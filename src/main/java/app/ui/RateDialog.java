@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -129,7 +130,7 @@ public final class RateDialog extends Dialog implements View.OnClickListener {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.women.Fashiondress")));
                     // Mode 0 is Context.MODE_PRIVATE; apply() writes in the background and does
                     // not report failure.
-                    SharedPreferences.Editor edit = activity.getSharedPreferences("Veevshot", 0).edit();
+                    SharedPreferences.Editor edit = activity.getSharedPreferences("Veevshot", Context.MODE_PRIVATE).edit();
                     edit.putBoolean("is_rated_2", true);
                     edit.apply();
 

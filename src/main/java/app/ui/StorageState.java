@@ -14,7 +14,7 @@ public final class StorageState {
 
     public StorageState(Context context) {
         new ProgressDialog(context);
-        context.getSharedPreferences("MyPrefs", 0);
+        context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
     }
 
     public final void updateStorageState() {

@@ -328,7 +328,7 @@ implements TabLayout.OnTabSelectedListener {
     // Preferences.prefs is static, so the first activity to run here sets it. Mode 0 is
     // MODE_PRIVATE.
     if (Preferences.prefs == null) {
-      Preferences.prefs = getSharedPreferences("shared_file", 0);
+      Preferences.prefs = getSharedPreferences("shared_file", Context.MODE_PRIVATE);
     }
     loadRewardedAd();  
     // This call is made through reflection because the method is not part of the public SDK. Any

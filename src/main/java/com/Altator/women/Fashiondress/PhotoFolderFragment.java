@@ -55,7 +55,7 @@ public class PhotoFolderFragment extends Fragment {
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         Context s = getActivity();
         new ProgressDialog(s);
-        s.getSharedPreferences("MyPrefs", 0);
+        s.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         this.items = new ArrayList();
         final String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
         // From API 29 the folder sits under public DCIM, for example DCIM path + "/" +

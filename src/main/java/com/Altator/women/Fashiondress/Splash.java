@@ -1,6 +1,7 @@
 package com.Altator.women.Fashiondress;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -47,7 +48,7 @@ public class Splash extends androidx.appcompat.app.AppCompatActivity {
         Typeface t = Typeface.createFromAsset(this.getAssets(), "fonts/Bauhaus 93 Regular.ttf");
         titleText.setTypeface(t);
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-        getSharedPreferences("settings", 0).edit();
+        getSharedPreferences("settings", Context.MODE_PRIVATE).edit();
         progressBar = findViewById(R.id.pBar);
         MobileAds.initialize(this, new SplashDoneListener());
 

@@ -1,6 +1,7 @@
 package com.Altator.women.Fashiondress;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.net.ConnectivityManager;
@@ -142,7 +143,7 @@ public class SuitActivity extends androidx.appcompat.app.AppCompatActivity {
 
         new ProgressDialog(this);
         final String str = "MyPrefs";
-        getSharedPreferences(str, 0);
+        getSharedPreferences(str, Context.MODE_PRIVATE);
         TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
         ((LinearLayout) findViewById(R.id.imgBack)).setOnClickListener(new CloseClickListener(this));
 

@@ -3,6 +3,7 @@ package com.Altator.women.Fashiondress;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -700,7 +701,7 @@ public class VeevCollageActivity extends PermissionAwareActivity implements Tool
         veevGridView.postInvalidate();
 
         // The stored keyboard height is reset to 0 whenever this screen is created.
-        getApplicationContext().getSharedPreferences("Veevshot", 0).edit().putInt("height_of_keyboard", 0).apply();
+        getApplicationContext().getSharedPreferences("Veevshot", Context.MODE_PRIVATE).edit().putInt("height_of_keyboard", 0).apply();
         setLoading(false);
         backgroundPanel = findViewById(R.id.constrant_layout_change_background);
         collageLayoutPanel = findViewById(R.id.constraint_layout_collage_layout);

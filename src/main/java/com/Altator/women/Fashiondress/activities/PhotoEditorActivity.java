@@ -813,7 +813,7 @@ public class PhotoEditorActivity extends PermissionResultBase implements BrushVi
         // The stored keyboard height is reset to 0 on every launch, so a value measured in an
         // earlier session is never reused.
         SharedPreferences sharedPreferences = context
-                .getSharedPreferences("APP_EDITOR", 0);
+                .getSharedPreferences("APP_EDITOR", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("height_of_keyboard", 0);
         editor.apply();

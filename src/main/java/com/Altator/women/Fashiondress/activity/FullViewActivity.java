@@ -1,5 +1,6 @@
 package com.Altator.women.Fashiondress.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -80,7 +81,7 @@ public class FullViewActivity extends androidx.appcompat.app.AppCompatActivity {
         this.whatsappShareButton = (FloatingActionButton) findViewById(R.id.imWhatsappShare);
         this.closeButton = (ImageView) findViewById(R.id.im_close);
         this.currentActivity = this;
-        SharedPreferences sharedPreferences = getSharedPreferences("AppLangPref", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("AppLangPref", Context.MODE_PRIVATE);
         sharedPreferences.edit();
         // The language code is stored under key "en" in "AppLangPref". Resources read after the
         // update below, such as toast and dialog strings, use it.
