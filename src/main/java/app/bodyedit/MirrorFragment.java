@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -59,7 +60,7 @@ public class MirrorFragment extends androidx.fragment.app.DialogFragment impleme
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         // requestFeature must run before the dialog's content is added. 1 is FEATURE_NO_TITLE, and
         // 1024 is FLAG_FULLSCREEN.
-        this.getDialog().getWindow().requestFeature(1);
+        this.getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         this.getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View inflate = layoutInflater.inflate(R.layout.fragment_mirrors, viewGroup, false);
         Point point = new Point();
