@@ -1,6 +1,7 @@
 package windows;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 
@@ -15,7 +16,7 @@ public final class AdLoadingHelper {
 
     /** kind is always 0 (the only preparation there is). */
     public static void prepareWindow(int kind, Window window, Dialog dialog, boolean cancelOnTouchOutside) {
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -45,7 +46,7 @@ public class StickerItem extends BaseDrawableItem {
     }
 
     public StickerItem(Context context) {
-        this(context, -1, new ColorDrawable(0));
+        this(context, -1, new ColorDrawable(Color.TRANSPARENT));
         if (iconBitmap == null) {
             iconBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_close);
         }
