@@ -90,7 +90,7 @@ public class MosaicFragment extends androidx.fragment.app.DialogFragment impleme
         public final void onPostExecute(Bitmap object2) {
             MosaicFragment mosaicFragment = MosaicFragment.this;
             if (!mosaicFragment.isAdded()) {
-                ((PhotoEditorActivity) mosaicFragment.callback).getWindow().clearFlags(16);
+                ((PhotoEditorActivity) mosaicFragment.callback).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 return;
             }
             mosaicFragment.setLoading(false);

@@ -380,7 +380,7 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioL
             // The overlay is hidden before the dialog closes, which clears the touch-blocking flag
             // set in onPreExecute.
             if (!RatioFragment.this.isAdded()) {
-                ((PhotoEditorActivity) RatioFragment.this.listener).getWindow().clearFlags(16);
+                ((PhotoEditorActivity) RatioFragment.this.listener).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 return;
             }
             RatioFragment.this.setLoadingVisible(false);

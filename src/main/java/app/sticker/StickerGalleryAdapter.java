@@ -54,7 +54,7 @@ public final class StickerGalleryAdapter extends RecyclerView.Adapter implements
 
         rqManager.resize(100, 100);
         // The callback makes the image visible and tags the row once the load reports back through
-        // b().
+        // onSuccess().
         rqManager.into(imageView, new StickerLoadCallback(sHolder, sticker));
     }
 

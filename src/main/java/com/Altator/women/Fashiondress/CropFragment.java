@@ -204,7 +204,7 @@ public class CropFragment extends androidx.fragment.app.DialogFragment implement
         @Override
         public void onPostExecute(Bitmap bitmapData) {
             if (!isAdded()) {
-                ((VeevCollageActivity) cropListener).getWindow().clearFlags(16);
+                ((VeevCollageActivity) cropListener).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 return;
             }
             // Touches come back before the result is used. cropListener must be a

@@ -468,7 +468,7 @@ public class StickerEraseActivity extends PermissionAwareActivity implements Vie
                             }
                         } catch (OutOfMemoryError error) {
                             error.printStackTrace();
-                            Toast.makeText(this, "Not enough memory to save this image", 0).show();
+                            Toast.makeText(this, "Not enough memory to save this image", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         finish();

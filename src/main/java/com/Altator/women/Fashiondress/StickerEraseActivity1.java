@@ -315,7 +315,7 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
 
                 } catch (OutOfMemoryError e3) {
                     e3.printStackTrace();
-                    Toast.makeText(this, "Not enough memory to save this image", 0).show();
+                    Toast.makeText(this, "Not enough memory to save this image", Toast.LENGTH_SHORT).show();
                 }
             }else {
                 // A null final bitmap leaves the screen without opening the editor.
