@@ -7,8 +7,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.Altator.women.Fashiondress.CropActivity1;
 
 /**
- * c opens CropActivity1 with the timer's intent, d reloads interstitialAd and does what c does,
- * and e reloads interstitialAd.
+ * Dismissal opens CropActivity1 with the timer's intent; a failed show reloads interstitialAd and
+ * does what dismissal does; a shown ad reloads interstitialAd.
  */
 public final class AdWaitCallback extends FullScreenContentCallback  {
 

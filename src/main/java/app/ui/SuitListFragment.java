@@ -173,9 +173,7 @@ public class SuitListFragment extends androidx.fragment.app.Fragment {
 
             @Override
             public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
-                AdWaitTimer waitTimer = this.timer;
-                AppState.photoUri = waitTimer.fragment.resolveImageUri(waitTimer.intent);
-                waitTimer.fragment.startActivity(new Intent(waitTimer.fragment.getActivity(), CropActivity1.class));
+                onAdDismissedFullScreenContent();
             }
 
             @Override

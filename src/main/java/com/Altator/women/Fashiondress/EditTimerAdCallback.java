@@ -23,9 +23,7 @@ public final class EditTimerAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         timer.clickListener.activity.loadInterstitial();
-        AppState.frameBitmap = AppState.stickerBitmap;
-        Intent intent = new Intent(timer.clickListener.activity.getApplicationContext(), PhotoEditorActivity.class);
-        timer.clickListener.activity.startActivity(intent);
+        onAdDismissedFullScreenContent();
     }
 
     @Override

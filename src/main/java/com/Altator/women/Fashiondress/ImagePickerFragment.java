@@ -310,7 +310,8 @@ public class ImagePickerFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * c opens the crop screen with the resolved Uri. e starts loading the next interstitial.
+     * Dismissal, or a failed show, opens the crop screen with the resolved Uri; a shown or failed ad
+     * starts loading the next interstitial.
      */
     public final class InterstitialCallback extends com.google.android.gms.ads.FullScreenContentCallback {
         public final AdCountdownTimer timer;
@@ -333,8 +334,7 @@ public class ImagePickerFragment extends androidx.fragment.app.Fragment {
         @Override
         public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
             timer.fragment.interstitialAd = null;
-            AppState.photoUri = timer.fragment.resolveImageUri(timer.intent);
-            timer.fragment.startActivity(new Intent(timer.fragment.getActivity(), CropActivity1.class));
+            onAdDismissedFullScreenContent();
             timer.fragment.loadInterstitialAd();
         }
     }

@@ -26,8 +26,7 @@ public final class PhotoEditorRepeatAdCallback extends com.google.android.gms.ad
     @Override
     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         timer.clickListener.getphoto.loadInterstitial();
-        AppState.frameBitmap = AppState.stickerBitmap;
-        timer.clickListener.getphoto.startActivity(new Intent(timer.clickListener.getphoto.getApplicationContext(), PhotoEditorActivity.class));
+        onAdDismissedFullScreenContent();
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ResetRepeatAdCallback extends com.google.android.gms.ads.Full
     @Override
     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         timer.clickListener.getphoto.loadInterstitial();
-        Getphoto.showGallery(timer.clickListener.getphoto);
+        onAdDismissedFullScreenContent();
     }
 
     @Override
