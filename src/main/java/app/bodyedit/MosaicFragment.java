@@ -104,9 +104,11 @@ public class MosaicFragment extends androidx.fragment.app.DialogFragment impleme
 
     /**
      * Flag 16 is WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, so the window ignores touches
-     * while the spinner shows. Each true call must be matched by a false call.
+     * while the spinner shows, and back can't close the dialog while the save still draws from the
+     * bitmaps that onDestroy recycles. Each true call must be matched by a false call.
      */
     public final void setLoading(boolean z) {
+        setCancelable(!z);
         if (z) {
             getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingLayout.setVisibility(View.VISIBLE);
