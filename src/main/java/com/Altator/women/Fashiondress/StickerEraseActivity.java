@@ -612,12 +612,13 @@ public class StickerEraseActivity extends PermissionAwareActivity implements Vie
         this.availableHeight = i - BitmapUtils.dpToPx(120.0f, this);
         // Reset because the static index may still hold the value from an earlier visit.
         currentBackgroundIndex = 1;
-        // Runs 1000 ms after onCreate. It draws the tbg2 backdrop, then shows a non-cancelable
-        // importing dialog while ImportImageTask runs on a new thread. ImportDismissListener
-        // reacts when that dialog is dismissed.
+        // Runs 1000 ms after onCreate, unless the screen was left by then. It draws the tbg2
+        // backdrop, then shows a non-cancelable importing dialog while ImportImageTask runs on a new
+        // thread. ImportDismissListener reacts when that dialog is dismissed.
         this.mainLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing() || isDestroyed()) return;
                 boolean z = StickerEraseActivity.this.initialized;
                 StickerEraseActivity stickerEraseActivity = StickerEraseActivity.this;
                 stickerEraseActivity.backgroundCover.setImageBitmap(BitmapUtils.createTiledBitmap(stickerEraseActivity, R.drawable.tbg2, stickerEraseActivity.screenWidth, stickerEraseActivity.availableHeight));

@@ -557,12 +557,13 @@ public class StickerEraseActivity1 extends PermissionAwareActivity implements Vi
         canvasHeight = height - BitmapUtils.dpToPx((float) 120, this);
         // Resets the static background index so that each new instance starts the cycle at 1.
         backgroundIndex = 1;
-        // Runs one second after onCreate. It draws the tbg2 background, then imports the sticker
-        // on a worker thread behind a non-cancelable progress dialog whose dismissal is handled by
-        // ImportDismissListener.
+        // Runs one second after onCreate, unless the screen was left by then. It draws the tbg2
+        // background, then imports the sticker on a worker thread behind a non-cancelable progress
+        // dialog whose dismissal is handled by ImportDismissListener.
         mainLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing() || isDestroyed()) return;
                 backgroundCover.setImageBitmap(BitmapUtils.createTiledBitmap(StickerEraseActivity1.this, R.drawable.tbg2, screenWidth, canvasHeight));
                 BitmapUtils.maskWithCircle(StickerEraseActivity1.this, R.drawable.tbg2);
                 if (savedBitmap != null) {
