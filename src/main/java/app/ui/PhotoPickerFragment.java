@@ -357,10 +357,11 @@ public class PhotoPickerFragment extends Fragment {
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         // Empties every album's lists, then the shared folders list, and finally drops the
-        // reference. Both adapters see the emptied list.
-        super.onDestroyView();
+        // reference. Both adapters see the emptied list. A retained fragment keeps them while only
+        // its view is rebuilt, as on rotation, since onCreate does not run again.
+        super.onDestroy();
         if (this.folders != null) {
             Iterator iterator = this.folders.iterator();
             while (iterator.hasNext()) {
