@@ -132,11 +132,11 @@ public class SplashActivity extends PermissionResultBase implements SeekBar.OnSe
 
         final Handler handler = new Handler();
 
-        // Re-posts itself every two seconds
+        // Re-posts itself every two seconds until the screen is destroyed
         ticker = new Runnable() {
             @Override
             public void run() {
-                handler.postDelayed(ticker, 2000L);
+                if (!isDestroyed()) handler.postDelayed(ticker, 2000L);
             }
         };
 
