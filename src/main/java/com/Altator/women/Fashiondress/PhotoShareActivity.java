@@ -308,10 +308,11 @@ public class PhotoShareActivity extends androidx.appcompat.app.AppCompatActivity
         }
 
         // Only the pre-Q branch sets savedImageFile. Scanning runs after close so the scanner sees
-        // the complete file.
+        // the complete file. The file is shared through the app's FileProvider, as a file Uri in
+        // an intent throws from Android 7 on.
         if (savedImageFile != null) {
             MediaScannerConnection.scanFile(context, new String[]{savedImageFile.toString()}, null, null);
-            savedImageUri = Uri.fromFile(savedImageFile);
+            savedImageUri = FileProvider.getUriForFile(context, "com.Altator.women.Fashiondress", savedImageFile);
 
         }
 
