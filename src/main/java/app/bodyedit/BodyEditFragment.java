@@ -314,13 +314,18 @@ public class BodyEditFragment extends DialogFragment {
         super.onDestroy();
         if(deformFilter != null){
 
+            // Released on the render thread, after the move tasks queued before it, never under one.
             // The native handle is released once and zeroed so a repeat skips the release.
-            // Dropping the reference makes queued move tasks see null.
-            long address = deformFilter.getNativeAddress();
-            if (address != 0L) {
-                deformFilter.release(true);
-            }
-            deformFilter=null;
+            // Dropping the reference makes move tasks queued later see null.
+            glSurface.queueEvent(new Runnable() {
+                public void run() {
+                    long address = deformFilter.getNativeAddress();
+                    if (address != 0L) {
+                        deformFilter.release(true);
+                    }
+                    deformFilter=null;
+                }
+            });
         }
 
         // The filter view lets go of its picture.
