@@ -245,11 +245,12 @@ public final class CropDialog extends Dialog {
                                 }
                             }
                         }
-                        // When no pixel survived the mask, newBitmap stays null, and that null is
-                        // stored and passed to the listener.
-                        if ((maxX < minX) || (maxY < minY)) ;
-
-                        else {
+                        // When no pixel survived the mask, nothing is stored or passed on and the
+                        // dialog stays open for another lasso, the shared picture kept.
+                        if ((maxX < minX) || (maxY < minY)) {
+                            rootLayout.setVisibility(RelativeLayout.INVISIBLE);
+                            return;
+                        } else {
                             // Bounds are inclusive, hence +1. For example, minX 10 and maxX 19
                             // give a width of 10.
                             Bitmap bm = Bitmap.createBitmap(mutableBitmap, minX, minY, (maxX - minX) + 1, (maxY - minY) + 1);
