@@ -232,6 +232,26 @@ public class EditorJobsTest {
         assertTrue(current().sameAs(photo));
     }
 
+    /** The mosaic tool: back while its save runs doesn't close it; the save lands in the editor. */
+    @Test
+    public void mosaicSavedDespiteBack() throws Exception {
+        openEditor();
+        tool(15);
+        Kit.until("mosaic shown", () -> editor.getSupportFragmentManager().findFragmentByTag("MosaicFragment") != null);
+        Kit.run(300);
+        DialogFragment f = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("MosaicFragment");
+        java.util.List<Runnable> saving = new java.util.ArrayList<>(); // held until back is pressed
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(saving::add);
+        f.getDialog().findViewById(R.id.imageViewSaveMosaic).performClick();
+        f.getDialog().onBackPressed();
+        Kit.run(100);
+        saving.forEach(Runnable::run);
+        Kit.run(100);
+        assertFalse(f.isAdded());
+        assertEquals(photo.getWidth(), current().getWidth());
+        assertFalse(current().sameAs(photo));
+    }
+
     /** J14: the colour-splash tool (request 900) returns "done" with its result, which the editor takes. */
     @Test
     public void splashToolDoneProtocol() throws Exception {
@@ -239,10 +259,21 @@ public class EditorJobsTest {
         tool(8);
         Intent start = shadowOf(editor).peekNextStartedActivityForResult().intent;
         assertEquals(900, shadowOf(editor).getNextStartedActivityForResult().requestCode);
-        SplashActivity splash = Kit.open(SplashActivity.class, start);
+        org.robolectric.android.controller.ActivityController<SplashActivity> screen = Robolectric.buildActivity(SplashActivity.class, start).setup();
+        SplashActivity splash = screen.get();
         Kit.run(500);
         saveTool(splash, start, R.id.imageViewSaveSplash);
         assertEquals(400, current().getWidth());
+        screen.pause().stop().destroy();
+        Kit.run(2500);
+        // The closed screen's ticker no longer posts itself, which kept the screen alive.
+        java.lang.reflect.Field head = android.os.MessageQueue.class.getDeclaredField("mMessages");
+        java.lang.reflect.Field next = android.os.Message.class.getDeclaredField("next");
+        head.setAccessible(true);
+        next.setAccessible(true);
+        for (android.os.Message m = (android.os.Message) head.get(android.os.Looper.getMainLooper().getQueue()); m != null; m = (android.os.Message) next.get(m)) {
+            assertNotSame(splash.ticker, m.getCallback());
+        }
     }
 
     /** Taps the tool screen's save: it replies "done" (request 900) and the editor takes its picture. */

@@ -80,6 +80,18 @@ public class HomeJobsTest {
         assertEquals(400, crop2.cropView.getImageBitmap().getHeight());
     }
 
+    /** The eraser left before its import starts: the closed screen shows no import dialog. */
+    @Test
+    public void eraserLeftAtOnceImportsNothing() throws Exception {
+        StickerEraseActivity.cachedBitmap = Kit.solid(300, 300, Color.BLUE);
+        org.robolectric.android.controller.ActivityController<StickerEraseActivity> erase =
+                Robolectric.buildActivity(StickerEraseActivity.class).setup();
+        erase.get().finish();
+        erase.pause().stop().destroy();
+        Kit.run(1500);
+        assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+    }
+
     /** Eraser rules: a stroke clears pixels, undo restores them, redo clears them again. */
     @Test
     public void eraserUndoRedo() throws Exception {
@@ -183,6 +195,38 @@ public class HomeJobsTest {
         assertEquals(PhotoShareActivity.class.getName(), Kit.next(bg).getComponent().getClassName());
         assertNotNull(AppState.cropBitmap);
         assertEquals(bg.stickerLayout.getWidth(), AppState.cropBitmap.getWidth());
+    }
+
+    /** J5's Cut: a lasso on my photo makes its cut-out my photo; a lasso that encloses nothing keeps the dialog and the photo. */
+    @Test
+    public void backgroundCutLassoCropsMyPhoto() throws Exception {
+        Bitmap mine = AppState.stickerBitmap = Kit.solid(200, 300, Color.RED);
+        tapTabItem(1, 1);
+        Portraitbg bg = Kit.open(Portraitbg.class, Kit.next(home));
+        Kit.run(500);
+        Kit.click(bg, R.id.btn_cut);
+        Kit.run(200);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View lasso = app.crop.CropDialog.cropView;
+        int w = app.crop.CropDialog.sourceBitmap.getWidth(), h = app.crop.CropDialog.sourceBitmap.getHeight();
+        long t = SystemClock.uptimeMillis();
+        lasso.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w / 2f, h / 2f, 0));
+        lasso.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, w / 2f, h / 2f, 0));
+        dialog.findViewById(R.id.done).performClick();
+        assertTrue(dialog.isShowing());
+        assertSame(mine, AppState.backgroundBitmap);
+        float[][] points = {{w * 0.25f, h * 0.25f}, {w * 0.75f, h * 0.25f}, {w * 0.75f, h * 0.75f}, {w * 0.25f, h * 0.75f}};
+        lasso.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, points[0][0], points[0][1], 0));
+        for (int i = 1; i < points.length; i++) {
+            lasso.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, points[i][0], points[i][1], 0));
+        }
+        lasso.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, points[3][0], points[3][1], 0));
+        dialog.findViewById(R.id.done).performClick();
+        Kit.run(100);
+        assertFalse(dialog.isShowing());
+        assertEquals(w * 0.5f, AppState.stickerBitmap.getWidth(), w * 0.15f);
+        assertEquals(Color.RED, AppState.stickerBitmap.getPixel(AppState.stickerBitmap.getWidth() / 2, AppState.stickerBitmap.getHeight() / 2));
+        assertSame(AppState.stickerBitmap, Kit.shown(Portraitbg.imageView));
     }
 
     /** J6: Frames tab → an unlocked frame with my photo opens Portraitframes; save → share screen. */

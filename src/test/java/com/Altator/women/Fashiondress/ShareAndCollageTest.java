@@ -279,8 +279,15 @@ public class ShareAndCollageTest {
         collage.collageToolsRecycler.findViewHolderForAdapterPosition(0).itemView.performClick(); // Change
         org.robolectric.shadows.ShadowActivity.IntentForResult change = shadowOf(collage).getNextStartedActivityForResult();
         assertEquals(233, change.requestCode);
-        PhotoPickerActivity picker = Kit.open(PhotoPickerActivity.class, change.intent);
+        org.robolectric.android.controller.ActivityController<PhotoPickerActivity> turned =
+                Robolectric.buildActivity(PhotoPickerActivity.class, change.intent).setup();
         Kit.until("photos listed", () -> {
+            RecyclerView list = Kit.grid(turned.get().getWindow().getDecorView(), app.ui.PhotoPickerAdapter.class);
+            return list != null && list.findViewHolderForAdapterPosition(0) != null;
+        });
+        // The phone turned: the picker's view is made again, with its albums.
+        PhotoPickerActivity picker = turned.recreate().get();
+        Kit.until("photos listed again", () -> {
             RecyclerView list = Kit.grid(picker.getWindow().getDecorView(), app.ui.PhotoPickerAdapter.class);
             return list != null && list.findViewHolderForAdapterPosition(0) != null;
         });
