@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,19 +98,14 @@ public class HomeJobsTest {
         Kit.until("eraser ready", () -> erase.editorView != null && erase.editorView.getWidth() > 0);
         EraserView v = erase.editorView;
         float cx = v.getWidth() / 2f, cy = v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
         // Extract: a tap draws no lasso, so it cuts nothing.
         Kit.click(erase, R.id.relativeLayoutExtract);
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx, cy, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, cx, cy, 0));
+        Kit.stroke(v, new float[]{cx, cy});
         Kit.run(300);
         assertEquals(255, centreAlpha(v));
         assertFalse(erase.undoButton.isEnabled());
         Kit.click(erase, R.id.relativeLayoutEraser);
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx - 60, cy, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, cx, cy, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, cx + 60, cy, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, cx + 60, cy, 0));
+        Kit.stroke(v, new float[]{cx - 60, cy}, new float[]{cx, cy}, new float[]{cx + 60, cy});
         Kit.run(300);
         assertEquals(0, centreAlpha(v));
         assertTrue(erase.undoButton.isEnabled());
@@ -209,18 +202,12 @@ public class HomeJobsTest {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.view.View lasso = app.crop.CropDialog.cropView;
         int w = app.crop.CropDialog.sourceBitmap.getWidth(), h = app.crop.CropDialog.sourceBitmap.getHeight();
-        long t = SystemClock.uptimeMillis();
-        lasso.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w / 2f, h / 2f, 0));
-        lasso.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, w / 2f, h / 2f, 0));
+        Kit.stroke(lasso, new float[]{w / 2f, h / 2f});
         dialog.findViewById(R.id.done).performClick();
         assertTrue(dialog.isShowing());
         assertSame(mine, AppState.backgroundBitmap);
-        float[][] points = {{w * 0.25f, h * 0.25f}, {w * 0.75f, h * 0.25f}, {w * 0.75f, h * 0.75f}, {w * 0.25f, h * 0.75f}};
-        lasso.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, points[0][0], points[0][1], 0));
-        for (int i = 1; i < points.length; i++) {
-            lasso.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, points[i][0], points[i][1], 0));
-        }
-        lasso.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, points[3][0], points[3][1], 0));
+        Kit.stroke(lasso, new float[]{w * 0.25f, h * 0.25f}, new float[]{w * 0.75f, h * 0.25f}, new float[]{w * 0.75f, h * 0.75f},
+                new float[]{w * 0.25f, h * 0.75f});
         dialog.findViewById(R.id.done).performClick();
         Kit.run(100);
         assertFalse(dialog.isShowing());

@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -142,6 +144,17 @@ final class Kit {
             }
         }
         return null;
+    }
+
+    /** A finger down on the first point, moved through the others, lifted on the last: one point is a tap. */
+    static void stroke(View v, float[]... points) {
+        long t = SystemClock.uptimeMillis();
+        float[] last = points[points.length - 1];
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, points[0][0], points[0][1], 0));
+        for (int i = 1; i < points.length; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, points[i][0], points[i][1], 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * points.length, MotionEvent.ACTION_UP, last[0], last[1], 0));
     }
 
     static Bitmap shown(View v) {

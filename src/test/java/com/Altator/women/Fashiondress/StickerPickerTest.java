@@ -11,9 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -149,18 +147,12 @@ public class StickerPickerTest {
         int w = shown.getWidth(), h = shown.getHeight();
         float[][] points = {{w * 0.3f, h * 0.3f}, {w * 0.5f, h * 0.25f}, {w * 0.7f, h * 0.3f}, {w * 0.7f, h * 0.7f},
                 {w * 0.5f, h * 0.75f}, {w * 0.3f, h * 0.7f}};
-        long t = SystemClock.uptimeMillis();
         // A tap encloses nothing: Done keeps the dialog open for a lasso.
-        lasso.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w / 2f, h / 2f, 0));
-        lasso.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, w / 2f, h / 2f, 0));
+        Kit.stroke(lasso, new float[]{w / 2f, h / 2f});
         dialog.findViewById(R.id.done).performClick();
         assertTrue(dialog.isShowing());
         assertFalse(picker.isFinishing());
-        lasso.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, points[0][0], points[0][1], 0));
-        for (int i = 1; i < points.length; i++) {
-            lasso.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, points[i][0], points[i][1], 0));
-        }
-        lasso.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, points[5][0], points[5][1], 0));
+        Kit.stroke(lasso, points);
         dialog.findViewById(R.id.done).performClick();
         Kit.run(100);
 
